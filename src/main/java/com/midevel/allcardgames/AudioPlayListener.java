@@ -1,0 +1,23 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+ /**
+  * OK button of the received-audio prompt; plays the bytes it was given.
+  */
+ class AudioPlayListener implements DialogInterface.OnClickListener {
+    final AudioReceivedAlertRunnable owner;
+    private final byte[] finalBytes1;
+
+    AudioPlayListener(AudioReceivedAlertRunnable audioReceivedAlertRunnable, byte[] finalBytes) {
+        owner = audioReceivedAlertRunnable;
+        finalBytes1 = finalBytes;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Playback starts before the dialog is dismissed.
+        owner.activity.playReceivedAudio(finalBytes1);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package com.midevel.allcardgames;
+
+import android.app.AlertDialog;
+
+/**
+ * Asks the user whether to play the received audio bytes.
+ */
+class AudioReceivedAlertRunnable implements Runnable {
+    final PlayerListActivity activity;
+    private final byte[] finalBytes;
+
+    AudioReceivedAlertRunnable(PlayerListActivity playerListActivity, byte[] bytes) {
+        activity = playerListActivity;
+        finalBytes = bytes;
+    }
+
+    @Override
+    public void run() {
+        byte[] finalBytes1 = finalBytes;
+        // An empty payload shows no prompt and leaves reconnecting unchanged.
+        if(finalBytes1.length > 0)
+        {
+            // Cleared here; SendAudioClickListener2 refuses to send while this flag is set.
+            AllCardGames.reconnecting = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+            builder.setTitle("AllCardGames");
+            builder.setCancelable(false);
+            // The sender name comes from receivedByte at the time this runs; an empty name gives
+            // the generic prompt.
+            String playerName = activity.game.getPlayerName((int)activity.receivedByte);
+            builder.setMessage(playerName.isEmpty() ? "Audio File Received. Do you want to play ?" : "Audio File Received from " + playerName + ". Do you want to play ?");
+            builder.setPositiveButton("OK", new AudioPlayListener(this, finalBytes1));
+            builder.setNegativeButton("NO", new AudioDeclineListener(this));
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.midevel.allcardgames;
+
+class BlinkingTextTask implements Runnable {
+    final GeneralGameBoardActivity outerClass;
+
+    BlinkingTextTask(GeneralGameBoardActivity outerClass) {
+        this.outerClass = outerClass;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // While order is unlocked, each run flips statusText between opaque red and opaque black.
+        // drawPendingFlag holds the current phase.
+        if (!AllCardGames.orderLocked) {
+            if (GeneralGameBoardActivity.drawPendingFlag) {
+                AllCardGames.statusText.setTextColor(-65536);
+            } else {
+                AllCardGames.statusText.setTextColor(-16777216);
+            }
+            GeneralGameBoardActivity.drawPendingFlag = !GeneralGameBoardActivity.drawPendingFlag;
+        }
+    }
+}

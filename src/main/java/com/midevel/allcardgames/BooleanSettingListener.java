@@ -1,0 +1,27 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+// Used for boolean settings.
+class BooleanSettingListener implements DialogInterface.OnClickListener {
+    final ConfigParameterActivity mainActivity;
+    BooleanSettingListener(ConfigParameterActivity mainActivityP)
+    {
+        mainActivity = mainActivityP;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Position 0 stores true and 1 stores false, so the dialog must list the true option
+        // first; other positions change nothing.
+        switch (which){
+            case 0: {
+                AllCardGames.configA.boolSetting = true;
+                break;
+            }
+            case 1: {
+                AllCardGames.configA.boolSetting = false;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class CountChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    CountChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+									
+    @Override
+    public void onClick(DialogInterface dialog, int which) 
+    { 
+        switch(which){
+        case 0: 
+            AllCardGames.config.deckCount = 1;
+            break;
+        case 1: 
+            AllCardGames.config.deckCount = 2;
+            break;
+        case 2:
+            AllCardGames.config.deckCount = 3;
+            break;
+        case 3: 
+            AllCardGames.config.deckCount = 4;
+            break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+/*Select the dealing mode of cards*/
+class DealModeListener implements DialogInterface.OnClickListener {
+	final ConfigParameterActivity activity;
+	DealModeListener(ConfigParameterActivity configParameterActivity) {
+		activity = configParameterActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Positions 0 to 4 map in order to BASED_ON_NUMBER_OF_PLAYERS, INCREMENTAL, ARBITARY,
+		// RANDOM and SELECT_BY_COORDINATOR. The order must match the dialog's items. Other
+		// positions change nothing.
+		switch (which) {
+		case 0:
+			AllCardGames.configA.variableCardType = VariableCardType.BASED_ON_NUMBER_OF_PLAYERS;
+			break;
+		case 1:
+			AllCardGames.configA.variableCardType = VariableCardType.INCREMENTAL;
+			break;
+		case 2:
+			AllCardGames.configA.variableCardType = VariableCardType.ARBITARY;
+			break;
+		case 3:
+			AllCardGames.configA.variableCardType = VariableCardType.RANDOM;
+			break;
+		case 4:
+			AllCardGames.configA.variableCardType = VariableCardType.SELECT_BY_COORDINATOR;
+			break;
+		}
+
+	}
+}

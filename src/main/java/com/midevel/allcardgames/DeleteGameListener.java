@@ -1,0 +1,29 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class DeleteGameListener implements DialogInterface.OnClickListener {
+    final ProfileItemClickListener parent;
+    private final int position;
+
+    DeleteGameListener(ProfileItemClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
+    }
+
+    public void onClick(DialogInterface dialog, int arg1) {
+        dialog.dismiss();
+        String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).name;
+        // Names listed in AllCardGames.playerNames cannot be deleted; they get a toast and stay.
+        // Duration 0 is Toast.LENGTH_SHORT.
+        if (AllCardGames.playerNames.contains(id)) {
+            Toast.makeText(this.parent.activity.getApplicationContext(), "You can't delete the default Game ", 0).show();
+            return;
+        }
+        AllCardGames.networkHelper.deleteProfile(id);
+        Toast.makeText(this.parent.activity.getApplicationContext(), "Game Deleted", 0).show();
+        // Finishing drops the list that still shows the deleted entry.
+        this.parent.activity.finish();
+    }
+}

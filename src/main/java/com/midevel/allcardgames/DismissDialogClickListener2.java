@@ -1,0 +1,18 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+/**
+ * Same as DismissDialogClickListener: closes the dialog and nothing else.
+ */
+class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+    final GeneralGameBoardActivity activity;
+
+    DismissDialogClickListener2(GeneralGameBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

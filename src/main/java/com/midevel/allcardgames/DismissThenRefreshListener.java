@@ -1,0 +1,17 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+/*Refresh and exit on click*/
+class DismissThenRefreshListener implements DialogInterface.OnClickListener {
+	final ConfigParameterActivity activity;
+	DismissThenRefreshListener(ConfigParameterActivity configParameterActivity) {
+		activity = configParameterActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.refreshList();
+	}
+}

@@ -1,0 +1,27 @@
+package com.midevel.allcardgames;
+
+import android.view.View;
+
+class DrawStockCardListener implements View.OnClickListener {
+    final GeneralGameBoardActivity owner;
+
+    DrawStockCardListener(GeneralGameBoardActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Unlike the pick listeners, this leaves topCardValues untouched, sets pendingDiscardValue to
+     * 0 and moves to Rummy_Initial_State instead of the drop-select state.
+     */
+    public void onClick(View v) {
+        if (GeneralGameBoardActivity.myTurnFlag) {
+            GeneralGameBoardActivity.handCards.add(GeneralGameBoardActivity.lastDiscardValue);
+            GeneralGameBoardActivity.handCardSelected.add((byte) 1);
+            GeneralGameBoardActivity.pendingDiscardValue = 0;
+            owner.refreshHandView();
+            owner.setRummyState(RummyGameState.Rummy_Initial_State);
+            GeneralGameBoardActivity.myTurnFlag = false;
+            GeneralGameBoardActivity.showRummyDropState = true;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+/**
+ * OK only closes the follow-suit notice, so another card can be picked.
+ */
+class DropInvalidSuitOkListener implements DialogInterface.OnClickListener {
+    final DropCardClickListener2 owner;
+
+    DropInvalidSuitOkListener(DropCardClickListener2 o) {
+        owner = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        d.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+/**
+ * OK only closes the notice; nothing else changes.
+ */
+class DropNotAllowedOkListener implements DialogInterface.OnClickListener {
+    final DropCardClickListener2 owner;
+
+    DropNotAllowedOkListener(DropCardClickListener2 o) {
+        owner = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        d.dismiss();
+    }
+}

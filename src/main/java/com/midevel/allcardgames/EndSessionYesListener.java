@@ -1,0 +1,31 @@
+package com.midevel.allcardgames;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class EndSessionYesListener implements DialogInterface.OnClickListener {
+    final EndSessionClickListener2 parent;
+    private final Context context;
+    EndSessionYesListener(EndSessionClickListener2 a,Context c){parent=a;context=c;}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // Idle players are told first, while connections are still open; disconnecting first would
+        // leave nothing to send on.
+        parent.activity.gameApp.sendToIdlePlayers();
+        parent.activity.gameApp.disconnectAll();
+        parent.activity.gameApp.stopPortSocket();
+        // timer may be null, so it is checked first.
+        if(parent.activity.timer!=null)
+            parent.activity.timer.cancel();
+        GeneralGameBoardActivity.activityDestroyed=true;
+        GeneralGameBoardActivity.activityPaused=true;
+        Intent intent = new Intent(context, MainActivity.class);
+        // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and closes everything above
+        // it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
+                Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        parent.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class ExhaustRuleChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    ExhaustRuleChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) { 
+        switch(which){
+        case 0: 
+            AllCardGames.config.exhaustRule = ExhaustRule.BY_SHOWOFF_HIS_HAND;
+            break;
+        case 1:
+            AllCardGames.config.exhaustRule = ExhaustRule.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
+            break;
+        case 2: 
+            AllCardGames.config.exhaustRule = ExhaustRule.EVERYBODY_HANDS_ARE_EXHAUSTED;
+            break;
+        case 3: 
+            AllCardGames.config.exhaustRule = ExhaustRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            break;
+        }		
+    }
+}

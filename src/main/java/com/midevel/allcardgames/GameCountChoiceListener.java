@@ -1,0 +1,24 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class GameCountChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    GameCountChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) { 
+        switch(which) {
+        case 0: 
+            AllCardGames.config.gameCountRule = GameCountRule.AFTER_SPECIFIED_NUMBER_OF_GAME;
+            break;
+        case 1: 
+            AllCardGames.config.gameCountRule = GameCountRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            break;
+        }		
+    }
+}

@@ -1,0 +1,14 @@
+package com.midevel.allcardgames;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plain holder. The bytes start at 0 and items starts as an empty raw list.
+ */
+public class GameSettings {
+    byte kind;
+    byte first = 0;
+    byte second = 0;
+    List items = new ArrayList();
+}

@@ -1,0 +1,23 @@
+package com.midevel.allcardgames;
+
+import android.util.Log;
+
+import java.util.TimerTask;
+
+/**
+ * Sends sendTurnState(false), then cancels gameTimer so no other task scheduled on it runs.
+ */
+class GrantTimeoutTask extends TimerTask {
+    final GeneralGameBoardActivity outerClass;
+
+    GrantTimeoutTask(GeneralGameBoardActivity outerClass) {
+        this.outerClass = outerClass;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public void run() {
+        Log.e("coordinator", "function:on grant");
+        this.outerClass.gameApp.sendTurnState(false);
+        this.outerClass.gameTimer.cancel();
+    }
+}

@@ -1,0 +1,44 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+// this is called when hand size needs to be changed.
+class HandSizeListener implements DialogInterface.OnClickListener {
+    final ConfigParameterActivity mainActivity;
+    HandSizeListener(ConfigParameterActivity mainActivityP)
+    {
+        mainActivity = mainActivityP;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Hand size is the position plus three, so position 2 gives 5 cards; the choices cover 3
+        // to 8, and a position beyond 5 leaves handSize unchanged.
+        switch (which) {
+            case 0: {
+                AllCardGames.configA.handSize = 3;
+                break;
+            }
+            case 1: {
+                AllCardGames.configA.handSize = 4;
+                break;
+            }
+            case 2: {
+                AllCardGames.configA.handSize = 5;
+                break;
+            }
+            case 3: {
+                AllCardGames.configA.handSize = 6;
+                break;
+            }
+            case 4: {
+                AllCardGames.configA.handSize = 7;
+                break;
+            }
+            case 5: {
+                AllCardGames.configA.handSize = 8;
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.midevel.allcardgames;
+
+import android.view.View;
+
+/**
+ * Closes the rules page and unblocks the four buttons that HelpClickListener2 blocked.
+ */
+class HelpCloseListener implements View.OnClickListener {
+    final HelpClickListener2 owner;
+    HelpCloseListener(HelpClickListener2 helpClickListener2) {
+        owner = helpClickListener2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.activity.gameRuleLayout.setVisibility(View.INVISIBLE);
+
+        owner.activity.startNewSessionButton.setClickable(true);
+        owner.activity.startGameButton.setClickable(true);
+        owner.activity.endSessionButton.setClickable(true);
+        owner.activity.gameRuleButton.setClickable(true);
+    }
+}

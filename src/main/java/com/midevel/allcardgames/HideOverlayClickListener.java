@@ -1,0 +1,23 @@
+package com.midevel.allcardgames;
+
+import android.view.View;
+
+/**
+ * INVISIBLE hides the layoff overlay but keeps its layout space.
+ */
+class HideOverlayClickListener implements View.OnClickListener
+{
+	final GeneralGameBoardActivity activity;
+
+	HideOverlayClickListener(GeneralGameBoardActivity activityIn)
+	{
+		super();
+		activity = activityIn;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		GeneralGameBoardActivity.addToLayoffLayout.setVisibility(View.INVISIBLE);
+	}
+}

@@ -1,0 +1,20 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class LeaveSessionAltYesListener implements DialogInterface.OnClickListener {
+    final LeaveSessionAltClickListener parent;
+    LeaveSessionAltYesListener(LeaveSessionAltClickListener p){parent=p;}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Stops relay, port socket, then timer, broadcasts no data, and finishes the board
+        // activity last.
+        dialog.dismiss();
+        parent.activity.gameApp.stopRelay();
+        parent.activity.gameApp.stopPortSocket();
+        parent.activity.gameApp.stopTimer();
+        parent.activity.gameApp.broadcastNoData();
+        parent.activity.finish();
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class LeaveSessionThirdYesListener implements DialogInterface.OnClickListener {
+    final LeaveSessionThirdClickListener parent;
+    LeaveSessionThirdYesListener(LeaveSessionThirdClickListener p){parent=p;}
+	public void onClick(DialogInterface dialog, int which) {
+        // Stops relay, port socket and timer, broadcasts no data, then finishes the board
+        // activity.
+        dialog.dismiss();
+        parent.activity.gameApp.stopRelay();
+		parent.activity.gameApp.stopPortSocket();
+        parent.activity.gameApp.stopTimer();
+        parent.activity.gameApp.broadcastNoData();
+		parent.activity.finish();
+
+    }
+}

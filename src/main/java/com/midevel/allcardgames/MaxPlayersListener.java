@@ -1,0 +1,54 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class MaxPlayersListener implements DialogInterface.OnClickListener {
+	final ConfigParameterActivity activity;
+	MaxPlayersListener(ConfigParameterActivity configParameterActivity) {
+		activity = configParameterActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Position p stores a card count of p + 3, so position 0 gives 3 and position 11 gives 14.
+		// Other positions leave the count unchanged.
+		switch (which) {
+		case 0:
+			AllCardGames.configA.cardCount = 3;
+			break;
+		case 1:
+			AllCardGames.configA.cardCount = 4;
+			break;
+		case 2:
+			AllCardGames.configA.cardCount = 5;
+			break;
+		case 3:
+			AllCardGames.configA.cardCount = 6;
+			break;
+		case 4:
+			AllCardGames.configA.cardCount = 7;
+			break;
+		case 5:
+			AllCardGames.configA.cardCount = 8;
+			break;
+		case 6:
+			AllCardGames.configA.cardCount = 9;
+			break;
+		case 7:
+			AllCardGames.configA.cardCount = 10;
+			break;
+		case 8:
+			AllCardGames.configA.cardCount = 11;
+			break;
+		case 9:
+			AllCardGames.configA.cardCount = 12;
+			break;
+		case 10:
+			AllCardGames.configA.cardCount = 13;
+			break;
+		case 11:
+			AllCardGames.configA.cardCount = 14;
+			break;
+		}
+	}
+}

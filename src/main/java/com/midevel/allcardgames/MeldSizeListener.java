@@ -1,0 +1,39 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class MeldSizeListener implements DialogInterface.OnClickListener {
+    final ConfigParameterActivity mainActivity;
+    MeldSizeListener(ConfigParameterActivity mainActivityP)
+    {
+        mainActivity = mainActivityP;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Meld size is the position plus two, so position 3 gives 5; the choices cover 2 to 6, and
+        // any other position leaves meldSize as it was.
+        switch (which) {
+            case 0: {
+                AllCardGames.configA.meldSize = 2;
+                break;
+            }
+            case 1: {
+                AllCardGames.configA.meldSize = 3;
+                break;
+            }
+            case 2: {
+                AllCardGames.configA.meldSize = 4;
+                break;
+            }
+            case 3: {
+                AllCardGames.configA.meldSize = 5;
+                break;
+            }
+            case 4: {
+                AllCardGames.configA.meldSize = 6;
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.midevel.allcardgames;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This class is implemented to handle the different messages received by this player
+ */
+class MessageParserHandler extends Handler {
+    final GeneralGameBoardActivity activity;
+
+    MessageParserHandler(GeneralGameBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Extracts every complete -86 ... 85 packet in one message and passes each to parseMessage;
+     * parser state is local to this call.
+     */
+    public void handleMessage(Message myMessage) {
+        Bundle bundle = myMessage.getData();
+        byte[] receivedMessage = bundle.getByteArray("msg");
+        List<Byte> cR = new ArrayList<>();
+        int pktSize = 0;
+        //	Process the received message byte-by-byte so that any message lost will be rectified
+        int flagA = 1;
+        // A packet split across two messages is not rejoined, since cR and flagA restart on each
+        // call.
+        for (int i = 0; i < receivedMessage.length; i++) {
+            //	Process the packet received till now to extract the game regarding information
+            switch (flagA) {
+                //	Read the first header byte
+                case 1:
+                    // Bytes before a -86 header are skipped, which lets the scan resync after
+                    // stray bytes.
+                    if (receivedMessage[i] == -86) {
+                        flagA = 2;
+                        //	Add the byte to formatted message-file
+                        cR.add(receivedMessage[i]);
+                    }
+                    break;
+                //	Read the second header byte
+                case 2:
+                    flagA = 3;
+                    //	Add the byte to formatted message file
+                    cR.add(receivedMessage[i]);
+                    break;
+                //	Read the size of the packet
+                case 3:
+                    // Size counts from itself to the closing byte; minus 2 gives the body length.
+                    // Example: size 10 means 8 body bytes, then 85.
+                    pktSize = receivedMessage[i] - 2;
+                    // The byte is signed; a size byte of -56 (200) gives -58, corrected to 198.
+                    if (pktSize < 0) pktSize += 256;
+                    flagA = 4;
+                    //	Add the byte to formatted message-file
+                    cR.add(receivedMessage[i]);
+                    break;
+                //	Add the packet bytes to the new array
+                case 4:
+                    //	Add the byte to formatted message-file
+                    cR.add(receivedMessage[i]);
+                    --pktSize;
+                    // A size of 2 or less still takes one body byte, because the move to state 5
+                    // only happens here.
+                    if (pktSize <= 0) flagA = 5;
+                    break;
+                //	Read the closing byte
+                case 5:
+                    //	Check if a valid packet is extracted
+                    if (receivedMessage[i] == 85) {
+                        //	Add the closing byte to message
+                        cR.add(receivedMessage[i]);
+                        byte[] fR = new byte[cR.size()];
+                        //	Convert list to byte-array
+                        for (int ft = 0; ft < cR.size(); ft++)
+                            fR[ft] = cR.get(ft);
+                        //	Parse the message to see the information received recently
+                        activity.parseMessage(fR);
+                    }
+                    //	Discard the collected bytes
+                    cR.removeAll(cR);
+                    //	Reset the state to start processing the characters again
+                    flagA = 1;
+                    // Reached after any closing byte; a wrong one drops the packet, and that byte
+                    // is not checked as a new header.
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class MinCardsChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    MinCardsChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    { 
+        switch (which) {
+        case 0:
+            AllCardGames.config.minCards = 3;
+            break;
+        case 1:
+            AllCardGames.config.minCards = 4;
+            break;
+        case 2:
+            AllCardGames.config.minCards = 5;
+            break;
+        case 3:
+            AllCardGames.config.minCards = 6;
+            break;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.midevel.allcardgames;
+
+import android.os.Handler;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds one remote player's seat and card data, plus the connection that connect opens.
+ */
+public class NetworkPlayer {
+    private Handler handler;
+    public String name;
+    public String address;
+    public int port;
+    public int slot = -1;
+    public CardEventListener listener;
+    PlayerConnection connection;
+    PlayerState status;
+    byte state = (byte) 0;
+    public byte flags;
+    public long timestamp;
+    public byte seat;
+    public byte seatIndex;
+    List pending;
+    public ArrayList cards;
+    private boolean ready;
+    public boolean sync;
+    public boolean active;
+
+    public void setState(byte state) {
+        this.state = state;
+    }
+
+    /**
+     * address and port must be set first. If the host cannot be resolved, connection is not
+     * assigned, so send and disconnect cannot be used.
+     */
+    public void connect(byte state, CardEventListener listener) {
+        this.state = state;
+        this.listener = listener;
+        status = PlayerState.PlayerConnecting;
+        // A Handler built this way binds to the calling thread's Looper, so received messages are
+        // delivered on the thread that called connect.
+        handler = new PlayerHandler(this);
+        try {
+            connection = new PlayerConnection(this, InetAddress.getByName(address), port, handler);
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public NetworkPlayer() {
+        timestamp = 0;
+        cards = new ArrayList();
+        pending = new ArrayList();
+        seatIndex = -1;
+        ready = false;
+        seat = 0;
+        sync = false;
+        active = false;
+        flags = 0;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    /**
+     * Writes on the caller's thread through SocketClient.send, not through SocketWriter's queue.
+     */
+    public void send(byte[] msg) {
+        connection.client.send(msg);
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public byte getState() {
+        return state;
+    }
+
+    /**
+     * Closes only the socket; a blocked read in SocketReader then fails and that thread ends.
+     */
+    public void disconnect() {
+        connection.client.close2();
+    }
+}

@@ -1,0 +1,27 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class OpenShowCardsClickListener implements DialogInterface.OnClickListener {
+    final GeneralGameBoardActivity activity;
+    OpenShowCardsClickListener(GeneralGameBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Sets enabled and stops the timer before opening ShowCards; the board is not finished, so it
+     * stays below on the back stack.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        AllCardGames.enabled = true;
+        dialog.dismiss();
+        if (activity.timer != null)
+            activity.timer.cancel();
+        GeneralGameBoardActivity.activityDestroyed = true;
+        GeneralGameBoardActivity.activityPaused = true;
+        //	Open the activity to show cards
+        Intent addGroup = new Intent(activity.activityContext, ShowCards.class);
+        activity.startActivity(addGroup);
+    }
+}

@@ -1,0 +1,32 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class PlayingOrderChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    PlayingOrderChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) 
+    { 
+        switch(which)
+        {
+        case 0: 
+            AllCardGames.config.cycleStartRule = CycleStartRule.AS_PER_PLAYING_ORDER;
+            break;
+        case 1: 
+            AllCardGames.config.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
+            break;
+        case 2:
+            AllCardGames.config.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP;
+            break;
+        case 3: 
+            AllCardGames.config.cycleStartRule = CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            break;
+        }		
+    }
+}

@@ -1,0 +1,27 @@
+package com.midevel.allcardgames;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Confirms quitting the rummy game; only YES sends the quit frame.
+ */
+class QuitGameAltClickListener implements View.OnClickListener {
+    final GeneralGameBoardActivity activity;
+    private final Context context;
+    QuitGameAltClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setTitle("Card Game");
+        alertDialogBuilder.setMessage("Are you sure want to quit the Game?");
+        // Not cancelable, so the player must pick YES or NO.
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton("YES",new QuitGameAltYesListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new QuitGameAltNoListener(this));
+        AlertDialog alertDialog = alertDialogBuilder.create();
+        alertDialog.show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class QuitRuleChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    QuitRuleChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) { 
+        switch(which){
+        case 0: 
+            AllCardGames.config.midwayExitRule = MidwayExitRule.NOT_POSSIBLE;
+            break;
+        case 1:
+            AllCardGames.config.midwayExitRule = MidwayExitRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
+            break;
+        case 2: 
+            AllCardGames.config.midwayExitRule = MidwayExitRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN;
+            break;
+        case 3: 
+            AllCardGames.config.midwayExitRule = MidwayExitRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            break;
+        }		
+    }
+}

@@ -1,0 +1,20 @@
+package com.midevel.allcardgames;
+
+import android.view.View;
+
+class SaveRankingListener implements View.OnClickListener {
+    final Settings_CardRanking activity;
+
+    SaveRankingListener(Settings_CardRanking activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        // Copies all 13 rank values, indices 0 to 12, into configA. A byte counter is enough
+        // because 13 fits in a byte.
+        for (byte i = (byte) 0; i < (byte) 13; i = (byte) (i + 1)) {
+            AllCardGames.configA.rankPoints[i] = this.activity.cardRanks[i];
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.midevel.allcardgames;
+
+import android.view.View;
+
+class ScrollCardsClickListener implements View.OnClickListener {
+    final ShowCards cards;
+
+    ScrollCardsClickListener(ShowCards cards) {
+        this.cards = cards;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Advances one card only while 14 cards from cardOffset stay below selectedSuit. With 16,
+        // the offset steps 0, 1, 2 and then stops.
+        if (cards.cardOffset + 14 < cards.selectedSuit) {
+            cards.cardOffset++;
+            cards.showVisibleCards();
+        }
+    }
+}

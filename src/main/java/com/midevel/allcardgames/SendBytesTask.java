@@ -1,0 +1,20 @@
+package com.midevel.allcardgames;
+
+/**
+ * Runnable that hands one received packet to parseMessage on whichever thread runs it.
+ */
+class SendBytesTask implements Runnable {
+    final GeneralGameBoardActivity activity;
+
+    private final byte[] data;
+    SendBytesTask(GeneralGameBoardActivity activity, byte[] data) {
+        this.activity = activity;
+
+        this.data = data;
+    }
+
+    public void run() {
+        //	Process the received packet
+        activity.parseMessage(data);
+    }
+}

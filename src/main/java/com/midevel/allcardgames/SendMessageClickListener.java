@@ -1,0 +1,50 @@
+package com.midevel.allcardgames;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.View;
+
+class SendMessageClickListener implements View.OnClickListener {
+    final GeneralGameBoardActivity activity;
+
+    private final Context context;
+
+    SendMessageClickListener(GeneralGameBoardActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    public void onClick(View v) {
+        // Text is lowercased before the empty check and before sending. Only a zero-length string
+        // is refused; spaces alone pass and are sent.
+        String dmnf = activity.chatEditText.getText().toString().toLowerCase();
+        //	Check if the input is empty
+        if (!dmnf.isEmpty()) {
+            GeneralGameBoardActivity.chatLayout.setVisibility(View.INVISIBLE);
+            GeneralGameBoardActivity.hideView.setVisibility(View.INVISIBLE);
+            activity.enableButtons();
+            //	Send the packet now
+            if (activity.gameApp.isCoordinator()) {
+                // The coordinator relays the text itself with its own name and id; other players
+                // hand it to sendName.
+                byte[] messageBytes = dmnf.getBytes();
+                byte[] nameBytes = AllCardGames.localPlayerName.getBytes();
+                activity.gameApp.relayMessage(messageBytes, nameBytes, AllCardGames.localId);
+            } else {
+                activity.gameApp.sendName(dmnf);
+            }
+            //	Hide the chat panel
+            GeneralGameBoardActivity.chatLayout.setVisibility(View.INVISIBLE);
+            GeneralGameBoardActivity.hideView.setVisibility(View.INVISIBLE);
+            activity.enableButtons();
+        } else {
+            // The chat panel stays open so the player can type and try again.
+            AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
+            UnableToConnect.setTitle("AllCardGames");
+            UnableToConnect.setCancelable(false);
+            UnableToConnect.setMessage("Please enter the message");
+            UnableToConnect.setPositiveButton("OK", new EmptyMessageDismissListener(this));
+            UnableToConnect.show();
+        }
+    }
+}

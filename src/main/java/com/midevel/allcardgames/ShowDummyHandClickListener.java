@@ -1,0 +1,27 @@
+package com.midevel.allcardgames;
+
+import android.view.View;
+
+import static com.midevel.allcardgames.GeneralGameBoardActivity.cardsVisibleFlag;
+
+/**
+ * Handles the "Show Dummy hand" event. The state is changed to
+ * "Trump_Show_DummyHand_State".
+ */
+class ShowDummyHandClickListener implements View.OnClickListener {
+    final GeneralGameBoardActivity activity;
+
+    ShowDummyHandClickListener(GeneralGameBoardActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The flag is set and the hand restored before the refresh. These are the same steps
+        // DropCardClickListener2 takes after a drop from the other hand.
+        cardsVisibleFlag = true;
+        activity.restoreHand();
+        activity.refreshHandView();
+        activity.setTrumpState(TrumpGameState.Trump_Show_DummyHand_State);
+    }
+}

@@ -1,0 +1,24 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class ShowoffRuleChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    ShowoffRuleChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) { 
+        switch(which){
+        case 0: 
+            AllCardGames.config.gameStartRule = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
+            break;
+        case 1: 
+            AllCardGames.config.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            break;
+        }		
+    }
+}

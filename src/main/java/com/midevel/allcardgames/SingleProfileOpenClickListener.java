@@ -1,0 +1,24 @@
+package com.midevel.allcardgames;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+class SingleProfileOpenClickListener implements View.OnClickListener {
+	private final Context context;
+	final MainActivity activity;
+
+	 SingleProfileOpenClickListener(MainActivity activity, Context context) {
+		super();
+		this.activity = activity;
+		this.context = context;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(context, ProfileListActivity.class);
+		activity.startActivity(i);
+		// Same screen as the list button but with phase 1; modeFlag is left as it is.
+		AllCardGames.phase = 1;
+	}
+}

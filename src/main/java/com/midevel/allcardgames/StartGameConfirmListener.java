@@ -1,0 +1,23 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class StartGameConfirmListener implements DialogInterface.OnClickListener {
+	final PlayerListActivity activity;
+
+	StartGameConfirmListener(PlayerListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		// Clears the enabled and visible flags before the button state changes.
+		AllCardGames.stateFlags.isEnabled = false;
+		AllCardGames.stateFlags.isVisible = false;
+		// With fixed joining order, isDone keeps its previous value.
+		if (AllCardGames.settings.orderMethod != OrderMethod.FIXED_IN_ORDER_OF_JOINING) {
+			AllCardGames.stateFlags.isDone = false;
+		}
+		activity.setButtonState(ButtonState.StartGame_button_state);
+	}
+}

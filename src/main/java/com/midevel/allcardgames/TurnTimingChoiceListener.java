@@ -1,0 +1,27 @@
+package com.midevel.allcardgames;
+
+import android.content.DialogInterface;
+
+class TurnTimingChoiceListener implements DialogInterface.OnClickListener
+{
+    final ConfigParameterActivity activity;
+    TurnTimingChoiceListener(ConfigParameterActivity act)
+    {
+        activity = act;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) { 
+        switch(which){
+        case 0: 
+            AllCardGames.config.endRule = EndRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
+            break;
+        case 1: 
+            AllCardGames.config.endRule = EndRule.AT_END_OF_A_COMPLETED_GAME;
+            break;
+        case 2: 
+            AllCardGames.config.endRule = EndRule.NOT_POSSIBLE;
+            break;
+        }		
+    }
+}
