@@ -31,8 +31,8 @@ public class AllCardGames extends Application {
 	public static TextView statusView;
 	public static byte cardIndex;
 	public static ArrayList cardList;
-	public static PlayerRole role;
-	public static NetworkHelper networkHelper;
+	public static GameRole role;
+	public static GameProfileDatabase networkHelper;
 	private static AllCardGames instance;
 	public static String localPlayerName;
 	public static Boolean listening;
@@ -90,7 +90,7 @@ public class AllCardGames extends Application {
 	public static ArrayList messageQueue = new ArrayList();
 	static List spareList = new ArrayList();
 	public static String serverText = "";
-	public static TrumpCard trumpCard = TrumpCard.TRUMPCARD_UNKNOWN;
+	public static TrumpCardSuit trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
 	public static String defaultPlayerName = "PlayerX";
 	public static String hostName = "";
 	public static byte playerCount = 1;
@@ -149,7 +149,7 @@ public class AllCardGames extends Application {
 
 	public static List getPlayerCards(int playerId) {
 		List list = new ArrayList();
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		if (playerId == coordinatorId) {
 
 			byte total = (byte) coordinatorPiles.size();
@@ -163,7 +163,7 @@ public class AllCardGames extends Application {
 
 		} else {
 			for (int k = 0; k < players.size(); k++) {
-				p = (RemotePlayer) players.get(k);
+				p = (NetworkPlayer) players.get(k);
 				if (p.status == PlayerState.PlayerConnected) {
 					if (p.getState() == playerId) {
 						byte total = (byte) p.cards.size();
@@ -188,7 +188,7 @@ public class AllCardGames extends Application {
 
 	public void resetWaiting() {
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.sync = false;
 			}
@@ -248,7 +248,7 @@ public class AllCardGames extends Application {
 
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				if (!p.sync && !p.pending) {
@@ -270,7 +270,7 @@ public class AllCardGames extends Application {
 
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			String wName = "";
 
 			if (p.status == PlayerState.PlayerConnected) {
@@ -329,7 +329,7 @@ public class AllCardGames extends Application {
 		info.add(turnCounter);
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				info.add(p.getState());
@@ -365,7 +365,7 @@ public class AllCardGames extends Application {
 	public void sendToIdlePlayers() {
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (!p.pending) {
 					byte[] buffer = new byte[]{};
@@ -377,7 +377,7 @@ public class AllCardGames extends Application {
 
 	public void sendToAllPlayers() {
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				byte[] buffer = new byte[]{};
 				p.send(buffer);
@@ -390,7 +390,7 @@ public class AllCardGames extends Application {
 		coordinatorPiles.clear();
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.cards.clear();
 
@@ -423,7 +423,7 @@ public class AllCardGames extends Application {
 
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				pileCount = (byte) p.cards.size();
@@ -464,7 +464,7 @@ public class AllCardGames extends Application {
 		coordinatorTurn = false;
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.setReady(false);
 			}
@@ -489,7 +489,7 @@ public class AllCardGames extends Application {
 	public void checkPlayOrder() {
 		allOrdered = false;
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.seat == -1) {
 					allOrdered = false;
@@ -576,7 +576,7 @@ public class AllCardGames extends Application {
 
 	public void clearPlayerOrder() {
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.seat = -1;
 
@@ -587,7 +587,7 @@ public class AllCardGames extends Application {
 
 	public void advanceTurn() {
 
-		if (settings.direction == PlayDirection.ANTI_CLOCKWISE) {
+		if (settings.direction == Direction.ANTI_CLOCKWISE) {
 			CardCodec.activePlayer--;
 			if (CardCodec.activePlayer <= 0)
 				CardCodec.activePlayer = playerCount;
@@ -629,7 +629,7 @@ public class AllCardGames extends Application {
 				activeIds.add(localId);
 		}
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnected) {
 				if (!(p.pending)) {
@@ -645,11 +645,11 @@ public class AllCardGames extends Application {
 	}
 
 	public void removeInactivePlayers() {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		List positions = new ArrayList();
 		byte countStart = (byte) players.size();
 		for (int i = 0; i < countStart; i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				if (p.pending) {
@@ -659,7 +659,7 @@ public class AllCardGames extends Application {
 					p.disconnect();
 					positions.add((byte) i);
 					for (int k = 0; k < players.size(); k++) {
-						RemotePlayer q = (RemotePlayer) players.get(k);
+						NetworkPlayer q = (NetworkPlayer) players.get(k);
 						if (q.status == PlayerState.PlayerConnected) {
 							if(q.getState()>disconnectedId){
 								q.setState((byte) (q.getState() - 1));
@@ -692,7 +692,7 @@ public class AllCardGames extends Application {
 
 	public void notifyAllPlayers() {
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				byte[] buffer = new byte[]{};
 				p.send(buffer);
@@ -741,7 +741,7 @@ public class AllCardGames extends Application {
 		}
 		for (int i = 0; i < players.size(); i++) {
 			byte[] buffer = new byte[11];
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() != id) {
@@ -795,7 +795,7 @@ public class AllCardGames extends Application {
 	public void setPlayerPort(byte playerId, int port) {
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.getState() == playerId) {
 				p.port = port;
 			}
@@ -807,7 +807,7 @@ public class AllCardGames extends Application {
 
 
 	public void addCardGroup(byte player, byte[] cards) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		CardGroup d = new CardGroup();
 
 
@@ -821,7 +821,7 @@ public class AllCardGames extends Application {
 			coordinatorPiles.add(d);
 		} else {
 			for (int i = 0; i < players.size(); i++) {
-				p = (RemotePlayer) players.get(i);
+				p = (NetworkPlayer) players.get(i);
 				if (p.status == PlayerState.PlayerConnected) {
 
 					if (p.getState() == player) {
@@ -843,7 +843,7 @@ public class AllCardGames extends Application {
 
 	public void showPlayOrderDialog(Context displayWindow) {
 
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		String infoList = "";
 		String name = "";
 		for (int number = 1; number <= 6; number++) {
@@ -851,7 +851,7 @@ public class AllCardGames extends Application {
 
 			if (number != coordinatorId) {
 				for (int k = 0; k < players.size(); k++) {
-					p = (RemotePlayer) players.get(k);
+					p = (NetworkPlayer) players.get(k);
 					if (p.status == PlayerState.PlayerConnected) {
 
 						if (number == p.getState()) {
@@ -901,7 +901,7 @@ public class AllCardGames extends Application {
 		buffer[index++] = -1;
 		buffer[index++] = 85;
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.send(buffer);
 			}
@@ -953,9 +953,9 @@ public class AllCardGames extends Application {
 
 
 	public void removeFailedPlayers(Context displayWindow, int position) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnecting) {
 
@@ -983,7 +983,7 @@ public class AllCardGames extends Application {
 	public void setTransport(MessageTransport transport) {
 		AllCardGames.transport = transport;
 		for (int i = 0; i < players.size(); i++) {
-			((RemotePlayer) players.get(i)).listener = AllCardGames.transport;
+			((NetworkPlayer) players.get(i)).listener = AllCardGames.transport;
 		}
 
 	}
@@ -1065,10 +1065,10 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendToPlayer(byte[] message, byte playerId) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() == playerId) {
 					p.send(message);
@@ -1102,7 +1102,7 @@ public class AllCardGames extends Application {
 		buffer[index++] = -1;
 		buffer[index++] = 85;
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() != exceptTo) {
 					if (!p.pending) {
@@ -1125,7 +1125,7 @@ public class AllCardGames extends Application {
 	public void resetCounter() {
 		turnCounter = 0;
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.flags = 0;
 			}
@@ -1136,8 +1136,8 @@ public class AllCardGames extends Application {
 	public byte getPlayerStatus(int index) {
 
 		byte status;
-		RemotePlayer p = null;
-		p = (RemotePlayer) players.get(index);
+		NetworkPlayer p = null;
+		p = (NetworkPlayer) players.get(index);
 		if (p.status == PlayerState.PlayerFound) {
 			status = 0;
 		} else if (p.status == PlayerState.PlayerConnecting) {
@@ -1155,7 +1155,7 @@ public class AllCardGames extends Application {
 
 	public void markConnected(byte newId) {
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.getState() == newId) {
 				p.status = PlayerState.PlayerConnected;
 				p.setState(playerCount);
@@ -1205,7 +1205,7 @@ public class AllCardGames extends Application {
 
 
 	public void applyStatus(byte[] buffer) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 
 		byte foundCoordinatorId = 0;
 		for (int j = 0; j < buffer.length; j++) {
@@ -1213,7 +1213,7 @@ public class AllCardGames extends Application {
 				foundCoordinatorId = buffer[j];
 			} else {
 				for (int k = 0; k < players.size(); k++) {
-					p = (RemotePlayer) players.get(k);
+					p = (NetworkPlayer) players.get(k);
 					if (p.status == PlayerState.PlayerConnected) {
 						if (p.getState() == (j + 1)) {
 							p.seatIndex = buffer[j];
@@ -1227,7 +1227,7 @@ public class AllCardGames extends Application {
 		}
 
 		for (int k = 0; k < players.size(); k++) {
-			p = (RemotePlayer) players.get(k);
+			p = (NetworkPlayer) players.get(k);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.setState(p.seatIndex);
 			}
@@ -1237,7 +1237,7 @@ public class AllCardGames extends Application {
 
 	public void sendConnectingNotice(byte playerInfo) {
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnecting) {
 				if (p.getState() == playerInfo) {
 
@@ -1262,13 +1262,13 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendToCoordinator(byte[] buffer) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		transport.onHandDealt(localId, buffer);
 
 		Log.e("Gamecard", "SendMessageToAllPlayer()......");
 
 		for (int k = 0; k < players.size(); k++) {
-			p = (RemotePlayer) players.get(k);
+			p = (NetworkPlayer) players.get(k);
 			if (p.status == PlayerState.PlayerConnected) {
 				Log.e("Gamecard", "Sending to Player " + p.name);
 				if (!p.pending) {
@@ -1280,9 +1280,9 @@ public class AllCardGames extends Application {
 	}
 
 	public void acceptPlayer(int index) {
-		RemotePlayer p = null;
-		if (((RemotePlayer) players.get(index)).status == PlayerState.PlayerFound) {
-			p = (RemotePlayer) players.get(index);
+		NetworkPlayer p = null;
+		if (((NetworkPlayer) players.get(index)).status == PlayerState.PlayerFound) {
+			p = (NetworkPlayer) players.get(index);
 			p.status = PlayerState.PlayerResolved;
 			players.set(index, p);
 
@@ -1292,7 +1292,7 @@ public class AllCardGames extends Application {
 	}
 
 	public boolean isCoordinator() {
-		return (role == PlayerRole.Coordinator);
+		return (role == GameRole.Coordinator);
 	}
 
 
@@ -1317,9 +1317,9 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendNoDataTo(byte playerInfo) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() == playerInfo) {
 					byte buffer[] = new byte[]{};
@@ -1335,13 +1335,13 @@ public class AllCardGames extends Application {
 	}
 
 	public void broadcastToAll(byte[] message) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 
 		transport.onHandDealt(localId, message);
 		Log.e("Gamecard", "SendMessageToAllPlayer()......");
 
 		for (int k = 0; k < players.size(); k++) {
-			p = (RemotePlayer) players.get(k);
+			p = (NetworkPlayer) players.get(k);
 			if (p.status == PlayerState.PlayerConnected) {
 				Log.e("Gamecard", "Sending to Player " + p.name);
 				p.send(message);
@@ -1440,7 +1440,7 @@ public class AllCardGames extends Application {
 	public void markDone(byte playerInfo) {
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (playerInfo == p.getState()) {
 					p.sync = true;
@@ -1450,11 +1450,11 @@ public class AllCardGames extends Application {
 	}
 
 	public void dropPlayer(int position) {
-		RemotePlayer p = null;
-		p = (RemotePlayer) players.get(position);
+		NetworkPlayer p = null;
+		p = (NetworkPlayer) players.get(position);
 		byte dropId = p.getState();
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (dropId == p.getState()) {
 					p.pending = true;
@@ -1490,7 +1490,7 @@ public class AllCardGames extends Application {
 		}
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (playerId == p.getState()) {
 					if (!p.isReady()) {
@@ -1519,7 +1519,7 @@ public class AllCardGames extends Application {
 
 	public void startListening() {
 		listening = true;
-		ListenerTask s = new ListenerTask(this);
+		PlayerDiscoveryListener s = new PlayerDiscoveryListener(this);
 
 		new Thread(s).start();
 
@@ -1543,12 +1543,12 @@ public class AllCardGames extends Application {
 
 
 	public boolean isPlayerInactive(int targetId) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		boolean ready;
 		ready = false;
 		if (targetId != coordinatorId) {
 			for (int i = 0; i < players.size(); i++) {
-				p = (RemotePlayer) players.get(i);
+				p = (NetworkPlayer) players.get(i);
 				if (p.status == PlayerState.PlayerConnected) {
 					if (p.getState() == targetId) {
 						ready = p.isReady();
@@ -1570,7 +1570,7 @@ public class AllCardGames extends Application {
 	public void startJoinLoop() {
 		if (!joinLoopRunning) {
 			joinLoopRunning = true;
-			JoinTask s = new JoinTask(this);
+			BroadcastSenderTask s = new BroadcastSenderTask(this);
 
 			new Thread(s).start();
 
@@ -1579,12 +1579,12 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendDeal(byte randomCard) {
-		RemotePlayer p;
+		NetworkPlayer p;
 		byte[] data;
 		coordinatorTurn = false;
 
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnected) {
 
@@ -1610,12 +1610,12 @@ public class AllCardGames extends Application {
 
 
 	public void advanceAfterTurn(int id) {
-		RemotePlayer p;
+		NetworkPlayer p;
 		byte nextId = 0;
 		if (id == coordinatorId) coordinatorTurn = true;
 
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() == id) {
 					p.setReady(true);
@@ -1626,7 +1626,7 @@ public class AllCardGames extends Application {
 		if (!coordinatorTurn)
 			activeCount++;
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				if (!p.isReady()) {
@@ -1640,7 +1640,7 @@ public class AllCardGames extends Application {
 		} else {
 			if (coordinatorTurn) {
 				for (int i = 0; i < players.size(); i++) {
-					p = (RemotePlayer) players.get(i);
+					p = (NetworkPlayer) players.get(i);
 					if (p.status == PlayerState.PlayerConnected) {
 						if (!p.isReady()) {
 							nextId = p.getState();
@@ -1673,11 +1673,11 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendRules(byte selectedPlayer) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		int index;
 		String msg = settings.encode();
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (selectedPlayer == p.getState()) {
 					byte[] buffer = new byte[7 + msg.length()];
@@ -1715,7 +1715,7 @@ public class AllCardGames extends Application {
 
 	public void startWatcher() {
 		receiving = true;
-		WatchTask w = new WatchTask(this);
+		UdpListenerTask w = new UdpListenerTask(this);
 
 		new Thread(w).start();
 	}
@@ -1732,9 +1732,9 @@ public class AllCardGames extends Application {
 
 
 	public void disconnectAll() {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				p.disconnect();
 			}
@@ -1759,7 +1759,7 @@ public class AllCardGames extends Application {
 
 
 		broadcasting = true;
-		PollTask s = new PollTask(this);
+		UdpReceiver s = new UdpReceiver(this);
 
 		new Thread(s).start();
 
@@ -1767,7 +1767,7 @@ public class AllCardGames extends Application {
 
 	public boolean isNextPlayer(byte playerId) {
 		int nextId = CardCodec.activePlayer;
-		if (settings.direction == PlayDirection.ANTI_CLOCKWISE) {
+		if (settings.direction == Direction.ANTI_CLOCKWISE) {
 			nextId = (byte) (nextId - 1);
 			if (nextId <= 0)
 				nextId = playerCount;
@@ -1798,7 +1798,7 @@ public class AllCardGames extends Application {
 		receiving = false;
 		broadcasting = false;
 		instance = this;
-		networkHelper = new NetworkHelper(this);
+		networkHelper = new GameProfileDatabase(this);
 		slotLabels.add("");
 		slotLabels.add("");
 		slotLabels.add("");
@@ -1817,9 +1817,9 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendTurnToPlayer(byte selectedPlayer) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (CardCodec.activePlayer == p.getState()) {
 					byte[] buffer = new byte[]{};
@@ -1836,7 +1836,7 @@ public class AllCardGames extends Application {
 	public void startRelay() {
 		if (!pollLoopRunning) {
 			pollLoopRunning = true;
-			RelayTask s = new RelayTask(this);
+			CoordinatorBroadcastTask s = new CoordinatorBroadcastTask(this);
 
 			new Thread(s).start();
 		}
@@ -1868,7 +1868,7 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendCardPlayed(byte id) {
-		RemotePlayer p;
+		NetworkPlayer p;
 		byte spareCard = 0;
 		if (id == 1) {
 			spareCard = firstCard;
@@ -1886,7 +1886,7 @@ public class AllCardGames extends Application {
 
 
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() == id) {
 					byte buffer[] = new byte[11];
@@ -1913,7 +1913,7 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendSkip(byte self) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		byte[] message = new byte[]{};
 		if (!(self == coordinatorId)) {
 			transport.onHandDealt(localId, message);
@@ -1921,7 +1921,7 @@ public class AllCardGames extends Application {
 
 
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() != self) {
 					if (!p.pending)
@@ -1932,12 +1932,12 @@ public class AllCardGames extends Application {
 	}
 
 	public void checkTimeouts() {
-		for (RemotePlayer p : (ArrayList<RemotePlayer>) players) {
+		for (NetworkPlayer p : (ArrayList<NetworkPlayer>) players) {
 			if (new Date().getTime() - p.timestamp > 60000) {
 
 				if (!p.pending) {
 					timedOutName = p.name;
-					if (settings.playerCountType == PlayerCountMode.VARIABLE_NO_OF_PLAYERS) {
+					if (settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
 						removePlayer(p.getState());
 						sendSkip(p.getState());
 						timedOut = false;
@@ -1957,7 +1957,7 @@ public class AllCardGames extends Application {
 		kickedIds.add(selfId);
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() == selfId) {
 					p.setReady(true);
@@ -1970,7 +1970,7 @@ public class AllCardGames extends Application {
 			pendingCount++;
 
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				if (!p.isReady()) {
@@ -1980,9 +1980,9 @@ public class AllCardGames extends Application {
 			}
 		}
 		if (pendingCount >= 2) {
-			if (settings.quitRule == EndRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES) {
+			if (settings.quitRule == QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES) {
 				sendTurnState(true);
-			} else if (settings.quitRule == EndRule.AT_END_OF_A_COMPLETED_GAME) {
+			} else if (settings.quitRule == QuitRule.AT_END_OF_A_COMPLETED_GAME) {
 				removeInactivePlayers();
 				relayMode = false;
 				kickedIds.clear();
@@ -1997,7 +1997,7 @@ public class AllCardGames extends Application {
 	public void startTimer() {
 		if (!sendLoopRunning) {
 			sendLoopRunning = true;
-			RelayTimerTask s = new RelayTimerTask(this);
+			DiscoveryBroadcaster s = new DiscoveryBroadcaster(this);
 
 			new Thread(s).start();
 		}
@@ -2005,10 +2005,10 @@ public class AllCardGames extends Application {
 
 
 	public void removeDisconnected(byte removedId) {
-		RemotePlayer p = null;
+		NetworkPlayer p = null;
 		List positions = new ArrayList();
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.pending) {
 
@@ -2018,7 +2018,7 @@ public class AllCardGames extends Application {
 					p.disconnect();
 					positions.add((byte) i);
 					for (int k = 0; k < players.size(); k++) {
-						RemotePlayer q = (RemotePlayer) players.get(k);
+						NetworkPlayer q = (NetworkPlayer) players.get(k);
 						if (q.status == PlayerState.PlayerConnected) {
 							if(q.getState()>disconnectedId) {
 								q.setState((byte) (q.getState() - 1));
@@ -2071,7 +2071,7 @@ public class AllCardGames extends Application {
 			turnCounter++;
 		} else {
 			for (int i = 0; i < players.size(); i++) {
-				RemotePlayer p = (RemotePlayer) players.get(i);
+				NetworkPlayer p = (NetworkPlayer) players.get(i);
 				if (p.status == PlayerState.PlayerConnected && p.getState() == playerId) {
 					p.flags++;
 				}
@@ -2086,12 +2086,12 @@ public class AllCardGames extends Application {
 	// The local player first, followed by every connected remote player
 	public ArrayList getConnectedPlayers() {
 		ArrayList list = new ArrayList();
-		RemotePlayer local = new RemotePlayer();
+		NetworkPlayer local = new NetworkPlayer();
 		local.name = localPlayerName;
 		local.setState(coordinatorId);
 		list.add(local);
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				list.add(p);
 			}
@@ -2136,7 +2136,7 @@ public class AllCardGames extends Application {
 			portText = portText + port + ",";
 		}
 		for (int i = 0; i < players.size(); i++) {
-			RemotePlayer p = (RemotePlayer) players.get(i);
+			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				byte buffer[] = new byte[10 + addressText.length() + portText.length()];
 				int index = 0;
@@ -2164,12 +2164,12 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendHands() {
-		RemotePlayer p;
+		NetworkPlayer p;
 		byte[] data;
 		coordinatorTurn = false;
 
 		for (int i = 0; i < players.size(); i++) {
-			p = (RemotePlayer) players.get(i);
+			p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnected) {
 

@@ -12,8 +12,8 @@ class ArbitaryApplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Copies only as many bytes as configA holds, so byteBuffer must be at least that long.
-        for(int i = 0; i < AllCardGames.configA.arbitaryValues.length ; i++)
-            AllCardGames.configA.arbitaryValues[i] = a.byteBuffer[i];
+        for(int i = 0; i < AllCardGames.configA.cardCounts.length ; i++)
+            AllCardGames.configA.cardCounts[i] = a.byteBuffer[i];
         a.finish();
     }
 }

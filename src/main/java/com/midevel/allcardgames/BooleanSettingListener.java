@@ -15,11 +15,11 @@ class BooleanSettingListener implements DialogInterface.OnClickListener {
         // first; other positions change nothing.
         switch (which){
             case 0: {
-                AllCardGames.configA.boolSetting = true;
+                AllCardGames.configA.wildcardEnabled = true;
                 break;
             }
             case 1: {
-                AllCardGames.configA.boolSetting = false;
+                AllCardGames.configA.wildcardEnabled = false;
                 break;
             }
         }

@@ -95,7 +95,7 @@ public class CardCodec {
 				// and 13 gives -1, which becomes 12.
 				rank = (card % 13) - 1;
 				if (rank < 0) {rank = 12;}
-				if (!AllCardGames.settings.disabledRanks[rank]){
+				if (!AllCardGames.settings.rankEnabled[rank]){
 					drawPile.add(card);
 				}
 			}
@@ -202,7 +202,7 @@ public class CardCodec {
 		int cardCount5;
 		int cardCount6;
 		
-		if (AllCardGames.settings.cardType != VariableCardType.RANDOM) {
+		if (AllCardGames.settings.cardType != CardVariation.RANDOM) {
 			cardCount1 = AllCardGames.dataStore.total;
 			cardCount2 = AllCardGames.dataStore.total;
 			cardCount3 = (AllCardGames.playerCount >= 3) ? AllCardGames.dataStore.total : 0;

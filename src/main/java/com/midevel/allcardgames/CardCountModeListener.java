@@ -15,10 +15,10 @@ class CardCountModeListener implements DialogInterface.OnClickListener {
 		// keeps the current mode.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.cardCountMode = CardCountMode.FIXED_NO_OF_CARDS;
+			AllCardGames.configA.cardType = CardType.FIXED_NO_OF_CARDS;
 			break;
 		case 1:
-			AllCardGames.configA.cardCountMode = CardCountMode.VARIABLE_NO_OF_CARDS;
+			AllCardGames.configA.cardType = CardType.VARIABLE_NO_OF_CARDS;
 			break;
 		}
 	}

@@ -14,22 +14,22 @@ class CardPoolChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which) {
         case 0:
-            AllCardGames.config.cardPoolRule = CardPoolRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY;
+            AllCardGames.configA.discardCardRule = DiscardCardRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY;
             break;
         case 1:
-            AllCardGames.config.cardPoolRule = CardPoolRule.DONT_COME_INTO_CARDPOOL;
+            AllCardGames.configA.discardCardRule = DiscardCardRule.DONT_COME_INTO_CARDPOOL;
             break;
         case 2:
-            AllCardGames.config.cardPoolRule = CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL;
+            AllCardGames.configA.discardCardRule = DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL;
             break;
         case 3:
-            AllCardGames.config.cardPoolRule = CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL;
+            AllCardGames.configA.discardCardRule = DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL;
             break;
         case 4:
-            AllCardGames.config.cardPoolRule = CardPoolRule.AS_PER_TRUMP_RULE;
+            AllCardGames.configA.discardCardRule = DiscardCardRule.AS_PER_TRUMP_RULE;
             break;
         case 5:
-            AllCardGames.config.cardPoolRule = CardPoolRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.discardCardRule = DiscardCardRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }
     }

@@ -60,11 +60,11 @@ public class ConfigParameterActivity extends Activity {
 			// The starting 1 is always overwritten. Any value outside the three, null included,
 			// falls to row 0.
 			int initialChoice=1;
-			if(AllCardGames.configA.quitRule ==EndRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES)
+			if(AllCardGames.configA.quitRule ==QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES)
 				initialChoice=0;
-			else if(AllCardGames.configA.quitRule==EndRule.AT_END_OF_A_COMPLETED_GAME)
+			else if(AllCardGames.configA.quitRule==QuitRule.AT_END_OF_A_COMPLETED_GAME)
 				initialChoice=1;
-			else if(AllCardGames.configA.quitRule ==EndRule.NOT_POSSIBLE)
+			else if(AllCardGames.configA.quitRule ==QuitRule.NOT_POSSIBLE)
 				initialChoice=2; 
 			else 
 				initialChoice=0;
@@ -74,11 +74,11 @@ public class ConfigParameterActivity extends Activity {
         // tap.
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.quitRule =EndRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
+        case 0: AllCardGames.configA.quitRule =QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
         	break;
-        case 1: AllCardGames.configA.quitRule =EndRule.AT_END_OF_A_COMPLETED_GAME;
+        case 1: AllCardGames.configA.quitRule =QuitRule.AT_END_OF_A_COMPLETED_GAME;
     		break;
-        case 2: AllCardGames.configA.quitRule =EndRule.NOT_POSSIBLE;
+        case 2: AllCardGames.configA.quitRule =QuitRule.NOT_POSSIBLE;
 		break;
         }
        
@@ -103,9 +103,9 @@ public class ConfigParameterActivity extends Activity {
 	                   "Manually entered by Co-ordinator"
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.sessionEnd ==GameCountRule.AFTER_SPECIFIED_NUMBER_OF_GAME)
+			if(AllCardGames.configA.sessionEndType ==SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME)
 				initialChoice=0;
-			else if(AllCardGames.configA.sessionEnd==GameCountRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
+			else if(AllCardGames.configA.sessionEndType==SessionEndType.MANUALLY_DETERMAINED_BY_COORDINATOR)
 		       initialChoice=1;
 			 else 
 				 initialChoice=0;
@@ -114,9 +114,9 @@ public class ConfigParameterActivity extends Activity {
         // appears.
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.sessionEnd =GameCountRule.AFTER_SPECIFIED_NUMBER_OF_GAME;
+        case 0: AllCardGames.configA.sessionEndType =SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME;
         	break;
-        case 1: AllCardGames.configA.sessionEnd =GameCountRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+        case 1: AllCardGames.configA.sessionEndType =SessionEndType.MANUALLY_DETERMAINED_BY_COORDINATOR;
     		break;
         }
     AlertDialog.Builder sessionEndBuilder= new AlertDialog.Builder(this);
@@ -146,27 +146,27 @@ public class ConfigParameterActivity extends Activity {
                "13",
                };
 		int initialChoice = 0;	
-		if(AllCardGames.configA.gamesPerSession  ==3)
+		if(AllCardGames.configA.handLimit  ==3)
 		initialChoice = 0;
-		else if(AllCardGames.configA.gamesPerSession  ==4)
+		else if(AllCardGames.configA.handLimit  ==4)
 			initialChoice = 1;
-		else if(AllCardGames.configA.gamesPerSession ==5)
+		else if(AllCardGames.configA.handLimit ==5)
 			initialChoice =2;
-		else if(AllCardGames.configA.gamesPerSession ==6)
+		else if(AllCardGames.configA.handLimit ==6)
 			initialChoice = 3;
-		else if(AllCardGames.configA.gamesPerSession  ==7)
+		else if(AllCardGames.configA.handLimit  ==7)
 			initialChoice = 4;
-		else if(AllCardGames.configA.gamesPerSession  ==8)
+		else if(AllCardGames.configA.handLimit  ==8)
 		initialChoice = 5;
-		else if(AllCardGames.configA.gamesPerSession ==9)
+		else if(AllCardGames.configA.handLimit ==9)
 			initialChoice = 6;
-		else if(AllCardGames.configA.gamesPerSession  ==10)
+		else if(AllCardGames.configA.handLimit  ==10)
 			initialChoice = 7;
-		else if(AllCardGames.configA.gamesPerSession ==11)
+		else if(AllCardGames.configA.handLimit ==11)
 			initialChoice =8;
-		else if(AllCardGames.configA.gamesPerSession ==12)
+		else if(AllCardGames.configA.handLimit ==12)
 			initialChoice = 9;
-		else if(AllCardGames.configA.gamesPerSession ==13)
+		else if(AllCardGames.configA.handLimit ==13)
 			initialChoice = 10;
 		else initialChoice=0;
 	    ArrayAdapter<String> gamesPerSessionOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, gamePerSessionOptions);
@@ -174,27 +174,27 @@ public class ConfigParameterActivity extends Activity {
 	    // dialog appears.
 	    switch(initialChoice)
 	    {
-	    case 0: AllCardGames.configA.gamesPerSession =3;
+	    case 0: AllCardGames.configA.handLimit =3;
 	    	break;
-	    case 1: AllCardGames.configA.gamesPerSession =4;
+	    case 1: AllCardGames.configA.handLimit =4;
 			break;
-	    case 2: AllCardGames.configA.gamesPerSession =5;
+	    case 2: AllCardGames.configA.handLimit =5;
 		break;
-	    case 3: AllCardGames.configA.gamesPerSession =6;
+	    case 3: AllCardGames.configA.handLimit =6;
 			break;
-	    case 4: AllCardGames.configA.gamesPerSession=7;
+	    case 4: AllCardGames.configA.handLimit=7;
 			break;
-         case 5: AllCardGames.configA.gamesPerSession =8;
+         case 5: AllCardGames.configA.handLimit =8;
 		 break;
-		case 6: AllCardGames.configA.gamesPerSession =9;
+		case 6: AllCardGames.configA.handLimit =9;
 	    	break;
-	    case 7: AllCardGames.configA.gamesPerSession =10;
+	    case 7: AllCardGames.configA.handLimit =10;
 			break;
-	    case 8: AllCardGames.configA.gamesPerSession =11;
+	    case 8: AllCardGames.configA.handLimit =11;
 		break;
-	    case 9: AllCardGames.configA.gamesPerSession =12;
+	    case 9: AllCardGames.configA.handLimit =12;
 			break;
-	    case 10: AllCardGames.configA.gamesPerSession =13;
+	    case 10: AllCardGames.configA.handLimit =13;
 	 }
     AlertDialog.Builder gamesPerSessionBuilder= new AlertDialog.Builder(this);
     gamesPerSessionBuilder.setTitle("Select the Number of Games Per Session");  
@@ -215,17 +215,17 @@ public class ConfigParameterActivity extends Activity {
 	                   "Not Applicable"
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.exhaustHandling ==ExhaustHandling.PICK_RANDOMCARD_FROM_DECK)
+			if(AllCardGames.configA.exhaustCardHandling ==ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK)
 				initialChoice=0;
-			else if(AllCardGames.configA.exhaustHandling==ExhaustHandling.NOT_APPLICABLE)
+			else if(AllCardGames.configA.exhaustCardHandling==ExhaustCardHandling.NOT_APPLICABLE)
 		       initialChoice=1;
 			else initialChoice=0;
         ArrayAdapter<String> exhaustCardHandlingOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, exhaustCardHandlingOptions);
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.exhaustHandling =ExhaustHandling.PICK_RANDOMCARD_FROM_DECK;
+        case 0: AllCardGames.configA.exhaustCardHandling =ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK;
         	break;
-        case 1: AllCardGames.configA.exhaustHandling =ExhaustHandling.NOT_APPLICABLE;
+        case 1: AllCardGames.configA.exhaustCardHandling =ExhaustCardHandling.NOT_APPLICABLE;
     		break;
     	
         }
@@ -249,21 +249,21 @@ public class ConfigParameterActivity extends Activity {
 	                   "Closed Trump"
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.trumpsType ==TrumpType.NO_TRUMPS)
+			if(AllCardGames.configA.trumpType ==TrumpType.NO_TRUMPS)
 				initialChoice=0;
-			else if(AllCardGames.configA.trumpsType==TrumpType.OPEN_TRUMPS)
+			else if(AllCardGames.configA.trumpType==TrumpType.OPEN_TRUMPS)
 		       initialChoice=1;
-			else if(AllCardGames.configA.trumpsType==TrumpType.CLOSED_TRUMPS)
+			else if(AllCardGames.configA.trumpType==TrumpType.CLOSED_TRUMPS)
 				initialChoice=2;
 			else initialChoice=0;
         ArrayAdapter<String> trumpsModeOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, trumpsModeOptions);
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.trumpsType =TrumpType.NO_TRUMPS;
+        case 0: AllCardGames.configA.trumpType =TrumpType.NO_TRUMPS;
         	break;
-        case 1: AllCardGames.configA.trumpsType =TrumpType.OPEN_TRUMPS;
+        case 1: AllCardGames.configA.trumpType =TrumpType.OPEN_TRUMPS;
     		break;
-        case 2: AllCardGames.configA.trumpsType =TrumpType.CLOSED_TRUMPS;
+        case 2: AllCardGames.configA.trumpType =TrumpType.CLOSED_TRUMPS;
     	
         }
     AlertDialog.Builder trumpsModeBuilder= new AlertDialog.Builder(this);
@@ -348,21 +348,21 @@ public void selectTrumpDecided()
              "During the game "
              };
 		int initialChoice=1;
-		if(AllCardGames.configA.trumpDecided ==TrumpTiming.AFTER_ALL_CARDS_ARE_DEALT)
+		if(AllCardGames.configA.trumpDecidedTiming ==TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT)
 			initialChoice=0;
-		else if(AllCardGames.configA.trumpDecided==TrumpTiming.AFTER_X_CARDS_ARE_DEALT)
+		else if(AllCardGames.configA.trumpDecidedTiming==TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT)
 	       initialChoice=1;
-		else if(AllCardGames.configA.trumpDecided==TrumpTiming.DURING_THE_GAME)
+		else if(AllCardGames.configA.trumpDecidedTiming==TrumpDecidedTiming.DURING_THE_GAME)
 			initialChoice=2;
 		else initialChoice=0;
     ArrayAdapter<String> trumpDecidedOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, trumpDecidedOptions);
     switch(initialChoice)
     {
-    case 0:  AllCardGames.configA.trumpDecided =TrumpTiming.AFTER_ALL_CARDS_ARE_DEALT;
+    case 0:  AllCardGames.configA.trumpDecidedTiming =TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT;
     	break;
-    case 1: AllCardGames.configA.trumpDecided =TrumpTiming.AFTER_X_CARDS_ARE_DEALT;
+    case 1: AllCardGames.configA.trumpDecidedTiming =TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT;
 		break;
-    case 2: AllCardGames.configA.trumpDecided =TrumpTiming.DURING_THE_GAME;
+    case 2: AllCardGames.configA.trumpDecidedTiming =TrumpDecidedTiming.DURING_THE_GAME;
 	
     }
 AlertDialog.Builder trumpDecidedBuilder= new AlertDialog.Builder(this);
@@ -389,34 +389,34 @@ public void selectCardsBeforeTrump()
 	               
 	               };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.cardsBeforeTrump  ==3)
+	if(AllCardGames.configA.pointsLimit  ==3)
 	initialChoice = 0;
-	else if(AllCardGames.configA.cardsBeforeTrump  ==4)
+	else if(AllCardGames.configA.pointsLimit  ==4)
 		initialChoice = 1;
-	else if(AllCardGames.configA.cardsBeforeTrump ==5)
+	else if(AllCardGames.configA.pointsLimit ==5)
 		initialChoice =2;
-	else if(AllCardGames.configA.cardsBeforeTrump ==6)
+	else if(AllCardGames.configA.pointsLimit ==6)
 		initialChoice = 3;
-	else if(AllCardGames.configA.cardsBeforeTrump  ==7)
+	else if(AllCardGames.configA.pointsLimit  ==7)
 		initialChoice = 4;
-	else if(AllCardGames.configA.cardsBeforeTrump  ==8)
+	else if(AllCardGames.configA.pointsLimit  ==8)
 	initialChoice = 5;
 	else initialChoice=0;
     ArrayAdapter<String> cardsBeforeTrumpOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, cardsBeforeTrumpOptions);
     // A count outside 3 to 8 is stored as 3 before the dialog appears.
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.cardsBeforeTrump =3;
+    case 0: AllCardGames.configA.pointsLimit =3;
     	break;
-    case 1: AllCardGames.configA.cardsBeforeTrump =4;
+    case 1: AllCardGames.configA.pointsLimit =4;
 		break;
-    case 2: AllCardGames.configA.cardsBeforeTrump =5;
+    case 2: AllCardGames.configA.pointsLimit =5;
 	break;
-    case 3: AllCardGames.configA.cardsBeforeTrump =6;
+    case 3: AllCardGames.configA.pointsLimit =6;
 		break;
-    case 4: AllCardGames.configA.cardsBeforeTrump=7;
+    case 4: AllCardGames.configA.pointsLimit=7;
 		break;
-     case 5: AllCardGames.configA.cardsBeforeTrump =8;
+     case 5: AllCardGames.configA.pointsLimit =8;
 	}
 AlertDialog.Builder cardsBeforeTrumpBuilder= new AlertDialog.Builder(this);
 cardsBeforeTrumpBuilder.setTitle("Number of Cards dealt before Trump determined");  
@@ -437,17 +437,17 @@ public void selectTrumpPartnership()
              "No"
              };
 	int initialChoice=1;
-	if(AllCardGames.configA.partnership ==PartnershipType.PARTNERSHIP_TYPE_YES)
+	if(AllCardGames.configA.partnershipType ==PartnershipType.PARTNERSHIP_TYPE_YES)
 		initialChoice=0;
-	else if(AllCardGames.configA.partnership==PartnershipType.PARTNERSHIP_TYPE_NO)
+	else if(AllCardGames.configA.partnershipType==PartnershipType.PARTNERSHIP_TYPE_NO)
       initialChoice=1;
 	else initialChoice=0;
     ArrayAdapter<String> trumpPartnershipOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, trumpPartnershipOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.partnership =PartnershipType.PARTNERSHIP_TYPE_YES;
+    case 0: AllCardGames.configA.partnershipType =PartnershipType.PARTNERSHIP_TYPE_YES;
     	break;
-    case 1: AllCardGames.configA.partnership =PartnershipType.PARTNERSHIP_TYPE_NO;
+    case 1: AllCardGames.configA.partnershipType =PartnershipType.PARTNERSHIP_TYPE_NO;
 		break;
     }
 AlertDialog.Builder trumpPartnershipBuilder= new AlertDialog.Builder(this);
@@ -471,16 +471,16 @@ public void selectTrumpCardDrop()
 	// true maps to row 0 (allow) and false to row 1. A primitive boolean always matches one
 	// branch, so there is no fallback case.
 	int initialChoice=0;
-	if(AllCardGames.configA.trumpCardDrop ==true)
+	if(AllCardGames.configA.wildcardEnabled ==true)
 		initialChoice=0;
 	else 
         initialChoice=1;
     ArrayAdapter<String> trumpCardDropOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, trumpCardDropOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.trumpCardDrop =true;
+    case 0: AllCardGames.configA.wildcardEnabled =true;
     	break;
-    case 1: AllCardGames.configA.trumpCardDrop =false;
+    case 1: AllCardGames.configA.wildcardEnabled =false;
 		break;
     }
 AlertDialog.Builder trumpCardDropBuilder= new AlertDialog.Builder(this);
@@ -582,17 +582,17 @@ public void selectDiscardPickMode()
 	                   "Pick more than 1 card from the top of the discard pile",
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.discardPickMode ==DiscardPickRule.PICK_ONLY_THE_TOP_CARD)
+			if(AllCardGames.configA.pickupMethod ==PickupMethod.PICK_ONLY_THE_TOP_CARD)
 				initialChoice=0;
-			else if(AllCardGames.configA.discardPickMode==DiscardPickRule.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE)
+			else if(AllCardGames.configA.pickupMethod==PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE)
 		       initialChoice=1;
 			else initialChoice=0;
         ArrayAdapter<String> discardPileOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, discardPileOptions);
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.discardPickMode =DiscardPickRule.PICK_ONLY_THE_TOP_CARD;
+        case 0: AllCardGames.configA.pickupMethod =PickupMethod.PICK_ONLY_THE_TOP_CARD;
         	break;
-        case 1: AllCardGames.configA.discardPickMode =DiscardPickRule.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE;
+        case 1: AllCardGames.configA.pickupMethod =PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE;
     		break;
         }
     AlertDialog.Builder discardPileBuilder= new AlertDialog.Builder(this);
@@ -614,17 +614,17 @@ public void selectMeldDeclaration()
 	                   "Declare and show face-up as and when needed on his turn",
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.meldDeclaration ==DeclareMethod.DECLARE_AT_SHOWINGTIME)
+			if(AllCardGames.configA.rummyDeclaration ==RummyDeclaration.DECLARE_AT_SHOWINGTIME)
 				initialChoice=0;
-			else if(AllCardGames.configA.meldDeclaration==DeclareMethod.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED)
+			else if(AllCardGames.configA.rummyDeclaration==RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED)
 		       initialChoice=1;
 			else initialChoice=0;
         ArrayAdapter<String> rummiesOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, rummiesOptions);
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.meldDeclaration =DeclareMethod.DECLARE_AT_SHOWINGTIME;
+        case 0: AllCardGames.configA.rummyDeclaration =RummyDeclaration.DECLARE_AT_SHOWINGTIME;
         	break;
-        case 1: AllCardGames.configA.meldDeclaration =DeclareMethod.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED;
+        case 1: AllCardGames.configA.rummyDeclaration =RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED;
     		break;
         }
     AlertDialog.Builder rummiesBuilder= new AlertDialog.Builder(this);
@@ -647,25 +647,25 @@ public void selectLayingOff()
 	                   "Laying off is allowed only on winners rummy and sequences when he shows at end of game",
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.layingOff ==LayingOffRule.LAYING_OFF_IS_NOT_ALLOWED)
+			if(AllCardGames.configA.layingOffChoice ==LayingOffChoice.LAYING_OFF_IS_NOT_ALLOWED)
 				initialChoice=0;
-			else if(AllCardGames.configA.layingOff==LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES)
+			else if(AllCardGames.configA.layingOffChoice==LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES)
 		       initialChoice=1;
-			else if(AllCardGames.configA.layingOff==LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES)
+			else if(AllCardGames.configA.layingOffChoice==LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES)
 				initialChoice=2;
-			else if(AllCardGames.configA.layingOff==LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)
+			else if(AllCardGames.configA.layingOffChoice==LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)
 				initialChoice=3;
 			else initialChoice=0;
         ArrayAdapter<String> layingOffhOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, layingOffhOptions);
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.layingOff =LayingOffRule.LAYING_OFF_IS_NOT_ALLOWED;
+        case 0: AllCardGames.configA.layingOffChoice =LayingOffChoice.LAYING_OFF_IS_NOT_ALLOWED;
         	break;
-        case 1: AllCardGames.configA.layingOff =LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES;
+        case 1: AllCardGames.configA.layingOffChoice =LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES;
     		break;
-        case 2:	AllCardGames.configA.layingOff =LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES;
+        case 2:	AllCardGames.configA.layingOffChoice =LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES;
         	break;
-        case 3: AllCardGames.configA.layingOff =LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES;
+        case 3: AllCardGames.configA.layingOffChoice =LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES;
     		break;
         }
     AlertDialog.Builder layingOfIsAllowedBuilder= new AlertDialog.Builder(this);
@@ -773,17 +773,17 @@ public void selectLayingOff()
 	                   "Variable",
 	                   };
 			int initialChoice=1;
-			if(AllCardGames.configA.playerCountMode ==PlayerCountType.FIXED_NO_OF_PLAYERS)
+			if(AllCardGames.configA.playerCountType ==PlayerCountType.FIXED_NO_OF_PLAYERS)
 				initialChoice=0;
-			else if(AllCardGames.configA.playerCountMode==PlayerCountType.VARIABLE_NO_OF_PLAYERS)
+			else if(AllCardGames.configA.playerCountType==PlayerCountType.VARIABLE_NO_OF_PLAYERS)
 		       initialChoice=1;
 			else initialChoice=0;
         ArrayAdapter<String> playerCountModeOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, playerCountModeOptions);
         switch(initialChoice)
         {
-        case 0: AllCardGames.configA.playerCountMode =PlayerCountType.FIXED_NO_OF_PLAYERS;
+        case 0: AllCardGames.configA.playerCountType =PlayerCountType.FIXED_NO_OF_PLAYERS;
         	break;
-        case 1: AllCardGames.configA.playerCountMode =PlayerCountType.VARIABLE_NO_OF_PLAYERS;
+        case 1: AllCardGames.configA.playerCountType =PlayerCountType.VARIABLE_NO_OF_PLAYERS;
     		break;
         }
     AlertDialog.Builder playerCountModeBuilder= new AlertDialog.Builder(this);
@@ -807,30 +807,30 @@ public void selectPlayerCount()
              "6"
              };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.playerCount ==2)
+	if(AllCardGames.configA.minPlayers ==2)
 	initialChoice = 0;
-	else if(AllCardGames.configA.playerCount ==3)
+	else if(AllCardGames.configA.minPlayers ==3)
 		initialChoice = 1;
-	else if(AllCardGames.configA.playerCount ==4)
+	else if(AllCardGames.configA.minPlayers ==4)
 		initialChoice =2;
-	else if(AllCardGames.configA.playerCount ==5)
+	else if(AllCardGames.configA.minPlayers ==5)
 		initialChoice = 3;
-	else if(AllCardGames.configA.playerCount ==6)
+	else if(AllCardGames.configA.minPlayers ==6)
 		initialChoice = 4;
 	else initialChoice=0;
     ArrayAdapter<String> playerCountOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, playerCountOptions);
     // A count outside 2 to 6 is stored as 2 before the dialog appears.
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.playerCount =2;
+    case 0: AllCardGames.configA.minPlayers =2;
     	break;
-    case 1: AllCardGames.configA.playerCount =3;
+    case 1: AllCardGames.configA.minPlayers =3;
 		break;
-    case 2: AllCardGames.configA.playerCount =4;
+    case 2: AllCardGames.configA.minPlayers =4;
 	break;
-    case 3: AllCardGames.configA.playerCount =5;
+    case 3: AllCardGames.configA.minPlayers =5;
 		break;
-    case 4: AllCardGames.configA.playerCount =6;
+    case 4: AllCardGames.configA.minPlayers =6;
 	 }
 AlertDialog.Builder playerCountBuilder= new AlertDialog.Builder(this);
 playerCountBuilder.setTitle("Select an Player Count");  
@@ -853,29 +853,29 @@ public void selectMinimumPlayerCount()
 	               "6"
 	               };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.minPlayerCount ==2)
+	if(AllCardGames.configA.teamSize ==2)
 	initialChoice = 0;
-	else if(AllCardGames.configA.minPlayerCount ==3)
+	else if(AllCardGames.configA.teamSize ==3)
 		initialChoice = 1;
-	else if(AllCardGames.configA.minPlayerCount ==4)
+	else if(AllCardGames.configA.teamSize ==4)
 		initialChoice =2;
-	else if(AllCardGames.configA.minPlayerCount ==5)
+	else if(AllCardGames.configA.teamSize ==5)
 		initialChoice = 3;
-	else if(AllCardGames.configA.minPlayerCount ==6)
+	else if(AllCardGames.configA.teamSize ==6)
 		initialChoice = 4;
 	else initialChoice=0;
     ArrayAdapter<String> minplayerCountOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, minplayerCountOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.minPlayerCount =2;
+    case 0: AllCardGames.configA.teamSize =2;
     	break;
-    case 1: AllCardGames.configA.minPlayerCount =3;
+    case 1: AllCardGames.configA.teamSize =3;
 		break;
-    case 2: AllCardGames.configA.minPlayerCount =4;
+    case 2: AllCardGames.configA.teamSize =4;
 	break;
-    case 3: AllCardGames.configA.minPlayerCount =5;
+    case 3: AllCardGames.configA.teamSize =5;
 		break;
-    case 4: AllCardGames.configA.minPlayerCount =6;
+    case 4: AllCardGames.configA.teamSize =6;
 	 }
 AlertDialog.Builder minplayerCountBuilder= new AlertDialog.Builder(this);
 minplayerCountBuilder.setTitle("Select an Minimum Player Count");  
@@ -897,29 +897,29 @@ public void selectMaximumPlayerCount()
 	               "6"
 	               };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.maxPlayerCount ==2)
+	if(AllCardGames.configA.seatCount ==2)
 	initialChoice = 0;
-	else if(AllCardGames.configA.maxPlayerCount ==3)
+	else if(AllCardGames.configA.seatCount ==3)
 		initialChoice = 1;
-	else if(AllCardGames.configA.maxPlayerCount ==4)
+	else if(AllCardGames.configA.seatCount ==4)
 		initialChoice =2;
-	else if(AllCardGames.configA.maxPlayerCount ==5)
+	else if(AllCardGames.configA.seatCount ==5)
 		initialChoice = 3;
-	else if(AllCardGames.configA.maxPlayerCount ==6)
+	else if(AllCardGames.configA.seatCount ==6)
 		initialChoice = 4;
 	else initialChoice=0;
     ArrayAdapter<String> maxplayerCountOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, maxplayerCountOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.maxPlayerCount =2;
+    case 0: AllCardGames.configA.seatCount =2;
     	break;
-    case 1: AllCardGames.configA.maxPlayerCount =3;
+    case 1: AllCardGames.configA.seatCount =3;
 		break;
-    case 2: AllCardGames.configA.maxPlayerCount =4;
+    case 2: AllCardGames.configA.seatCount =4;
 	break;
-    case 3: AllCardGames.configA.maxPlayerCount =5;
+    case 3: AllCardGames.configA.seatCount =5;
 		break;
-    case 4: AllCardGames.configA.maxPlayerCount =6;
+    case 4: AllCardGames.configA.seatCount =6;
 	 }
 AlertDialog.Builder maxplayerCountBuilder= new AlertDialog.Builder(this);
 maxplayerCountBuilder.setTitle("Select an Maximum Player Count");  
@@ -942,25 +942,25 @@ public void selectPlayerJoinLeave()
               "Players cannot leave and cannot join"
               };
 		int initialChoice=1;
-		if(AllCardGames.configA.playerJoinLeave ==JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN)
+		if(AllCardGames.configA.playerJoinQuitRule ==PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN)
 			initialChoice=0;
-		else if(AllCardGames.configA.playerJoinLeave==JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN)
+		else if(AllCardGames.configA.playerJoinQuitRule==PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN)
 	       initialChoice=1;
-		else if(AllCardGames.configA.playerJoinLeave==JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN)
+		else if(AllCardGames.configA.playerJoinQuitRule==PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN)
 			initialChoice=2;
-		else if(AllCardGames.configA.playerJoinLeave ==JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN)
+		else if(AllCardGames.configA.playerJoinQuitRule ==PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN)
 			initialChoice=3;
 		else initialChoice=0;
     ArrayAdapter<String> playerJoinLeaveOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, playerJoinleaveOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.playerJoinLeave =JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN;
+    case 0: AllCardGames.configA.playerJoinQuitRule =PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN;
     	break;
-    case 1: AllCardGames.configA.playerJoinLeave =JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN;
+    case 1: AllCardGames.configA.playerJoinQuitRule =PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN;
 		break;
-    case 2: AllCardGames.configA.playerJoinLeave =JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN;
+    case 2: AllCardGames.configA.playerJoinQuitRule =PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN;
 		break;
-	case 3: AllCardGames.configA.playerJoinLeave =JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
+	case 3: AllCardGames.configA.playerJoinQuitRule =PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
 	}
 AlertDialog.Builder playerJoinLeaveBuilder= new AlertDialog.Builder(this);
 playerJoinLeaveBuilder.setTitle("Players joining and quitting during a session");  
@@ -980,17 +980,17 @@ public void selectNumberOfCardsMode()
              "Variable",
              };
 		int initialChoice=1;
-		if(AllCardGames.configA.cardCountMode ==CardCountMode.FIXED_NO_OF_CARDS)
+		if(AllCardGames.configA.cardType ==CardType.FIXED_NO_OF_CARDS)
 			initialChoice=0;
-		else if(AllCardGames.configA.cardCountMode==CardCountMode.VARIABLE_NO_OF_CARDS)
+		else if(AllCardGames.configA.cardType==CardType.VARIABLE_NO_OF_CARDS)
 	       initialChoice=1;
 		else initialChoice=0;
     ArrayAdapter<String> cardsCountModeOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, cardsCountModeOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.cardCountMode =CardCountMode.FIXED_NO_OF_CARDS;
+    case 0: AllCardGames.configA.cardType =CardType.FIXED_NO_OF_CARDS;
     	break;
-    case 1: AllCardGames.configA.cardCountMode =CardCountMode.VARIABLE_NO_OF_CARDS;
+    case 1: AllCardGames.configA.cardType =CardType.VARIABLE_NO_OF_CARDS;
 		break;
     }
 AlertDialog.Builder cardsCountModeBuilder= new AlertDialog.Builder(this);
@@ -1025,61 +1025,61 @@ public void selectCardsPerPlayer()
 	int initialChoice = 0;	
 	// 14 preselects row 11. Any other count outside 3 to 14, such as 0, preselects row 0 and is
 	// stored as 3.
-	if(AllCardGames.configA.cardsPerPlayer ==3)
+	if(AllCardGames.configA.minCards ==3)
 	initialChoice = 0;
-	else if(AllCardGames.configA.cardsPerPlayer ==4)
+	else if(AllCardGames.configA.minCards ==4)
 		initialChoice = 1;
-	else if(AllCardGames.configA.cardsPerPlayer ==5)
+	else if(AllCardGames.configA.minCards ==5)
 		initialChoice =2;
-	else if(AllCardGames.configA.cardsPerPlayer ==6)
+	else if(AllCardGames.configA.minCards ==6)
 		initialChoice = 3;
-	else if(AllCardGames.configA.cardsPerPlayer ==7)
+	else if(AllCardGames.configA.minCards ==7)
 		initialChoice = 4;
-	else if(AllCardGames.configA.cardsPerPlayer ==8)
+	else if(AllCardGames.configA.minCards ==8)
 	initialChoice = 5;
-	else if(AllCardGames.configA.cardsPerPlayer ==9)
+	else if(AllCardGames.configA.minCards ==9)
 		initialChoice = 6;
-	else if(AllCardGames.configA.cardsPerPlayer ==10)
+	else if(AllCardGames.configA.minCards ==10)
 		initialChoice = 7;
-	else if(AllCardGames.configA.cardsPerPlayer ==11)
+	else if(AllCardGames.configA.minCards ==11)
 		initialChoice =8;
-	else if(AllCardGames.configA.cardsPerPlayer ==12)
+	else if(AllCardGames.configA.minCards ==12)
 		initialChoice = 9;
-	else if(AllCardGames.configA.cardsPerPlayer ==13)
+	else if(AllCardGames.configA.minCards ==13)
 		initialChoice = 10;
-	else if(AllCardGames.configA.cardsPerPlayer ==14)
+	else if(AllCardGames.configA.minCards ==14)
 		initialChoice = 11;
 	else initialChoice=0;
     ArrayAdapter<String> cardsPerPlayerOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, cardsPerPlayerOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.cardsPerPlayer =3;
+    case 0: AllCardGames.configA.minCards =3;
     	break;
-    case 1: AllCardGames.configA.cardsPerPlayer =4;
+    case 1: AllCardGames.configA.minCards =4;
 		break;
-    case 2: AllCardGames.configA.cardsPerPlayer =5;
+    case 2: AllCardGames.configA.minCards =5;
 	break;
-    case 3: AllCardGames.configA.cardsPerPlayer =6;
+    case 3: AllCardGames.configA.minCards =6;
 		break;
-    case 4: AllCardGames.configA.cardsPerPlayer =7;
+    case 4: AllCardGames.configA.minCards =7;
 		break;
-     case 5: AllCardGames.configA.cardsPerPlayer =8;
+     case 5: AllCardGames.configA.minCards =8;
 		break;
-    case 6: AllCardGames.configA.cardsPerPlayer =9;
+    case 6: AllCardGames.configA.minCards =9;
 		break;
-    case 7: AllCardGames.configA.cardsPerPlayer =10;
+    case 7: AllCardGames.configA.minCards =10;
 		break;
-    case 8: AllCardGames.configA.cardsPerPlayer =11;
+    case 8: AllCardGames.configA.minCards =11;
 	break;
-    case 9: AllCardGames.configA.cardsPerPlayer =12;
+    case 9: AllCardGames.configA.minCards =12;
 		break;
-    case 10: AllCardGames.configA.cardsPerPlayer =13;
+    case 10: AllCardGames.configA.minCards =13;
 		break;
-    case 11: AllCardGames.configA.cardsPerPlayer =14;
+    case 11: AllCardGames.configA.minCards =14;
     	 }
 AlertDialog.Builder cardsPerPlayerBuilder= new AlertDialog.Builder(this);
 cardsPerPlayerBuilder.setTitle("Select an Cards Per Player");  
-cardsPerPlayerBuilder.setSingleChoiceItems(cardsPerPlayerOptionAdapter,initialChoice, new CardsPerPlayerChoiceListener(this));
+cardsPerPlayerBuilder.setSingleChoiceItems(cardsPerPlayerOptionAdapter,initialChoice, new CardCountListener(this));
 cardsPerPlayerBuilder.setCancelable(false);
 cardsPerPlayerBuilder.setPositiveButton("OK", new ConfigSaveListener(this));
       
@@ -1098,29 +1098,29 @@ public void selectCardVariation()
              "Select by Coordinator"
              };
 	int initialChoice=1;
-	if(AllCardGames.configA.cardVariation ==VariableCardType.BASED_ON_NUMBER_OF_PLAYERS)
+	if(AllCardGames.configA.cardVariation ==CardVariation.BASED_ON_NUMBER_OF_PLAYERS)
 		initialChoice=0;
-	else if(AllCardGames.configA.cardVariation==VariableCardType.INCREMENTAL)
+	else if(AllCardGames.configA.cardVariation==CardVariation.INCREMENTAL)
       initialChoice=1;
-	else if(AllCardGames.configA.cardVariation==VariableCardType.ARBITARY)
+	else if(AllCardGames.configA.cardVariation==CardVariation.ARBITARY)
 		initialChoice=2;
-	else if(AllCardGames.configA.cardVariation==VariableCardType.RANDOM)
+	else if(AllCardGames.configA.cardVariation==CardVariation.RANDOM)
 		initialChoice=3;
-	else if(AllCardGames.configA.cardVariation==VariableCardType.SELECT_BY_COORDINATOR)
+	else if(AllCardGames.configA.cardVariation==CardVariation.SELECT_BY_COORDINATOR)
 		initialChoice=4;
 	else initialChoice=0;
     ArrayAdapter<String> variedCardOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, variedCardOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.cardVariation =VariableCardType.BASED_ON_NUMBER_OF_PLAYERS;
+    case 0: AllCardGames.configA.cardVariation =CardVariation.BASED_ON_NUMBER_OF_PLAYERS;
     	break;
-    case 1: AllCardGames.configA.cardVariation =VariableCardType.INCREMENTAL;
+    case 1: AllCardGames.configA.cardVariation =CardVariation.INCREMENTAL;
 		break;
-    case 2: AllCardGames.configA.cardVariation =VariableCardType.ARBITARY;
+    case 2: AllCardGames.configA.cardVariation =CardVariation.ARBITARY;
 		break;
-    case 3: AllCardGames.configA.cardVariation =VariableCardType.RANDOM;
+    case 3: AllCardGames.configA.cardVariation =CardVariation.RANDOM;
 		break;
-    case 4 : AllCardGames.configA.cardVariation =VariableCardType.SELECT_BY_COORDINATOR;
+    case 4 : AllCardGames.configA.cardVariation =CardVariation.SELECT_BY_COORDINATOR;
 	}
 AlertDialog.Builder CardVariationBuilder= new AlertDialog.Builder(this);
 CardVariationBuilder.setTitle("Select the Card Variation Based On");  
@@ -1139,25 +1139,25 @@ public void selectMinimumIncrement()
              "3", "4", "5", "6"
              };
 	int initialChoice=1;
-	if(AllCardGames.configA.minIncrement ==3)
+	if(AllCardGames.configA.minimumCards ==3)
 		initialChoice=0;
-	else if(AllCardGames.configA.minIncrement==4)
+	else if(AllCardGames.configA.minimumCards==4)
        initialChoice=1;
-	else if(AllCardGames.configA.minIncrement==5)
+	else if(AllCardGames.configA.minimumCards==5)
 		initialChoice=2;
-	else if(AllCardGames.configA.minIncrement==6)
+	else if(AllCardGames.configA.minimumCards==6)
 		initialChoice=3;
 	else initialChoice=0;
     ArrayAdapter<String> minCardsOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, minCardsOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.minIncrement =3;
+    case 0: AllCardGames.configA.minimumCards =3;
     	break;
-    case 1: AllCardGames.configA.minIncrement =4;
+    case 1: AllCardGames.configA.minimumCards =4;
 		break;
-    case 2: AllCardGames.configA.minIncrement =5;
+    case 2: AllCardGames.configA.minimumCards =5;
 		break;
-	case 3: AllCardGames.configA.minIncrement =6;
+	case 3: AllCardGames.configA.minimumCards =6;
 		
 	}
 AlertDialog.Builder minCardsBuilder= new AlertDialog.Builder(this);
@@ -1176,53 +1176,53 @@ public void selectMaximumIncrement()
 	String[] maxCardsOptions = new String[]{
 	           "3","4", "5", "6", "7","8","9","10","11","12","13"};
 	int initialChoice = 0;	
-	if(AllCardGames.configA.maxIncrement  ==3)
+	if(AllCardGames.configA.maximumCards  ==3)
 	initialChoice = 0;
-	else if(AllCardGames.configA.maxIncrement  ==4)
+	else if(AllCardGames.configA.maximumCards  ==4)
 		initialChoice = 1;
-	else if(AllCardGames.configA.maxIncrement ==5)
+	else if(AllCardGames.configA.maximumCards ==5)
 		initialChoice =2;
-	else if(AllCardGames.configA.maxIncrement ==6)
+	else if(AllCardGames.configA.maximumCards ==6)
 		initialChoice = 3;
-	else if(AllCardGames.configA.maxIncrement==7)
+	else if(AllCardGames.configA.maximumCards==7)
 		initialChoice = 4;
-	else if(AllCardGames.configA.maxIncrement  ==8)
+	else if(AllCardGames.configA.maximumCards  ==8)
 		initialChoice = 5;
-	else if(AllCardGames.configA.maxIncrement  ==9)
+	else if(AllCardGames.configA.maximumCards  ==9)
 	initialChoice = 6;
-	else if(AllCardGames.configA.maxIncrement ==10)
+	else if(AllCardGames.configA.maximumCards ==10)
 		initialChoice = 7;
-	else if(AllCardGames.configA.maxIncrement  ==11)
+	else if(AllCardGames.configA.maximumCards  ==11)
 		initialChoice = 8;
-	else if(AllCardGames.configA.maxIncrement  ==12)
+	else if(AllCardGames.configA.maximumCards  ==12)
 		initialChoice = 9;
-	else if(AllCardGames.configA.maxIncrement  ==13)
+	else if(AllCardGames.configA.maximumCards  ==13)
 	initialChoice = 10;
 	else initialChoice=0;
     ArrayAdapter<String> maxCardsOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, maxCardsOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.maxIncrement =3;
+    case 0: AllCardGames.configA.maximumCards =3;
     	break;
-    case 1: AllCardGames.configA.maxIncrement =4;
+    case 1: AllCardGames.configA.maximumCards =4;
 		break;
-    case 2: AllCardGames.configA.maxIncrement =5;
+    case 2: AllCardGames.configA.maximumCards =5;
 	break;
-    case 3: AllCardGames.configA.maxIncrement =6;
+    case 3: AllCardGames.configA.maximumCards =6;
 		break;
-    case 4: AllCardGames.configA.maxIncrement =7;
+    case 4: AllCardGames.configA.maximumCards =7;
 		break;
-     case 5: AllCardGames.configA.maxIncrement =8;
+     case 5: AllCardGames.configA.maximumCards =8;
 		break;
-    case 6: AllCardGames.configA.maxIncrement =9;
+    case 6: AllCardGames.configA.maximumCards =9;
 		break;
-    case 7: AllCardGames.configA.maxIncrement =10;
+    case 7: AllCardGames.configA.maximumCards =10;
 		break;
-    case 8: AllCardGames.configA.maxIncrement =11;
+    case 8: AllCardGames.configA.maximumCards =11;
 	break;
-    case 9: AllCardGames.configA.maxIncrement =12;
+    case 9: AllCardGames.configA.maximumCards =12;
 		break;
-    case 10: AllCardGames.configA.maxIncrement =13;
+    case 10: AllCardGames.configA.maximumCards =13;
 	 }
 AlertDialog.Builder maxCardsBuilder= new AlertDialog.Builder(this);
 maxCardsBuilder.setTitle("Select an Maximum Increment  Count");  
@@ -1243,17 +1243,17 @@ public void selectResetOption()
              "Decrement Card Count Upto Minimum "
              };
 	int initialChoice=1;
-	if(AllCardGames.configA.resetOption ==CardCountReset.RESET_TO_MIN_NUMBER_OF_CARDS)
+	if(AllCardGames.configA.resetOption ==ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS)
 		initialChoice=0;
-	else if(AllCardGames.configA.resetOption==CardCountReset.DECREMENT_CARD_COUNT_UPTO_MINIMUM)
+	else if(AllCardGames.configA.resetOption==ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM)
       initialChoice=1;
 	else initialChoice=0;
     ArrayAdapter<String> resetOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, resetOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.resetOption =CardCountReset.RESET_TO_MIN_NUMBER_OF_CARDS;
+    case 0: AllCardGames.configA.resetOption =ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS;
     	break;
-    case 1: AllCardGames.configA.resetOption =CardCountReset.DECREMENT_CARD_COUNT_UPTO_MINIMUM;
+    case 1: AllCardGames.configA.resetOption =ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM;
 		break;
     }
 AlertDialog.Builder resetOptionsBuilder= new AlertDialog.Builder(this);
@@ -1292,7 +1292,7 @@ alert11.show();
         String playerName=AllCardGames.networkHelper.getDisplayName(playerId);
         // The title changes only when the configuration carries a profile name; otherwise the
         // layout's own text stays. The name shown comes from the profile id, not from profileName.
-        if(!AllCardGames.configA.profileName.isEmpty())
+        if(!AllCardGames.configA.name.isEmpty())
         	title.setText("Settings for "+ playerName);
       //Fill the List View with Settings list
         GameSettingsRows.buildEntries(AllCardGames.configA);
@@ -1450,25 +1450,25 @@ public void selectIncrementDecrementCount()
              "4"
              };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.incrementCount ==1)
+	if(AllCardGames.configA.cardsDealt ==1)
 	initialChoice = 0;
-	else if(AllCardGames.configA.incrementCount ==2)
+	else if(AllCardGames.configA.cardsDealt ==2)
 		initialChoice = 1;
-	else if(AllCardGames.configA.incrementCount ==3)
+	else if(AllCardGames.configA.cardsDealt ==3)
 		initialChoice =2;
-	else if(AllCardGames.configA.incrementCount ==4)
+	else if(AllCardGames.configA.cardsDealt ==4)
 		initialChoice = 3;
 	else initialChoice=0;
     ArrayAdapter<String> incrementDecrementOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, incrementDecrementOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.incrementCount =1;
+    case 0: AllCardGames.configA.cardsDealt =1;
     	break;
-    case 1: AllCardGames.configA.incrementCount =2;
+    case 1: AllCardGames.configA.cardsDealt =2;
 		break;
-    case 2: AllCardGames.configA.incrementCount =3;
+    case 2: AllCardGames.configA.cardsDealt =3;
 	break;
-    case 3: AllCardGames.configA.incrementCount =4;
+    case 3: AllCardGames.configA.cardsDealt =4;
 		
 	 }
 AlertDialog.Builder incrementDecrementBuilder= new AlertDialog.Builder(this);
@@ -1492,17 +1492,17 @@ alert11.show();
                 };
     // the initial choice
    int initialChoice=1;
-   if(AllCardGames.configA.deckCountMode  ==DeckCountMode.FIXED_NO_OF_DECKS)
+   if(AllCardGames.configA.deckType  ==DeckType.FIXED_NO_OF_DECKS)
   		initialChoice=0;
-  	else if(AllCardGames.configA.deckCountMode ==DeckCountMode.VARIABLE_NO_OF_DECKS)
+  	else if(AllCardGames.configA.deckType ==DeckType.VARIABLE_NO_OF_DECKS)
           initialChoice=1;
   	else initialChoice=0;
        ArrayAdapter<String> deckCountModeOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, deckCountModeOptions);
        switch(initialChoice)
        {
-       case 0: AllCardGames.configA.deckCountMode =DeckCountMode.FIXED_NO_OF_DECKS;
+       case 0: AllCardGames.configA.deckType =DeckType.FIXED_NO_OF_DECKS;
        	break;
-       case 1: AllCardGames.configA.deckCountMode =DeckCountMode.VARIABLE_NO_OF_DECKS;
+       case 1: AllCardGames.configA.deckType =DeckType.VARIABLE_NO_OF_DECKS;
    		break;
        }
    AlertDialog.Builder deckCountModeBuilder= new AlertDialog.Builder(this);
@@ -1599,17 +1599,17 @@ public void selectPlayerDirection()
              "AntiClockwise"
              };
 	int initialChoice=1;
-	if(AllCardGames.configA.direction ==PlayDirection.CLOCKWISE)
+	if(AllCardGames.configA.direction ==Direction.CLOCKWISE)
 		initialChoice=0;
-	else if(AllCardGames.configA.direction==PlayDirection.ANTI_CLOCKWISE)
+	else if(AllCardGames.configA.direction==Direction.ANTI_CLOCKWISE)
       initialChoice=1;
 	else initialChoice=0;//game initial time default config
     ArrayAdapter<String> directionOptionsAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, directionOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.direction =PlayDirection.CLOCKWISE;
+    case 0: AllCardGames.configA.direction =Direction.CLOCKWISE;
     	break;
-    case 1: AllCardGames.configA.direction =PlayDirection.ANTI_CLOCKWISE;
+    case 1: AllCardGames.configA.direction =Direction.ANTI_CLOCKWISE;
 		break;
     }
 AlertDialog.Builder directionOptionsBuilder= new AlertDialog.Builder(this);
@@ -1633,25 +1633,25 @@ public void selectPlayerOrder()
             "Manually enter by Co-ordinator",
             };
 		int initialChoice=1;
-		if(AllCardGames.configA.playerOrder ==OrderMethod.FIXED_IN_ORDER_OF_JOINING)
+		if(AllCardGames.configA.order ==PlayingOrder.FIXED_IN_ORDER_OF_JOINING)
 			initialChoice=0;
-		else if(AllCardGames.configA.playerOrder==OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK)
+		else if(AllCardGames.configA.order==PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK)
 	       initialChoice=1;
-		else if(AllCardGames.configA.playerOrder==OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK)
+		else if(AllCardGames.configA.order==PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK)
 			initialChoice=2;
-		else if(AllCardGames.configA.playerOrder==OrderMethod.MANUALLY_DETERMAINED_BY_COORDINATOR)
+		else if(AllCardGames.configA.order==PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR)
 			initialChoice=3;
 		else initialChoice=0;//game initial time default config
     ArrayAdapter<String> playerOrderOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, playerOrderOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.playerOrder =OrderMethod.FIXED_IN_ORDER_OF_JOINING;
+    case 0: AllCardGames.configA.order =PlayingOrder.FIXED_IN_ORDER_OF_JOINING;
     	break;
-    case 1: AllCardGames.configA.playerOrder =OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK;
+    case 1: AllCardGames.configA.order =PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK;
 		break;
-    case 2: AllCardGames.configA.playerOrder =OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK;
+    case 2: AllCardGames.configA.order =PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK;
 		break;
-    case 3: AllCardGames.configA.playerOrder =OrderMethod.MANUALLY_DETERMAINED_BY_COORDINATOR;
+    case 3: AllCardGames.configA.order =PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR;
 	}
 AlertDialog.Builder playerOrderOptionBuilder= new AlertDialog.Builder(this);
 playerOrderOptionBuilder.setTitle("Select the Player Order");  
@@ -1673,19 +1673,19 @@ public void selectGameStart()
             
             };
 	int initialChoice=1;
-	if(AllCardGames.configA.gameStart == GameStartRule.AS_PER_PLAYING_ORDER_RULE)
+	if(AllCardGames.configA.gameStartRule == GameStartRule.AS_PER_PLAYING_ORDER_RULE)
 			
 		initialChoice=0;
 	
-	else if(AllCardGames.configA.gameStart ==GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
+	else if(AllCardGames.configA.gameStartRule ==GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
        initialChoice=1;
 	else initialChoice=0;
     ArrayAdapter<String> gameStartOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, gameStartOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.gameStart = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
+    case 0: AllCardGames.configA.gameStartRule = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
     	break;
-    case 1: AllCardGames.configA.gameStart =GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+    case 1: AllCardGames.configA.gameStartRule =GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
 		break;
     }
 AlertDialog.Builder gameStartOptionBuilder= new AlertDialog.Builder(this);
@@ -1711,25 +1711,25 @@ public void selectGameEnd()
             "Manually entered by Co-ordinator",
             };
 		int initialChoice=1;
-		if(AllCardGames.configA.gameEnd ==ExhaustRule.BY_SHOWOFF_HIS_HAND)
+		if(AllCardGames.configA.gameEndType ==GameEndType.BY_SHOWOFF_HIS_HAND)
 			initialChoice=0;
-		else if(AllCardGames.configA.gameEnd==ExhaustRule.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED)
+		else if(AllCardGames.configA.gameEndType==GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED)
 	       initialChoice=1;
-		else if(AllCardGames.configA.gameEnd==ExhaustRule.EVERYBODY_HANDS_ARE_EXHAUSTED)
+		else if(AllCardGames.configA.gameEndType==GameEndType.EVERYBODY_HANDS_ARE_EXHAUSTED)
 			initialChoice=2;
-		else if(AllCardGames.configA.gameEnd==ExhaustRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
+		else if(AllCardGames.configA.gameEndType==GameEndType.MANUALLY_DETERMAINED_BY_COORDINATOR)
 			initialChoice=3;
 		else initialChoice=0;
     ArrayAdapter<String> gameEndOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, gameEndOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.gameEnd =ExhaustRule.BY_SHOWOFF_HIS_HAND;
+    case 0: AllCardGames.configA.gameEndType =GameEndType.BY_SHOWOFF_HIS_HAND;
     	break;
-    case 1: AllCardGames.configA.gameEnd =ExhaustRule.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
+    case 1: AllCardGames.configA.gameEndType =GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
 		break;
-    case 2: AllCardGames.configA.gameEnd =ExhaustRule.EVERYBODY_HANDS_ARE_EXHAUSTED;
+    case 2: AllCardGames.configA.gameEndType =GameEndType.EVERYBODY_HANDS_ARE_EXHAUSTED;
 		break;
-    case 3: AllCardGames.configA.gameEnd =ExhaustRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+    case 3: AllCardGames.configA.gameEndType =GameEndType.MANUALLY_DETERMAINED_BY_COORDINATOR;
 	 }
 AlertDialog.Builder gameEndOptionBuilder= new AlertDialog.Builder(this);
 gameEndOptionBuilder.setTitle("Select the Game End");  
@@ -1753,31 +1753,31 @@ public void selectCycleStart()
             "Manually enter by Co-ordinator"
             };
 		int initialChoice=1;
-		if(AllCardGames.configA.cycleStart ==CycleStartRule.AS_PER_PLAYING_ORDER)
+		if(AllCardGames.configA.cycleStartRule ==CycleStartRule.AS_PER_PLAYING_ORDER)
 			initialChoice=0;
-		else if(AllCardGames.configA.cycleStart==CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE)
+		else if(AllCardGames.configA.cycleStartRule==CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE)
 	       initialChoice=1;
-		else if(AllCardGames.configA.cycleStart==CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP)
+		else if(AllCardGames.configA.cycleStartRule==CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP)
 			initialChoice=2;
-		else if(AllCardGames.configA.cycleStart==CycleStartRule.AS_PER_TRUMP_RULE)
+		else if(AllCardGames.configA.cycleStartRule==CycleStartRule.AS_PER_TRUMP_RULE)
 			initialChoice=3;
 		
-		else if(AllCardGames.configA.cycleStart==CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
+		else if(AllCardGames.configA.cycleStartRule==CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
 			initialChoice=4;
 		else initialChoice=0;//game initial time default config
     ArrayAdapter<String> cycleStartOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, cycleStartOptions);
     
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.cycleStart=CycleStartRule.AS_PER_PLAYING_ORDER;
+    case 0: AllCardGames.configA.cycleStartRule=CycleStartRule.AS_PER_PLAYING_ORDER;
     	break;
-    case 1: AllCardGames.configA.cycleStart= CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
+    case 1: AllCardGames.configA.cycleStartRule= CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
 		break;
-    case 2: AllCardGames.configA.cycleStart =CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP;
+    case 2: AllCardGames.configA.cycleStartRule =CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP;
 	break;
-    case 3: AllCardGames.configA.cycleStart=CycleStartRule.AS_PER_TRUMP_RULE;
+    case 3: AllCardGames.configA.cycleStartRule=CycleStartRule.AS_PER_TRUMP_RULE;
 	break;
-    case 4 : AllCardGames.configA.cycleStart=CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+    case 4 : AllCardGames.configA.cycleStartRule=CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
 	 }
 AlertDialog.Builder cycleStartOptionBuilder= new AlertDialog.Builder(this);
 cycleStartOptionBuilder.setTitle("Select the Cycle Start");  
@@ -1802,33 +1802,33 @@ public void selectDiscardedCardsHandling()
             "Coordinator manually specifies the player who can pick up, but not to add to his hand"
             };
 		int initialChoice=1;
-		if(AllCardGames.configA.discardedCardsHandling ==CardPoolRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY)
+		if(AllCardGames.configA.discardCardRule ==DiscardCardRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY)
 			initialChoice=0;
-		else if(AllCardGames.configA.discardedCardsHandling==CardPoolRule.DONT_COME_INTO_CARDPOOL)
+		else if(AllCardGames.configA.discardCardRule==DiscardCardRule.DONT_COME_INTO_CARDPOOL)
 	       initialChoice=1;
-		else if(AllCardGames.configA.discardedCardsHandling==CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL)
+		else if(AllCardGames.configA.discardCardRule==DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL)
 			initialChoice=2;
-		else if(AllCardGames.configA.discardedCardsHandling==CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL)
+		else if(AllCardGames.configA.discardCardRule==DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL)
 			initialChoice=3;
-		else if(AllCardGames.configA.discardedCardsHandling ==CardPoolRule.AS_PER_TRUMP_RULE)
+		else if(AllCardGames.configA.discardCardRule ==DiscardCardRule.AS_PER_TRUMP_RULE)
 			initialChoice=4;
-		else if(AllCardGames.configA.discardedCardsHandling==CardPoolRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
+		else if(AllCardGames.configA.discardCardRule==DiscardCardRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
 			initialChoice=5;
 		else initialChoice=0;
     ArrayAdapter<String> discardedCardsOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, discardedCardsOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.discardedCardsHandling =CardPoolRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY;
+    case 0: AllCardGames.configA.discardCardRule =DiscardCardRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY;
     	break;
-    case 1: AllCardGames.configA.discardedCardsHandling =CardPoolRule.DONT_COME_INTO_CARDPOOL;
+    case 1: AllCardGames.configA.discardCardRule =DiscardCardRule.DONT_COME_INTO_CARDPOOL;
 		break;
-    case 2: AllCardGames.configA.discardedCardsHandling =CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL;
+    case 2: AllCardGames.configA.discardCardRule =DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL;
 		break;
-    case 3: AllCardGames.configA.discardedCardsHandling =CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL;
+    case 3: AllCardGames.configA.discardCardRule =DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL;
 		break;
-	case 4: AllCardGames.configA.discardedCardsHandling =CardPoolRule.AS_PER_TRUMP_RULE;
+	case 4: AllCardGames.configA.discardCardRule =DiscardCardRule.AS_PER_TRUMP_RULE;
 		break;
-    case 5: AllCardGames.configA.discardedCardsHandling =CardPoolRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+    case 5: AllCardGames.configA.discardCardRule =DiscardCardRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
 	 }
 AlertDialog.Builder discardedCardsOptionBuilder= new AlertDialog.Builder(this);
 discardedCardsOptionBuilder.setTitle("Select the Discarded Cards");  
@@ -1851,25 +1851,25 @@ public void selectExitGame()
              "Manually enter by Co-ordinator"
              };
 	int initialChoice=1;
-	if(AllCardGames.configA.exitGame ==MidwayExitRule.NOT_POSSIBLE)
+	if(AllCardGames.configA.exitGameRule ==ExitGameRule.NOT_POSSIBLE)
 		initialChoice=0;
-	else if(AllCardGames.configA.exitGame==MidwayExitRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON)
+	else if(AllCardGames.configA.exitGameRule==ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON)
        initialChoice=1;
-	else if(AllCardGames.configA.exitGame==MidwayExitRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN)
+	else if(AllCardGames.configA.exitGameRule==ExitGameRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN)
 		initialChoice=2;
-	else if(AllCardGames.configA.exitGame==MidwayExitRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
+	else if(AllCardGames.configA.exitGameRule==ExitGameRule.MANUALLY_DETERMAINED_BY_COORDINATOR)
 		initialChoice=3;
 	else initialChoice=0;
     ArrayAdapter<String> exitGameOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, exitGameOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.exitGame =MidwayExitRule.NOT_POSSIBLE;
+    case 0: AllCardGames.configA.exitGameRule =ExitGameRule.NOT_POSSIBLE;
     	break;
-    case 1: AllCardGames.configA.exitGame =MidwayExitRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
+    case 1: AllCardGames.configA.exitGameRule =ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
 		break;
-    case 2: AllCardGames.configA.exitGame =MidwayExitRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN;
+    case 2: AllCardGames.configA.exitGameRule =ExitGameRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN;
 		break;
-    case 3: AllCardGames.configA.exitGame =MidwayExitRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+    case 3: AllCardGames.configA.exitGameRule =ExitGameRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
 	 }
 AlertDialog.Builder exitGameOptionBuilder= new AlertDialog.Builder(this);
 exitGameOptionBuilder.setTitle("Select the Exit Game");  

@@ -45,7 +45,7 @@ class ConnectionCheckRunnable implements Runnable
 				if (AllCardGames.timedOut)
 				{
 					// A timeout ends the game only when the player count is fixed.
-					if (AllCardGames.settings.playerCountMode == PlayerCountType.FIXED_NO_OF_PLAYERS)
+					if (AllCardGames.settings.playerCountType == PlayerCountType.FIXED_NO_OF_PLAYERS)
 					{
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
 

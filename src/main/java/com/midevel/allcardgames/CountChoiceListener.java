@@ -15,16 +15,16 @@ class CountChoiceListener implements DialogInterface.OnClickListener
     { 
         switch(which){
         case 0: 
-            AllCardGames.config.deckCount = 1;
+            AllCardGames.configA.deckCount = 1;
             break;
         case 1: 
-            AllCardGames.config.deckCount = 2;
+            AllCardGames.configA.deckCount = 2;
             break;
         case 2:
-            AllCardGames.config.deckCount = 3;
+            AllCardGames.configA.deckCount = 3;
             break;
         case 3: 
-            AllCardGames.config.deckCount = 4;
+            AllCardGames.configA.deckCount = 4;
             break;
         }
     }

@@ -16,19 +16,19 @@ class DealModeListener implements DialogInterface.OnClickListener {
 		// positions change nothing.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.variableCardType = VariableCardType.BASED_ON_NUMBER_OF_PLAYERS;
+			AllCardGames.configA.cardVariation = CardVariation.BASED_ON_NUMBER_OF_PLAYERS;
 			break;
 		case 1:
-			AllCardGames.configA.variableCardType = VariableCardType.INCREMENTAL;
+			AllCardGames.configA.cardVariation = CardVariation.INCREMENTAL;
 			break;
 		case 2:
-			AllCardGames.configA.variableCardType = VariableCardType.ARBITARY;
+			AllCardGames.configA.cardVariation = CardVariation.ARBITARY;
 			break;
 		case 3:
-			AllCardGames.configA.variableCardType = VariableCardType.RANDOM;
+			AllCardGames.configA.cardVariation = CardVariation.RANDOM;
 			break;
 		case 4:
-			AllCardGames.configA.variableCardType = VariableCardType.SELECT_BY_COORDINATOR;
+			AllCardGames.configA.cardVariation = CardVariation.SELECT_BY_COORDINATOR;
 			break;
 		}
 

@@ -15,10 +15,10 @@ class DeckModeChoiceListener implements DialogInterface.OnClickListener
     { 
         switch(which){
         case 0: 
-            AllCardGames.config.deckCountMode = DeckCountMode.FIXED_NO_OF_DECKS;
+            AllCardGames.configA.deckType = DeckType.FIXED_NO_OF_DECKS;
             break;
         case 1: 
-            AllCardGames.config.deckCountMode = DeckCountMode.VARIABLE_NO_OF_DECKS;
+            AllCardGames.configA.deckType = DeckType.VARIABLE_NO_OF_DECKS;
             break;
         }
     }

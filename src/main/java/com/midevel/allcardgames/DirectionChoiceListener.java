@@ -15,10 +15,10 @@ class DirectionChoiceListener implements DialogInterface.OnClickListener
     { 
         switch(which) {
         case 0: 
-            AllCardGames.config.playDirection = PlayDirection.CLOCKWISE;
+            AllCardGames.configA.direction = Direction.CLOCKWISE;
             break;
         case 1:
-            AllCardGames.config.playDirection = PlayDirection.ANTI_CLOCKWISE;
+            AllCardGames.configA.direction = Direction.ANTI_CLOCKWISE;
             break;
         }
     }

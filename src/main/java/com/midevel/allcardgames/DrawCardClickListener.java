@@ -25,13 +25,13 @@ class DrawCardClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// The settings must ask for strictly fewer cards than the total held.
-		if (AllCardGames.settings.playerCards < AllCardGames.dataStore.total)
+		if (AllCardGames.settings.cardsDealt < AllCardGames.dataStore.total)
 		{
-			activity.gameApp.pickJoker(AllCardGames.settings.playerCards);
+			activity.gameApp.pickJoker(AllCardGames.settings.cardsDealt);
 
 			// distribute cards.
 
-			byte[] handCards = AllCardGames.cardCodec.copyHand(AllCardGames.coordinatorId, AllCardGames.settings.playerCards);
+			byte[] handCards = AllCardGames.cardCodec.copyHand(AllCardGames.coordinatorId, AllCardGames.settings.cardsDealt);
 
 			// copy to global handcards.
 			for (int iter = 0; iter < handCards.length; iter++)
@@ -47,7 +47,7 @@ class DrawCardClickListener implements View.OnClickListener
 			// The byte cast assumes a hand of at most 127 cards.
 			AllCardGames.handSize = (byte)handCards.length;
 
-			activity.setTrumpState(TrumpState.Trump_Selection_State);
+			activity.setTrumpState(TrumpGameState.Trump_Selection_State);
 
 			activity.refreshHandView();
 		}

@@ -72,7 +72,7 @@ class DropCardClickListener implements View.OnClickListener
 			activity.refreshHandView();
 
 			GeneralGameBoardActivity.showRummyDropState = false;
-			activity.setRummyState(RummyState.Rummy_Initial_State);
+			activity.setRummyState(RummyGameState.Rummy_Initial_State);
 
 		}
 		else if (iter2 > 1)

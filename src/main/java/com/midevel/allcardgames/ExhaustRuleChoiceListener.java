@@ -14,16 +14,16 @@ class ExhaustRuleChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which){
         case 0: 
-            AllCardGames.config.exhaustRule = ExhaustRule.BY_SHOWOFF_HIS_HAND;
+            AllCardGames.configA.gameEndType = GameEndType.BY_SHOWOFF_HIS_HAND;
             break;
         case 1:
-            AllCardGames.config.exhaustRule = ExhaustRule.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
+            AllCardGames.configA.gameEndType = GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
             break;
         case 2: 
-            AllCardGames.config.exhaustRule = ExhaustRule.EVERYBODY_HANDS_ARE_EXHAUSTED;
+            AllCardGames.configA.gameEndType = GameEndType.EVERYBODY_HANDS_ARE_EXHAUSTED;
             break;
         case 3: 
-            AllCardGames.config.exhaustRule = ExhaustRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.gameEndType = GameEndType.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }		
     }

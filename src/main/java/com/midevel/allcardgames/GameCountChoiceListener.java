@@ -14,10 +14,10 @@ class GameCountChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which) {
         case 0: 
-            AllCardGames.config.gameCountRule = GameCountRule.AFTER_SPECIFIED_NUMBER_OF_GAME;
+            AllCardGames.configA.sessionEndType = SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME;
             break;
         case 1: 
-            AllCardGames.config.gameCountRule = GameCountRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.sessionEndType = SessionEndType.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }		
     }

@@ -10,18 +10,18 @@ public class GameSettingsRows {
 
 	/**
 	 * Shared by all callers; every buildEntries call replaces its contents. It must hold
-	 * SettingEntry objects only, as the casts below require.
+	 * SettingItem objects only, as the casts below require.
 	 */
 	public static ArrayList entries = new ArrayList();
 	
 	/**
 	 * Linear scan of the rows by their 1-based index.
 	 */
-	public static SettingEntry findEntry(int item_index) {
+	public static SettingItem findEntry(int item_index) {
 	
-		// entries is a raw list, so any element that is not a SettingEntry fails this cast with a
+		// entries is a raw list, so any element that is not a SettingItem fails this cast with a
 		// ClassCastException when the loop reaches it.
-		for(SettingEntry e : (ArrayList<SettingEntry>) entries) {
+		for(SettingItem e : (ArrayList<SettingItem>) entries) {
 			// The first match wins. Indices are set only by renumberEntries, so lookups are
 			// meaningful only after it has run. Returns null when nothing matches, including for 0
 			// or negative values.
@@ -39,20 +39,20 @@ public class GameSettingsRows {
 		
 		int i = 1;
 		// Starting as SETTING_ITEM lets a header in first place receive the header flags.
-		RowType last_row = RowType.SETTING_ITEM;
+		SettingItemType last_row = SettingItemType.SETTING_ITEM;
 		
-		for(SettingEntry e : (ArrayList<SettingEntry>) entries) {
+		for(SettingItem e : (ArrayList<SettingItem>) entries) {
 			// Indices start at 1 and follow list order, so a row's index changes whenever a row is
 			// added or removed before it. Example: header, item, item, header, item get
 			// checked/enabled of false/false, true/false, false/true, false/false, true/false.
 			e.index = i++;
 			
 			// first item of a group and group headers get their flags from the row that precedes them
-			if(last_row == RowType.SETTING_ITEM && e.type == RowType.GROUP_HEADER) {
+			if(last_row == SettingItemType.SETTING_ITEM && e.type == SettingItemType.GROUP_HEADER) {
 				e.checked = false;
 				e.enabled = false;
 			}
-			else if(last_row == RowType.GROUP_HEADER && e.type == RowType.SETTING_ITEM) {
+			else if(last_row == SettingItemType.GROUP_HEADER && e.type == SettingItemType.SETTING_ITEM) {
 				e.checked = true;
 				e.enabled = false;
 			}
@@ -79,8 +79,8 @@ public class GameSettingsRows {
 		// rows.
 		entries.removeAll(entries);
 		
-		SettingEntry entry = new SettingEntry();
-		entry.type = RowType.GROUP_HEADER;
+		SettingItem entry = new SettingItem();
+		entry.type = SettingItemType.GROUP_HEADER;
 		// All group headers share CODE_100, so only the title tells them apart.
 		entry.position = SettingKey.CODE_100;
 		entry.title = "GAME TYPE";
@@ -91,8 +91,8 @@ public class GameSettingsRows {
 		// Each setting row falls back to a "Select ..." prompt when its value matches none of the
 		// known constants. As the first row after a header, renumberEntries marks it checked and
 		// not enabled; the same applies to the first row of every group.
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_200;
 		entry.title = "";
 		entry.value = "Game Type";
@@ -111,24 +111,24 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.GROUP_HEADER;
+		entry = new SettingItem();
+		entry.type = SettingItemType.GROUP_HEADER;
 		entry.position = SettingKey.CODE_100;
 		entry.title = "PLAYER CONFIGURATION";
 		entry.value = "";
 		entry.description = "";
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_300;
 		entry.title = "";
 		entry.value = "Number of Players";
 
-		if(settings.playerCountType == PlayerCountMode.FIXED_NO_OF_PLAYERS) {
+		if(settings.playerCountType == PlayerCountType.FIXED_NO_OF_PLAYERS) {
 			entry.description = "Fixed";
 		}
-		else if(settings.playerCountType == PlayerCountMode.VARIABLE_NO_OF_PLAYERS) {
+		else if(settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
 			entry.description = "Variable";
 		}
 		else {
@@ -138,9 +138,9 @@ public class GameSettingsRows {
 		
 		// Dependent rows go directly after their parent row, so they follow it in index order.
 		// With neither mode chosen, no count row is shown.
-		if(settings.playerCountType == PlayerCountMode.FIXED_NO_OF_PLAYERS) {
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+		if(settings.playerCountType == PlayerCountType.FIXED_NO_OF_PLAYERS) {
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_301;
 			entry.title = "";
 			entry.value = "Players Count";
@@ -153,9 +153,9 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 		}
-		else if(settings.playerCountType == PlayerCountMode.VARIABLE_NO_OF_PLAYERS) {
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+		else if(settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_302;
 			entry.title = "";
 			entry.value = "Minimum Players";
@@ -168,8 +168,8 @@ public class GameSettingsRows {
 				entry.description = "Minimum number of players : " + Byte.toString(settings.teamSize);
 			}
 			entries.add(entry);
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_303;
 			entry.title = "";
 			entry.value = "Maximum Players";
@@ -181,55 +181,55 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 		}
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_400;
 		entry.title = "";
 		entry.value = "Players joining and quitting during a session";
 
-		if(settings.playerJoinQuitRule == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN) {
+		if(settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN) {
 			entry.description = "Players can leave and can join";
 		}
-		else if(settings.playerJoinQuitRule == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN) {
+		else if(settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN) {
 			entry.description = "Players can leave but cannot join";
 		}
-		else if(settings.playerJoinQuitRule == JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN) {
+		else if(settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN) {
 			entry.description = "Players cannot leave but can join";
 		}
-		else if(settings.playerJoinQuitRule == JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN) {
+		else if(settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN) {
 			entry.description = "Players cannot leave and cannot join";
 		}
 		else {
 			entry.description = "Select the Player Leave/Join";
 		}
 		entries.add(entry);
-		entry = new SettingEntry();
-		entry.type = RowType.GROUP_HEADER;
+		entry = new SettingItem();
+		entry.type = SettingItemType.GROUP_HEADER;
 		entry.position = SettingKey.CODE_100;
 		entry.title = "CARD CONFIGURATION";
 		entry.value = "";
 		entry.description = "";
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_500;
 		entry.title = "";
 		entry.value = "Number of Cards";
 
-		if(settings.cardType == CardCountMode.FIXED_NO_OF_CARDS) {
+		if(settings.cardType == CardType.FIXED_NO_OF_CARDS) {
 			entry.description = "Fixed";
 		}
-		else if(settings.cardType == CardCountMode.VARIABLE_NO_OF_CARDS) {
+		else if(settings.cardType == CardType.VARIABLE_NO_OF_CARDS) {
 			entry.description = "Variable";
 		}
 		else {
 			entry.description = "Select the number of cards";
 		}
 		entries.add(entry);
-		if(settings.cardType == CardCountMode.FIXED_NO_OF_CARDS) {
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+		if(settings.cardType == CardType.FIXED_NO_OF_CARDS) {
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_501;
 			entry.title = "";
 			entry.value = "Cards per Player";
@@ -247,25 +247,25 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 		}
-		else if(settings.cardType == CardCountMode.VARIABLE_NO_OF_CARDS) {
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+		else if(settings.cardType == CardType.VARIABLE_NO_OF_CARDS) {
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_502;
 			entry.title = "";
 			entry.value = "Variable Card Type ";
-			if(settings.cardVariation == VariableCardType.BASED_ON_NUMBER_OF_PLAYERS) {
+			if(settings.cardVariation == CardVariation.BASED_ON_NUMBER_OF_PLAYERS) {
 				entry.description = "Number of Cards per player will varied, based on number of players";
 			}
-			else if(settings.cardVariation == VariableCardType.INCREMENTAL) {
+			else if(settings.cardVariation == CardVariation.INCREMENTAL) {
 				entry.description = "Number of Cards per player will be increment/decrement per game";
 			}
-			else if(settings.cardVariation == VariableCardType.ARBITARY) {
+			else if(settings.cardVariation == CardVariation.ARBITARY) {
 				entry.description = "Number of Cards per player will be Arbitary";
 			}
-			else if(settings.cardVariation == VariableCardType.RANDOM) {
+			else if(settings.cardVariation == CardVariation.RANDOM) {
 				entry.description = "Number of Cards per player will be random";
 			}
-			else if(settings.cardVariation == VariableCardType.SELECT_BY_COORDINATOR) {
+			else if(settings.cardVariation == CardVariation.SELECT_BY_COORDINATOR) {
 				entry.description = "Number of Cards per player is decided by co-ordinator";
 			}
 			else {
@@ -273,18 +273,18 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 			// At most one of the following extra rows is added, matching the chosen variation.
-			if(settings.cardVariation == VariableCardType.BASED_ON_NUMBER_OF_PLAYERS) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+			if(settings.cardVariation == CardVariation.BASED_ON_NUMBER_OF_PLAYERS) {
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_503;
 				entry.title = "";
 				entry.value = "Cards per Player";
 				entry.description = "Click to see the details";
 				entries.add(entry);
 			}
-			if(settings.cardVariation == VariableCardType.ARBITARY) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+			if(settings.cardVariation == CardVariation.ARBITARY) {
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_504;
 				entry.title = "";
 				entry.value = "Cards per Game";
@@ -302,9 +302,9 @@ public class GameSettingsRows {
 				}
 				entries.add(entry);
 			}
-			if(settings.cardVariation == VariableCardType.INCREMENTAL) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+			if(settings.cardVariation == CardVariation.INCREMENTAL) {
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_505;
 				entry.title = "";
 				entry.value = "Minimum Number of Cards";
@@ -316,8 +316,8 @@ public class GameSettingsRows {
 					entry.description = "Minimum number of cards per player : " + Byte.toString(settings.minimumCards);
 				}
 				entries.add(entry);
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_506;
 				entry.title = "";
 				entry.value = "Maximum Number of Cards";
@@ -328,8 +328,8 @@ public class GameSettingsRows {
 					entry.description = "Maximum number of cards per player : " + Byte.toString(settings.maximumCards);
 				}
 				entries.add(entry);
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_507;
 				entry.title = "";
 				entry.value = "Increment/Decrement Count";
@@ -342,38 +342,38 @@ public class GameSettingsRows {
 					entry.description = "Increment/Decrement " + Byte.toString(settings.cardsDealt) + " card per game";
 				}
 				entries.add(entry);
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_508;
 				entry.title = "";
 				entry.value = "Reset Option (when count reach maximum)";
-				if(settings.resetOption == CardCountReset.RESET_TO_MIN_NUMBER_OF_CARDS) {
+				if(settings.resetOption == ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS) {
 					entry.description = "Reset to minimum number of cards when count reach to maximum";
 				}
-				else if(settings.resetOption == CardCountReset.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
+				else if(settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
 					entry.description = "Decrement the card count until it reach to minimum";
 				}
 				entries.add(entry);
 			}
 		}
-		entry = new SettingEntry();
-		entry.type = RowType.GROUP_HEADER;
+		entry = new SettingItem();
+		entry.type = SettingItemType.GROUP_HEADER;
 		entry.position = SettingKey.CODE_100;
 		entry.title = "DECK CONFIGURATION";
 		entry.value = "";
 		entry.description = "";
 		entries.add(entry);
 			
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_600;
 		entry.title = "";
 		entry.value = "Number of Card Decks to be used";
 
-		if(settings.deckType == DeckCountMode.FIXED_NO_OF_DECKS) {
+		if(settings.deckType == DeckType.FIXED_NO_OF_DECKS) {
 			entry.description = "Fixed number of decks";
 		}
-		else if(settings.deckType == DeckCountMode.VARIABLE_NO_OF_DECKS) {
+		else if(settings.deckType == DeckType.VARIABLE_NO_OF_DECKS) {
 			entry.description = "Number of Card Decks to be used is asked every time when a new session is started";
 		}
 		else {
@@ -383,9 +383,9 @@ public class GameSettingsRows {
 			
 		// The deck count row appears only for a fixed number of decks. deckCount below 1 counts as
 		// not chosen yet.
-		if(settings.deckType == DeckCountMode.FIXED_NO_OF_DECKS) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+		if(settings.deckType == DeckType.FIXED_NO_OF_DECKS) {
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_601;
 				entry.title = "";
 				entry.value = "Number of Decks";
@@ -399,8 +399,8 @@ public class GameSettingsRows {
 				entries.add(entry);
 		}
 			
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_602;
 		entry.title = "";
 		entry.value = "Number of Jokers to be used";
@@ -418,8 +418,8 @@ public class GameSettingsRows {
 			entry.description = "Select the number of Jokers";
 		}
 		entries.add(entry);
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_603;
 		entry.title = "";
 		entry.value = "Included Cards";
@@ -474,8 +474,8 @@ public class GameSettingsRows {
 		entry.description = cards;		
 		entries.add(entry);
 			
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_604;
 		entry.title = "";
 		entry.value = "Card Ranking";
@@ -540,24 +540,24 @@ public class GameSettingsRows {
 			cards = cards.substring(0, cards.length()-2);			
 			entry.description = cards;		
 			entries.add(entry);
-		entry = new SettingEntry();
-		entry.type = RowType.GROUP_HEADER;
+		entry = new SettingItem();
+		entry.type = SettingItemType.GROUP_HEADER;
 		entry.position = SettingKey.CODE_100;
 		entry.title = "PLAYING ORDER";
 		entry.value = "";
 		entry.description = "";
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_701;
 		entry.title = "";
 		entry.value = "Play Direction";
 
-		if(settings.direction == PlayDirection.CLOCKWISE) {
+		if(settings.direction == Direction.CLOCKWISE) {
 			entry.description = "Clockwise";
 		}
-		else if(settings.direction == PlayDirection.ANTI_CLOCKWISE) {
+		else if(settings.direction == Direction.ANTI_CLOCKWISE) {
 			entry.description = "Anti Clockwise";
 		}
 		else {
@@ -565,22 +565,22 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 			
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_702;
 		entry.title = "";
 		entry.value = "Player Order";
 
-		if(settings.order == OrderMethod.FIXED_IN_ORDER_OF_JOINING) {
+		if(settings.order == PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
 			entry.description = "Fixed in the order of joining the game";
 		}
-		else if(settings.order == OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK) {
+		else if(settings.order == PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK) {
 			entry.description = "Player assigned the lowest card playing first, then the next lowest and so on";
 		}
-		else if(settings.order == OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK) {
+		else if(settings.order == PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK) {
 			entry.description = "Player assigned the highest card playing first, then the next highest and so on";
 		}
-		else if(settings.order == OrderMethod.MANUALLY_DETERMAINED_BY_COORDINATOR) {
+		else if(settings.order == PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			entry.description = "Manually entered by Co-ordinator";
 		}
 		else {
@@ -588,16 +588,16 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 
-		entry = new SettingEntry();
-		entry.type = RowType.GROUP_HEADER;
+		entry = new SettingItem();
+		entry.type = SettingItemType.GROUP_HEADER;
 		entry.position = SettingKey.CODE_100;
 		entry.title = "OTHER CONFIGURATION";
 		entry.value = "";
 		entry.description = "";
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_801;
 		entry.title = "";
 		entry.value = "Game Start";
@@ -613,22 +613,22 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_802;
 		entry.title = "";
 		entry.value = "Game End";
 
-		if(settings.gameEndType  == ExhaustRule.BY_SHOWOFF_HIS_HAND) {
+		if(settings.gameEndType  == GameEndType.BY_SHOWOFF_HIS_HAND) {
 			entry.description = "By a show of his hand by the first person when his turn comes";
 		}
-		else if(settings.gameEndType  == ExhaustRule.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED) {
+		else if(settings.gameEndType  == GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED) {
 			entry.description = "When all others except one person have exhausted their hands";
 		}
-		else if(settings.gameEndType  == ExhaustRule.EVERYBODY_HANDS_ARE_EXHAUSTED) {
+		else if(settings.gameEndType  == GameEndType.EVERYBODY_HANDS_ARE_EXHAUSTED) {
 			entry.description = "When everybodys hands are exhausted ";
 		}
-		else if(settings.gameEndType  == ExhaustRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
+		else if(settings.gameEndType  == GameEndType.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			entry.description = "Manually by the co-ordinator ";
 		}
 		else {
@@ -636,8 +636,8 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 			
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_803;
 		entry.title = "";
 		entry.value = "Cycle Start";
@@ -662,28 +662,28 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 			
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_804;
 		entry.title = "";
 		entry.value = "Cards discarded on the table";
 
-		if(settings.discardCardRule == CardPoolRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY) {
+		if(settings.discardCardRule == DiscardCardRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY) {
 			entry.description = "Added to the card pool to pick from (after shuffling again), when the card pool becomes empty";
 		}
-		else if(settings.discardCardRule == CardPoolRule.DONT_COME_INTO_CARDPOOL) {
+		else if(settings.discardCardRule == DiscardCardRule.DONT_COME_INTO_CARDPOOL) {
 			entry.description = "Do not come into the card pool";
 		}
-		else if(settings.discardCardRule == CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL) {
+		else if(settings.discardCardRule == DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL) {
 			entry.description = "One who gets cut picks these cards to add to his hand and if nobody has cut they do not come into the card pool";
 		}
-		else if(settings.discardCardRule == CardPoolRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL) {
+		else if(settings.discardCardRule == DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_ADD_TO_CARD_POOL) {
 			entry.description = "One who gets cut picks these cards to add to his hand, but during the game if the card pool becomes empty, these will get shuffled and added to the card pool";
 		}
-		else if(settings.discardCardRule == CardPoolRule.AS_PER_TRUMP_RULE) {
+		else if(settings.discardCardRule == DiscardCardRule.AS_PER_TRUMP_RULE) {
 			entry.description = "As Per Trump Rule ";
 		}
-		else if(settings.discardCardRule == CardPoolRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
+		else if(settings.discardCardRule == DiscardCardRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			entry.description = "Coordinator manually specifies the player who can pick up, but not to add to his hand";
 		}
 		else {
@@ -691,22 +691,22 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_805;
 		entry.title = "";
 		entry.value = "Exit the current game midway";
 
-		if(settings.exitGameRule == MidwayExitRule.NOT_POSSIBLE) {
+		if(settings.exitGameRule == ExitGameRule.NOT_POSSIBLE) {
 			entry.description = "Not possible";
 		}
-		else if(settings.exitGameRule == MidwayExitRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON) {
+		else if(settings.exitGameRule == ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON) {
 			entry.description = "By putting down the hand When his turn comes with Quit Button";
 		}
-		else if(settings.exitGameRule == MidwayExitRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN) {
+		else if(settings.exitGameRule == ExitGameRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN) {
 			entry.description = "When his hand is exhausted after he has played his turn";
 		}
-		else if(settings.exitGameRule == MidwayExitRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
+		else if(settings.exitGameRule == ExitGameRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			entry.description = "Manually by the coordinator";
 		}
 		else {
@@ -715,21 +715,21 @@ public class GameSettingsRows {
 		entries.add(entry);
 
 		// The quit row exists only when the join/leave rule lets players leave.
-		if(settings.playerJoinQuitRule == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN ||
-		   settings.playerJoinQuitRule == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+		if(settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN ||
+		   settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN) {
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_806;
 				entry.title = "";
 				entry.value = "Quit playing in the middle of a session";
 
-				if(settings.quitRule  == EndRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES) {
+				if(settings.quitRule  == QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES) {
 					entry.description = "Can leave the session during the game when his turn comes";
 				}
-				else if(settings.quitRule  == EndRule.AT_END_OF_A_COMPLETED_GAME) {
+				else if(settings.quitRule  == QuitRule.AT_END_OF_A_COMPLETED_GAME) {
 					entry.description = "Can leave the session at the end of a game only";
 				}
-				else if(settings.quitRule  == EndRule.NOT_POSSIBLE) {
+				else if(settings.quitRule  == QuitRule.NOT_POSSIBLE) {
 					entry.description = "Not possible";
 				}
 				else {
@@ -737,16 +737,16 @@ public class GameSettingsRows {
 				}
 				entries.add(entry);
 		}
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_807;
 		entry.title = "";
 		entry.value = "Session End";
 
-		if(settings.sessionEndType  == GameCountRule.AFTER_SPECIFIED_NUMBER_OF_GAME) {
+		if(settings.sessionEndType  == SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME) {
 			entry.description = "After a specified number of games are completed";
 		}
-		else if(settings.sessionEndType  == GameCountRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
+		else if(settings.sessionEndType  == SessionEndType.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			entry.description = "Manually by the coordinator";
 		}
 		else {
@@ -755,9 +755,9 @@ public class GameSettingsRows {
 		entries.add(entry);
 		// The games-per-session row appears only when sessions end after a set number of games.
 		// handLimit below 1 counts as not chosen yet.
-		if(settings.sessionEndType  == GameCountRule.AFTER_SPECIFIED_NUMBER_OF_GAME) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+		if(settings.sessionEndType  == SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME) {
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_808;
 				entry.title = "";
 				entry.value = "Number of games per session";
@@ -769,16 +769,16 @@ public class GameSettingsRows {
 				}
 				entries.add(entry);
 		}
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_809;
 		entry.title = "";
 		entry.value = "Handling Exhaust Card when his hand is empty";
 
-		if(settings.exhaustCardHandling  == ExhaustHandling.PICK_RANDOMCARD_FROM_DECK) {
+		if(settings.exhaustCardHandling  == ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK) {
 			entry.description = "Pick a Random card from deck";
 		}
-		else if(settings.exhaustCardHandling  == ExhaustHandling.NOT_APPLICABLE) {
+		else if(settings.exhaustCardHandling  == ExhaustCardHandling.NOT_APPLICABLE) {
 			entry.description = "Not Applicable";
 		}
 		else {
@@ -788,8 +788,8 @@ public class GameSettingsRows {
 		
 		// Trump parameters are listed only for trump games.
 		if(settings.gameType == GameType.TRUMPS_LIKE_BRIDGE) {
-			entry = new SettingEntry();
-			entry.type = RowType.GROUP_HEADER;
+			entry = new SettingItem();
+			entry.type = SettingItemType.GROUP_HEADER;
 			entry.position = SettingKey.CODE_100;
 			entry.title = "TRUMP PARAMETERS";
 			entry.value = "";
@@ -798,8 +798,8 @@ public class GameSettingsRows {
 		
 		
 			//	Trump type
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_900;
 			entry.title = "";
 			entry.value = "Trump Type";
@@ -817,8 +817,8 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 		
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_901;
 			entry.title = "";
 			entry.value = "Trump Determintion Method";
@@ -853,28 +853,28 @@ public class GameSettingsRows {
 			entries.add(entry);
 		// This is still inside the TRUMPS_LIKE_BRIDGE block opened above, despite the shallower
 		// indent. The rows down to the trump drop row appear only for trump games.
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_902;
 		entry.title = "";
 		entry.value = "When is the trump decided?";
 
-		if(settings.trumpDecidedTiming == TrumpTiming.AFTER_ALL_CARDS_ARE_DEALT) {
+		if(settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT) {
 			entry.description = "After all cards are dealt";
 		}
-		else if(settings.trumpDecidedTiming == TrumpTiming.AFTER_X_CARDS_ARE_DEALT) {
+		else if(settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
 			entry.description = "After X cards are dealt, trump is determined and remaining cards are then dealt";
 		}
-		else if(settings.trumpDecidedTiming == TrumpTiming.DURING_THE_GAME) {
+		else if(settings.trumpDecidedTiming == TrumpDecidedTiming.DURING_THE_GAME) {
 			entry.description = "During the game ";
 		}
 		else {
 			entry.description = "Select when the Trump is decided";
 		}
 		entries.add(entry);
-		if(settings.trumpDecidedTiming == TrumpTiming.AFTER_X_CARDS_ARE_DEALT) {
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+		if(settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_903;
 			entry.title = "";
 			entry.value = "Number of cards dealt, before trump determined";
@@ -888,8 +888,8 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 		}
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_904;
 		entry.title = "";
 		entry.value = "Is Dummys Hand Played by Partner?";
@@ -905,8 +905,8 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 		
-		entry = new SettingEntry();
-		entry.type = RowType.SETTING_ITEM;
+		entry = new SettingItem();
+		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_905;
 		entry.title = "";
 		entry.value = "TrumpCardDrop Allow/NotAllow";
@@ -926,16 +926,16 @@ public class GameSettingsRows {
 		// Wildcard parameters are listed only for wildcard games. Other game types end with the
 		// other configuration group.
 		if(settings.gameType == GameType.WILDCARD_LIKE_RUMMY) {
-			entry = new SettingEntry();
-			entry.type = RowType.GROUP_HEADER;
+			entry = new SettingItem();
+			entry.type = SettingItemType.GROUP_HEADER;
 			entry.position = SettingKey.CODE_100;
 			entry.title = "WILDCARD PARAMETERS";
 			entry.value = "";
 			entry.description = "";
 			entries.add(entry);
 		
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_939;
 			entry.title = "";
 			entry.value = "Wild Card/Joker type";
@@ -954,8 +954,8 @@ public class GameSettingsRows {
 			entries.add(entry);
 			// The determination row is shown only for open or closed wildcards.
 			if(settings.wildcardType == WildcardType.OPEN_WILDCARD || settings.wildcardType == WildcardType.CLOSED_WILDCARD) {
-				entry = new SettingEntry();
-				entry.type = RowType.SETTING_ITEM;
+				entry = new SettingItem();
+				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_1001;
 				entry.title = "";
 				entry.value = "Wild Card determination method";
@@ -978,16 +978,16 @@ public class GameSettingsRows {
 				entries.add(entry);
 
 			}
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_1000;
 			entry.title = "";
 			entry.value = "Picking card from discard pile";
 
-			if(settings.pickupMethod == DiscardPickRule.PICK_ONLY_THE_TOP_CARD) {
+			if(settings.pickupMethod == PickupMethod.PICK_ONLY_THE_TOP_CARD) {
 				entry.description = "Pick only the top card from discard pile";
 			}
-			else if(settings.pickupMethod == DiscardPickRule.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
+			else if(settings.pickupMethod == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
 				entry.description = "Pick more than 1 card from the top of the discard pile";
 			}
 			else {
@@ -995,38 +995,38 @@ public class GameSettingsRows {
 			}
 			entries.add(entry);
 
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_1002;
 			entry.title = "";
 			entry.value = "Declaring Rummies(runs) and sequences";
 
-			if(settings.rummyDeclaration == DeclareMethod.DECLARE_AT_SHOWINGTIME) {
+			if(settings.rummyDeclaration == RummyDeclaration.DECLARE_AT_SHOWINGTIME) {
 				entry.description = "Declare at showing time (ie, after completion only)";
 			}
-			else if(settings.rummyDeclaration == DeclareMethod.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED) {
+			else if(settings.rummyDeclaration == RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED) {
 				entry.description = "Declare and show face-up as and when needed on his turn";
 			}
 			else {
 				entry.description = "Select method for declaring Rummies(runs) and sequences";
 			}
 			entries.add(entry);
-			entry = new SettingEntry();
-			entry.type = RowType.SETTING_ITEM;
+			entry = new SettingItem();
+			entry.type = SettingItemType.SETTING_ITEM;
 			entry.position = SettingKey.CODE_1004;
 			entry.title = "";
 			entry.value = "Laying off choices";
 
-			if(settings.layingOffChoice == LayingOffRule.LAYING_OFF_IS_NOT_ALLOWED) {
+			if(settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_NOT_ALLOWED) {
 				entry.description = "Laying off is not allowed";
 			}
-			else if(settings.layingOffChoice  == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES) {
+			else if(settings.layingOffChoice  == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES) {
 				entry.description = "Laying off is allowed only on his rummies and sequences during his turn";
 			}
-			else if(settings.layingOffChoice  == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES) {
+			else if(settings.layingOffChoice  == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES) {
 				entry.description = "Laying off is allowed on any rummy and sequence during his turn";
 			}
-			else if(settings.layingOffChoice  == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES) {
+			else if(settings.layingOffChoice  == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES) {
 				entry.description = "Laying off is allowed only on winners rummy and sequences when he shows at end of game";
 			}
 			else {

@@ -51,9 +51,9 @@ class GameSetupListener implements DialogInterface.OnClickListener {
 				activity.game.getLocalName());
 		// Only connected players get a row. Others in the list are skipped.
 		for (int ii = 0; ii < PlayerListActivity.players.size(); ii++) {
-			if (((RemotePlayer) PlayerListActivity.players.get(ii)).status == PlayerState.PlayerConnected) {
-				activity.showPlayerRow(((RemotePlayer) PlayerListActivity.players.get(ii)).getState(),
-						((RemotePlayer) PlayerListActivity.players.get(ii)).getName());
+			if (((NetworkPlayer) PlayerListActivity.players.get(ii)).status == PlayerState.PlayerConnected) {
+				activity.showPlayerRow(((NetworkPlayer) PlayerListActivity.players.get(ii)).getState(),
+						((NetworkPlayer) PlayerListActivity.players.get(ii)).getName());
 			}
 		}
 	}

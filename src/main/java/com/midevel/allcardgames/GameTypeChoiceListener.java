@@ -14,13 +14,13 @@ class GameTypeChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which){
         case 0: 
-            AllCardGames.config.gameType = GameType.TRUMPS_LIKE_BRIDGE;
+            AllCardGames.configA.gameType = GameType.TRUMPS_LIKE_BRIDGE;
             break;
         case 1: 
-            AllCardGames.config.gameType = GameType.WILDCARD_LIKE_RUMMY;
+            AllCardGames.configA.gameType = GameType.WILDCARD_LIKE_RUMMY;
             break;
         case 2: 
-            AllCardGames.config.gameType = GameType.OTHERS_LIKE_DONKEY;
+            AllCardGames.configA.gameType = GameType.OTHERS_LIKE_DONKEY;
             break;
         }		
     }

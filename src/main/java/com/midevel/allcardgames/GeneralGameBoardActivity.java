@@ -48,7 +48,7 @@ import java.util.Timer;
  * coordinator it also scores tricks and collects the final hands. Views and most game state are
  * static fields, so they outlive any single instance of the activity.
  */
-public class GeneralGameBoardActivity extends Activity implements CardEventListener {
+public class GeneralGameBoardActivity extends Activity implements MessageTransport {
 
     static TextView playerNameLabel;
     static TextView helpVersionLabel;
@@ -364,8 +364,8 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                 rummyEndSessionButton.setVisibility(View.INVISIBLE);
                 rummyLeaveSessionButton.setVisibility(View.INVISIBLE);
                 rollbackButton.setVisibility(View.INVISIBLE);
-                if (AllCardGames.settings.layingOffRule != LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES
-                        && AllCardGames.settings.layingOffRule != LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES) {
+                if (AllCardGames.settings.layingOffChoice != LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES
+                        && AllCardGames.settings.layingOffChoice != LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES) {
                     layoffButton.setVisibility(View.INVISIBLE);
                     addToLayoffButton.setVisibility(View.INVISIBLE);
                 } else {
@@ -382,7 +382,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
             case Rummy_Game_Finish_State:
                 // When laying off is allowed only on the winner's melds, the layoff buttons stay
                 // available next to finish.
-                if (AllCardGames.settings.layingOffRule == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES) {
+                if (AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES) {
                     askJokerButton.setVisibility(View.INVISIBLE);
                     rummyShowButton.setVisibility(View.INVISIBLE);
                     rummyQuitButton.setVisibility(View.INVISIBLE);
@@ -1370,11 +1370,11 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
             gameApp.setPlayerNames(playerNames[0], playerNames[1], playerNames[2], playerNames[3], playerNames[4], playerNames[5]);
             if (AllCardGames.showOrderDialog) {
                 String orderText;
-                if (AllCardGames.settings.order == OrderMethod.FIXED_IN_ORDER_OF_JOINING) {
+                if (AllCardGames.settings.order == PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
                     orderText = "Playing order is assigned as follows:\n" + "Method : In the order of Joining the game session.\n";
-                } else if (AllCardGames.settings.order == OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK) {
+                } else if (AllCardGames.settings.order == PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK) {
                     orderText = "Playing order is assigned as follows:\n" + "Method : Randomly assigned.\n";
-                } else if (AllCardGames.settings.order == OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK) {
+                } else if (AllCardGames.settings.order == PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK) {
                     orderText = "Playing order is assigned as follows:\n" + "Method : Randomly assigned.\n";
                 } else {
                     orderText = "Playing order is assigned as follows:\n" + "Method : As assigned by the Coordinator.\n";
@@ -1611,19 +1611,19 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                     trumpSuiteLabel.setVisibility(View.VISIBLE);
                     trumpSymbolImage.setVisibility(View.VISIBLE);
                     if (AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_CLUB) {
-                        trumpSuiteLabel.setText("TrumpCard:Club");
+                        trumpSuiteLabel.setText("TrumpCardSuit:Club");
                         trumpSymbolImage.setImageResource(R.drawable.clubs);
                         Toast.makeText(getApplicationContext(), "Trump Card Suite is:Club ", Toast.LENGTH_LONG).show();
                     } else if (AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_DIAMOND) {
-                        trumpSuiteLabel.setText("TrumpCard:Diamond");
+                        trumpSuiteLabel.setText("TrumpCardSuit:Diamond");
                         trumpSymbolImage.setImageResource(R.drawable.diamond);
                         Toast.makeText(getApplicationContext(), "Trump Card Suite is:Diamond", Toast.LENGTH_LONG).show();
                     } else if (AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART) {
-                        trumpSuiteLabel.setText("TrumpCard:Heart");
+                        trumpSuiteLabel.setText("TrumpCardSuit:Heart");
                         trumpSymbolImage.setImageResource(R.drawable.heart);
                         Toast.makeText(getApplicationContext(), "Trump Card Suite is:Heart", Toast.LENGTH_LONG).show();
                     } else if (AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_SPADE) {
-                        trumpSuiteLabel.setText("TrumpCard:Spade");
+                        trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                         trumpSymbolImage.setImageResource(R.drawable.spade);
                         Toast.makeText(getApplicationContext(), "Trump Card Suite is:Spade", Toast.LENGTH_LONG).show();
                     }
@@ -1752,7 +1752,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                     AllCardGames.remainingPlayerId = parsingData[4];
                     // The dialog appears only when the game ends once all players but one have run
                     // out.
-                    if (AllCardGames.settings.gameEndRule == GameEndRule.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED) {
+                    if (AllCardGames.settings.gameEndType == GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activityContext);
                         dialog.setTitle("AllCardGames");
                         dialog.setCancelable(false);
@@ -1856,7 +1856,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                     dialog.setTitle("AllCardGames");
                     dialog.setCancelable(false);
                     dialog.setMessage(playerName + ": " + messageText);
-                    dialog.setPositiveButton("OK", new ChatMessageClickListener(this));
+                    dialog.setPositiveButton("OK", new NoOpClickListener(this));
                     dialog.show();
                     break;
                 }
@@ -2199,7 +2199,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                         // matches, so seat 1 takes the trick. Anticlockwise the seat number goes
                         // up instead and wraps from playerCount to 1. Only indices 5 down to 2 are
                         // compared.
-                        if (AllCardGames.settings.direction == PlayDirection.ANTI_CLOCKWISE) {
+                        if (AllCardGames.settings.direction == Direction.ANTI_CLOCKWISE) {
                             for (; scanIndex > 1; scanIndex--) {
                                 if (CardCodec.recentDiscards[scanIndex] == winningCard) {
                                     break;
@@ -2704,7 +2704,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                 // nextPlayerSeat is the seat after the one reporting, in play order, wrapping
                 // between 1 and playerCount. Example: clockwise, when seat 4 of 4 reports, seat 1
                 // is next.
-                if (AllCardGames.settings.direction == PlayDirection.CLOCKWISE) {
+                if (AllCardGames.settings.direction == Direction.CLOCKWISE) {
                     if (AllCardGames.playersKicked) {
                         nextPlayerSeat = (byte) (seat + 1);
                         if (nextPlayerSeat > AllCardGames.playerCount) {
@@ -3384,7 +3384,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
         rummyFinishButton.setOnClickListener(new SendHandClickListener(this));
         rummyShowButton.setOnClickListener(new FinishGameClickListener(this));
         rummyQuitButton.setOnClickListener(new QuitGameAltClickListener(this, this));
-        addToLayoffButton.setOnClickListener(new AddToLayoffClickListener(this, this));
+        addToLayoffButton.setOnClickListener(new ShowLayOffClickListener(this, this));
         layoffButton.setOnClickListener(new LayoffClickListener(this, this));
         layoffBackButton.setOnClickListener(new HideOverlayClickListener(this));
         rummyDropButton.setOnClickListener(new DropCardClickListener(this));
@@ -3575,7 +3575,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
             builder.setTitle("AllCardGames");
             builder.setMessage("Do you want to go back?");
             builder.setPositiveButton("YES", new CloseActivityClickListener(this));
-            builder.setNegativeButton("NO", new StayClickListener(this));
+            builder.setNegativeButton("NO", new NoOpClickListener(this));
             builder.show();
         }
     }
@@ -3593,7 +3593,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
         edit.commit();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         gameApp = (AllCardGames) getApplicationContext();
-        gameApp.setTransport((CardEventListener) this);
+        gameApp.setTransport((MessageTransport) this);
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         findViews();
@@ -3639,7 +3639,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
         lastDiscardValueStatic = -1;
         // The coordinator deals to itself: it marks the order locked, takes its id from
         // coordinatorId and fills its hand from cardCodec. Players instead wait for frames, with
-        // ConnectTimeoutRunnable due after 180 s.
+        // JoinFailedDialogTask due after 180 s.
         if (gameApp.isCoordinator()) {
             AllCardGames.orderLocked = true;
             AllCardGames.localId = AllCardGames.coordinatorId;
@@ -3754,7 +3754,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
                 gameApp.setHandler(messageHandler);
                 gameApp.startTimer();
             }
-            connectTimeoutRunnable = new ConnectTimeoutRunnable(this);
+            connectTimeoutRunnable = new JoinFailedDialogTask(this);
             connectTimeoutHandler.postDelayed(connectTimeoutRunnable, 180000L);
         }
         refreshHandView();
@@ -3786,7 +3786,7 @@ public class GeneralGameBoardActivity extends Activity implements CardEventListe
     @Override
     public void onResume() {
         super.onResume();
-        gameApp.setTransport((CardEventListener) this);
+        gameApp.setTransport((MessageTransport) this);
         // This applies only to a player not yet dealt in. The hand is cleared, and if leaving is
         // allowed only at the end of a completed game, the leave-session state for the current
         // game type is shown.

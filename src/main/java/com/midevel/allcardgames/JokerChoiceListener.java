@@ -14,13 +14,13 @@ class JokerChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which) {
         case 0: 
-            AllCardGames.config.jokerCount = JokerCount.NO_JOKER;
+            AllCardGames.configA.jokerCount = JokerCount.NO_JOKER;
             break;
         case 1: 
-            AllCardGames.config.jokerCount = JokerCount.ONE_JOKER_PER_DECK;
+            AllCardGames.configA.jokerCount = JokerCount.ONE_JOKER_PER_DECK;
             break;
         case 2:
-            AllCardGames.config.jokerCount = JokerCount.TWO_JOKER_PER_DECK;
+            AllCardGames.configA.jokerCount = JokerCount.TWO_JOKER_PER_DECK;
             break;
         }
     }

@@ -235,8 +235,8 @@ public class LayoffCardAdapter extends ArrayAdapter {
         for (byte i=0;i<AllCardGames.playedPiles.size();i++) {
             // Keeps only piles whose first matches app.maxPlayers, preserving the order of
             // playedPiles.
-            if (((CardPile) AllCardGames.playedPiles.get(i)).first == app.maxPlayers) {
-                selectedCards.add((CardPile) AllCardGames.playedPiles.get(i));
+            if (((CardGroup) AllCardGames.playedPiles.get(i)).first == app.maxPlayers) {
+                selectedCards.add((CardGroup) AllCardGames.playedPiles.get(i));
             }
         }
 
@@ -269,46 +269,46 @@ public class LayoffCardAdapter extends ArrayAdapter {
                 cardView14.setVisibility(View.VISIBLE);
                 // Items must be Byte. A negative value maps to the back drawable through the
                 // default case.
-                cardView14.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(13)).byteValue()));
+                cardView14.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(13)).byteValue()));
             case 13:
                 cardView13.setVisibility(View.VISIBLE);
-                cardView13.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(12)).byteValue()));
+                cardView13.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(12)).byteValue()));
             case 12:
                 cardView12.setVisibility(View.VISIBLE);
-                cardView12.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(11)).byteValue()));
+                cardView12.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(11)).byteValue()));
             case 11:
                 cardView11.setVisibility(View.VISIBLE);
-                cardView11.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(10)).byteValue()));
+                cardView11.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(10)).byteValue()));
             case 10:
                 cardView10.setVisibility(View.VISIBLE);
-                cardView10.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(9)).byteValue()));
+                cardView10.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(9)).byteValue()));
             case 9:
                 cardView9.setVisibility(View.VISIBLE);
-                cardView9.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(8)).byteValue()));
+                cardView9.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(8)).byteValue()));
             case 8:
                 cardView8.setVisibility(View.VISIBLE);
-                cardView8.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(7)).byteValue()));
+                cardView8.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(7)).byteValue()));
             case 7:
                 cardView7.setVisibility(View.VISIBLE);
-                cardView7.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(6)).byteValue()));
+                cardView7.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(6)).byteValue()));
             case 6:
                 cardView6.setVisibility(View.VISIBLE);
-                cardView6.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(5)).byteValue()));
+                cardView6.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(5)).byteValue()));
             case 5:
                 cardView5.setVisibility(View.VISIBLE);
-                cardView5.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(4)).byteValue()));
+                cardView5.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(4)).byteValue()));
             case 4:
                 cardView4.setVisibility(View.VISIBLE);
-                cardView4.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(3)).byteValue()));
+                cardView4.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(3)).byteValue()));
             case 3:
                 cardView3.setVisibility(View.VISIBLE);
-                cardView3.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(2)).byteValue()));
+                cardView3.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(2)).byteValue()));
             case 2:
                 cardView2.setVisibility(View.VISIBLE);
-                cardView2.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(1)).byteValue()));
+                cardView2.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(1)).byteValue()));
             case 1:
                 cardView1.setVisibility(View.VISIBLE);
-                cardView1.setImageResource(getCardDrawable(((Byte) ((CardPile) selectedCards.get(position)).items.get(0)).byteValue()));
+                cardView1.setImageResource(getCardDrawable(((Byte) ((CardGroup) selectedCards.get(position)).items.get(0)).byteValue()));
                 break;
             default:
                 break;
@@ -348,12 +348,12 @@ public class LayoffCardAdapter extends ArrayAdapter {
 
 
         // first doubles as the player number passed to getPlayerName.
-        byte playerSelected = ((CardPile) selectedCards.get(position)).first;
+        byte playerSelected = ((CardGroup) selectedCards.get(position)).first;
 
         playerName.setText(app.getPlayerName((int) playerSelected));
 
         // The pile size is narrowed to byte here; sizes 1 to 14 show that many cards.
-        showLayoffCards((byte) ((CardPile) selectedCards.get(position)).items.size(), position);
+        showLayoffCards((byte) ((CardGroup) selectedCards.get(position)).items.size(), position);
 
         return row;
     }

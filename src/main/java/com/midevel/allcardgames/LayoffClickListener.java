@@ -187,7 +187,7 @@ class LayoffClickListener implements View.OnClickListener
 				activity.refreshHandView();
 
 				// change state + update UI
-				activity.setRummyState(RummyState.Rummy_Drop_Show_State);
+				activity.setRummyState(RummyGameState.Rummy_Drop_Show_State);
 			}
 			else
 			{

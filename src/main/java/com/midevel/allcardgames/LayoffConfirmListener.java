@@ -26,7 +26,7 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
     {
         List<Byte> layOffSelectedCards;
         byte i;
-        if (((AllCardGames.settings.layingOffRule == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES)) || ((AllCardGames.settings.layingOffRule == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)))
+        if (((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES)) || ((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)))
         {
             GeneralGameBoardActivity.unusedCardList2.clear();
             int layOffSelectedCardsCount;
@@ -41,8 +41,8 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                     layOffSelectedCardsCount += 1;
                 }
             }
-            if ((((AllCardGames.settings.layingOffRule != LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1) && (GeneralGameBoardActivity.handCards.size() - layOffSelectedCardsCount != 0)) ||
-                    (((AllCardGames.settings.layingOffRule == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1)))
+            if ((((AllCardGames.settings.layingOffChoice != LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1) && (GeneralGameBoardActivity.handCards.size() - layOffSelectedCardsCount != 0)) ||
+                    (((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1)))
             {
                 boolean validRummy = true;
                 byte temp2;
@@ -240,7 +240,7 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                 builder2.show();
             }
         }
-        else if (AllCardGames.settings.layingOffRule == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES)
+        else if (AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES)
         {
             if (AllCardGames.localId == AllCardGames.playedPiles.get(itemIndex).first)
             {
@@ -257,8 +257,8 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                         layOffSelectedCardsCount += 1;
                     }
                 }
-                if ((((AllCardGames.settings.layingOffRule != LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1) && (GeneralGameBoardActivity.handCards.size() - layOffSelectedCardsCount != 0)) ||
-                        (((AllCardGames.settings.layingOffRule == LayingOffRule.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1)))
+                if ((((AllCardGames.settings.layingOffChoice != LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1) && (GeneralGameBoardActivity.handCards.size() - layOffSelectedCardsCount != 0)) ||
+                        (((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) && (layOffSelectedCardsCount >= 1)))
                 {
                     boolean validRummy = true;
                     byte temp2;

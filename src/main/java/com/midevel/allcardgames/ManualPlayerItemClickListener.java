@@ -20,7 +20,7 @@ class ManualPlayerItemClickListener implements AdapterView.OnItemClickListener
 		
 		// The row position indexes AllCardGames.messageQueue directly, so the list must keep that
 		// queue's order. The chosen state is copied into spareCard.
-		GeneralGameBoardActivity.currentPickValue = ((RemotePlayer)AllCardGames.messageQueue.get(index)).getState();
+		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.messageQueue.get(index)).getState();
 		
 		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.currentPickValue;
 		

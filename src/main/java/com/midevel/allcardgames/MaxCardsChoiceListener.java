@@ -15,37 +15,37 @@ class MaxCardsChoiceListener implements DialogInterface.OnClickListener
     { 
         switch (which) {
         case 0:
-            AllCardGames.config.maxCards = 3;
+            AllCardGames.configA.maximumCards = 3;
             break;
         case 1:
-            AllCardGames.config.maxCards = 4;
+            AllCardGames.configA.maximumCards = 4;
             break;
         case 2:
-            AllCardGames.config.maxCards = 5;
+            AllCardGames.configA.maximumCards = 5;
             break;
         case 3:
-            AllCardGames.config.maxCards = 6;
+            AllCardGames.configA.maximumCards = 6;
             break;
         case 4:
-            AllCardGames.config.maxCards = 7;
+            AllCardGames.configA.maximumCards = 7;
             break;
         case 5:
-            AllCardGames.config.maxCards = 8;
+            AllCardGames.configA.maximumCards = 8;
             break;
         case 6:
-            AllCardGames.config.maxCards = 9;
+            AllCardGames.configA.maximumCards = 9;
             break;
         case 7:
-            AllCardGames.config.maxCards = 10;
+            AllCardGames.configA.maximumCards = 10;
             break;
         case 8:
-            AllCardGames.config.maxCards = 11;
+            AllCardGames.configA.maximumCards = 11;
             break;
         case 9:
-            AllCardGames.config.maxCards = 12;
+            AllCardGames.configA.maximumCards = 12;
             break;
         case 10:
-            AllCardGames.config.maxCards = 13;
+            AllCardGames.configA.maximumCards = 13;
             break;
         }
     }

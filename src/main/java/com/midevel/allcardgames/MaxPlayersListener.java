@@ -14,40 +14,40 @@ class MaxPlayersListener implements DialogInterface.OnClickListener {
 		// Other positions leave the count unchanged.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.cardCount = 3;
+			AllCardGames.configA.minCards = 3;
 			break;
 		case 1:
-			AllCardGames.configA.cardCount = 4;
+			AllCardGames.configA.minCards = 4;
 			break;
 		case 2:
-			AllCardGames.configA.cardCount = 5;
+			AllCardGames.configA.minCards = 5;
 			break;
 		case 3:
-			AllCardGames.configA.cardCount = 6;
+			AllCardGames.configA.minCards = 6;
 			break;
 		case 4:
-			AllCardGames.configA.cardCount = 7;
+			AllCardGames.configA.minCards = 7;
 			break;
 		case 5:
-			AllCardGames.configA.cardCount = 8;
+			AllCardGames.configA.minCards = 8;
 			break;
 		case 6:
-			AllCardGames.configA.cardCount = 9;
+			AllCardGames.configA.minCards = 9;
 			break;
 		case 7:
-			AllCardGames.configA.cardCount = 10;
+			AllCardGames.configA.minCards = 10;
 			break;
 		case 8:
-			AllCardGames.configA.cardCount = 11;
+			AllCardGames.configA.minCards = 11;
 			break;
 		case 9:
-			AllCardGames.configA.cardCount = 12;
+			AllCardGames.configA.minCards = 12;
 			break;
 		case 10:
-			AllCardGames.configA.cardCount = 13;
+			AllCardGames.configA.minCards = 13;
 			break;
 		case 11:
-			AllCardGames.configA.cardCount = 14;
+			AllCardGames.configA.minCards = 14;
 			break;
 		}
 	}

@@ -15,23 +15,23 @@ class MeldSizeListener implements DialogInterface.OnClickListener {
         // any other position leaves meldSize as it was.
         switch (which) {
             case 0: {
-                AllCardGames.configA.meldSize = 2;
+                AllCardGames.configA.minPlayers = 2;
                 break;
             }
             case 1: {
-                AllCardGames.configA.meldSize = 3;
+                AllCardGames.configA.minPlayers = 3;
                 break;
             }
             case 2: {
-                AllCardGames.configA.meldSize = 4;
+                AllCardGames.configA.minPlayers = 4;
                 break;
             }
             case 3: {
-                AllCardGames.configA.meldSize = 5;
+                AllCardGames.configA.minPlayers = 5;
                 break;
             }
             case 4: {
-                AllCardGames.configA.meldSize = 6;
+                AllCardGames.configA.minPlayers = 6;
                 break;
             }
         }

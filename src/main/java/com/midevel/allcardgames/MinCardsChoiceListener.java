@@ -15,16 +15,16 @@ class MinCardsChoiceListener implements DialogInterface.OnClickListener
     { 
         switch (which) {
         case 0:
-            AllCardGames.config.minCards = 3;
+            AllCardGames.configA.minCards = 3;
             break;
         case 1:
-            AllCardGames.config.minCards = 4;
+            AllCardGames.configA.minCards = 4;
             break;
         case 2:
-            AllCardGames.config.minCards = 5;
+            AllCardGames.configA.minCards = 5;
             break;
         case 3:
-            AllCardGames.config.minCards = 6;
+            AllCardGames.configA.minCards = 6;
             break;
         }
     }

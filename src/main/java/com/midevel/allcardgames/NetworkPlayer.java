@@ -16,7 +16,7 @@ public class NetworkPlayer {
     public String address;
     public int port;
     public int slot = -1;
-    public CardEventListener listener;
+    public MessageTransport listener;
     PlayerConnection connection;
     PlayerState status;
     byte state = (byte) 0;
@@ -38,7 +38,7 @@ public class NetworkPlayer {
      * address and port must be set first. If the host cannot be resolved, connection is not
      * assigned, so send and disconnect cannot be used.
      */
-    public void connect(byte state, CardEventListener listener) {
+    public void connect(byte state, MessageTransport listener) {
         this.state = state;
         this.listener = listener;
         status = PlayerState.PlayerConnecting;

@@ -31,7 +31,7 @@ class NewGameClickListener implements View.OnClickListener {
             AllCardGames.relayMode = false;
             AllCardGames.stateFlags.isDone = false;
             AllCardGames.kickedIds.clear();
-            AllCardGames.trumpCard = TrumpCard.TRUMPCARD_UNKNOWN;
+            AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
 
             Intent intent = new Intent(cards.context, PlayerListActivity.class);
             // SINGLE_TOP with CLEAR_TOP reuses an existing instance on the back stack and finishes
@@ -44,7 +44,7 @@ class NewGameClickListener implements View.OnClickListener {
             AllCardGames.enabled = true;
             AllCardGames.pendingCount = 0;
             AllCardGames.cardIndex = 0;
-            AllCardGames.trumpCard = TrumpCard.TRUMPCARD_UNKNOWN;
+            AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
             AllCardGames.readyIds.clear();
             cards.game.broadcastEmpty();
             AllCardGames.playedPiles.clear();

@@ -15,7 +15,7 @@ class PickFiveCardsDialogListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The dialog opens only on the player's turn and only with the multi-card pickup setting.
-        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.phase == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
+        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.pickupMethod == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
             AlertDialog.Builder pickFiveCardsAlert = new AlertDialog.Builder(context);
             pickFiveCardsAlert.setTitle("AllCardGames");
             pickFiveCardsAlert.setMessage("Do you want to pick 5 cards from pile?");

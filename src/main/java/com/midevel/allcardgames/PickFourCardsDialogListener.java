@@ -16,7 +16,7 @@ class PickFourCardsDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the player's own turn with the multi-card pickup setting opens the dialog;
         // otherwise the tap is ignored.
-        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.phase == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
+        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.pickupMethod == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
             AlertDialog.Builder pickFourCardsAlert = new AlertDialog.Builder(context);
             pickFourCardsAlert.setTitle("AllCardGames");
             pickFourCardsAlert.setMessage("Do you want to pick 4 cards from pile?");

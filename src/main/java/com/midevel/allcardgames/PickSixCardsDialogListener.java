@@ -16,7 +16,7 @@ class PickSixCardsDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only the player's own turn, with the multi-card pickup setting, opens the dialog; other
         // taps are ignored.
-        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.phase == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
+        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.pickupMethod == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
             AlertDialog.Builder pickSixCardsAlert = new AlertDialog.Builder(context);
             pickSixCardsAlert.setTitle("AllCardGames");
             pickSixCardsAlert.setMessage("Do you want to pick 6 cards from pile?");

@@ -16,7 +16,7 @@ class PickThreeCardsDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing unless it is the player's turn and the pickup setting allows taking several
         // stock cards.
-        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.phase == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
+        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.pickupMethod == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
             AlertDialog.Builder pickThreeCardsAlert = new AlertDialog.Builder(context);
             pickThreeCardsAlert.setTitle("AllCardGames");
             pickThreeCardsAlert.setMessage("Do you want to pick 3 cards from pile?");

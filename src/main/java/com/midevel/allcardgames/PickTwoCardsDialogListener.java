@@ -16,7 +16,7 @@ class PickTwoCardsDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only on the player's own turn and only when the pickup setting allows more than one
         // stock card; any other tap does nothing.
-        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.phase == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
+        if (GeneralGameBoardActivity.myTurnFlag && AllCardGames.settings.pickupMethod == PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE) {
             AlertDialog.Builder pickTwoCardsAlert = new AlertDialog.Builder(context);
             pickTwoCardsAlert.setTitle("AllCardGames");
             pickTwoCardsAlert.setMessage("Do you want to pick 2 cards from pile?");

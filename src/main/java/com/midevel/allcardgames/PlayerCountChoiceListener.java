@@ -15,16 +15,16 @@ class PlayerCountChoiceListener implements DialogInterface.OnClickListener
     { 
         switch(which){
         case 0: 
-            AllCardGames.config.playerCount = 1;
+            AllCardGames.configA.minPlayers = 1;
             break;
         case 1: 
-            AllCardGames.config.playerCount = 2;
+            AllCardGames.configA.minPlayers = 2;
             break;
         case 2:
-            AllCardGames.config.playerCount = 3;
+            AllCardGames.configA.minPlayers = 3;
             break;
         case 3: 
-            AllCardGames.config.playerCount = 4;
+            AllCardGames.configA.minPlayers = 4;
             break;
         }
     }

@@ -16,16 +16,16 @@ class PlayerJoinLeaveListener implements DialogInterface.OnClickListener {
 		// nothing.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.joinLeaveRule = PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN;
+			AllCardGames.configA.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN;
 			break;
 		case 1:
-			AllCardGames.configA.joinLeaveRule = PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN;
+			AllCardGames.configA.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN;
 			break;
 		case 2:
-			AllCardGames.configA.joinLeaveRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN;
+			AllCardGames.configA.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN;
 			break;
 		case 3:
-			AllCardGames.configA.joinLeaveRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
+			AllCardGames.configA.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
 			break;
 		}
 	}

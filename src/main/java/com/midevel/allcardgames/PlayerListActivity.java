@@ -255,8 +255,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		}
 
 		game.clearPiles();
-		if (AllCardGames.settings.playerOrderMethod == OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK
-				|| AllCardGames.settings.playerOrderMethod == OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK) {
+		if (AllCardGames.settings.order == PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK
+				|| AllCardGames.settings.order == PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK) {
 			if (game.allOrdered) {
 				Intent intent = new Intent(PlayerListActivity.this,
 						GeneralGameBoardActivity.class);
@@ -281,7 +281,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		else if (AllCardGames.settings.jokerCount == JokerCount.TWO_JOKER_PER_DECK)
 			wilds = 2;
 
-		if ((wilds + (13 - AllCardGames.settings.excludedRankCount) * AllCardGames.dataStore.deckCount) * 4
+		if ((wilds + (13 - AllCardGames.settings.wildcardCount) * AllCardGames.dataStore.deckCount) * 4
 				- AllCardGames.dataStore.cardsPerPlayer * AllCardGames.playerCount < 10) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -299,8 +299,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			return true;
 		}
 
-		if (AllCardGames.settings.playerOrderMethod == OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK
-				|| AllCardGames.settings.playerOrderMethod == OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK) {
+		if (AllCardGames.settings.order == PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK
+				|| AllCardGames.settings.order == PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK) {
 			AllCardGames.stateFlags.playerOrderSet = true;
 			setButtonState(ButtonState.StartGame_button_state);
 			AllCardGames.cardCodec.buildStockPile();
@@ -310,7 +310,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			game.allOrdered = false;
 			game.sendToAllPlayers();
 			return false;
-		} else if (AllCardGames.settings.playerOrderMethod == OrderMethod.MANUALLY_DETERMAINED_BY_COORDINATOR) {
+		} else if (AllCardGames.settings.order == PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			builder.setTitle("AllCardGames");
@@ -319,7 +319,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			builder.setNegativeButton("NO", new SkipStartListener(this));
 			builder.show();
 			return false;
-		} else if (AllCardGames.settings.playerOrderMethod != OrderMethod.FIXED_IN_ORDER_OF_JOINING) {
+		} else if (AllCardGames.settings.order != PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			builder.setTitle("AllCardGames");
@@ -333,19 +333,19 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkPlayerCount() {
-		if (AllCardGames.settings.playerCountMode == PlayerCountMode.FIXED_NO_OF_PLAYERS) {
-			if (AllCardGames.playerCount != AllCardGames.settings.fixedPlayerCount) {
+		if (AllCardGames.settings.playerCountType == PlayerCountType.FIXED_NO_OF_PLAYERS) {
+			if (AllCardGames.playerCount != AllCardGames.settings.minPlayers) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 				builder.setTitle("AllCardGames");
 				builder.setMessage("Only  "
-						+ Integer.toString(AllCardGames.settings.fixedPlayerCount)
+						+ Integer.toString(AllCardGames.settings.minPlayers)
 						+ " can play this game");
 				builder.setPositiveButton("OK", null);
 				builder.show();
 				return false;
 			}
-		} else if (AllCardGames.settings.playerCountMode == PlayerCountMode.VARIABLE_NO_OF_PLAYERS) {
+		} else if (AllCardGames.settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
 			if ((AllCardGames.playerCount < AllCardGames.settings.minPlayers)
 					|| AllCardGames.playerCount > AllCardGames.settings.maxPlayers) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -378,9 +378,9 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			return true;
 		}
 
-		if (AllCardGames.settings.deckCountMode == DeckCountMode.FIXED_NO_OF_DECKS) {
-			AllCardGames.dataStore.deckCount = (byte) AllCardGames.settings.fixedDeckCount;
-		} else if (AllCardGames.settings.deckCountMode == DeckCountMode.VARIABLE_NO_OF_DECKS) {
+		if (AllCardGames.settings.deckType == DeckType.FIXED_NO_OF_DECKS) {
+			AllCardGames.dataStore.deckCount = (byte) AllCardGames.settings.deckCount;
+		} else if (AllCardGames.settings.deckType == DeckType.VARIABLE_NO_OF_DECKS) {
 			chooseDeckCount();
 			return false;
 		} else {
@@ -401,25 +401,25 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			return true;
 		}
 
-		if (AllCardGames.settings.cardCountMode == CardCountMode.FIXED_NO_OF_CARDS) {
+		if (AllCardGames.settings.cardType == CardType.FIXED_NO_OF_CARDS) {
 			AllCardGames.stateFlags.cardCountSet = true;
 
 			// 14 means the whole deck is shared equally
-			if (AllCardGames.settings.fixedCardCount == 14) {
+			if (AllCardGames.settings.minCards == 14) {
 				AllCardGames.dataStore.cardsPerPlayer = (byte) ((AllCardGames.dataStore.deckCount * 52) / AllCardGames.playerCount);
 			} else {
-				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.fixedCardCount;
+				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
 			}
 
-		} else if (AllCardGames.settings.cardCountMode == CardCountMode.VARIABLE_NO_OF_CARDS) {
-			if (AllCardGames.settings.variableCardType == VariableCardType.BASED_ON_NUMBER_OF_PLAYERS) {
+		} else if (AllCardGames.settings.cardType == CardType.VARIABLE_NO_OF_CARDS) {
+			if (AllCardGames.settings.cardVariation == CardVariation.BASED_ON_NUMBER_OF_PLAYERS) {
 				int rangeIndex;
 				boolean optionFound = false;
 
 				for (rangeIndex = 0; rangeIndex < 4; rangeIndex++) {
-					if (AllCardGames.playerCount >= AllCardGames.settings.rangeMinPlayers[rangeIndex]
-							&& AllCardGames.playerCount <= AllCardGames.settings.rangeMaxPlayers[rangeIndex]) {
-						AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.rangeCardCounts[rangeIndex];
+					if (AllCardGames.playerCount >= AllCardGames.settings.rankValues[rangeIndex]
+							&& AllCardGames.playerCount <= AllCardGames.settings.suitValues[rangeIndex]) {
+						AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.jokerValues[rangeIndex];
 						AllCardGames.stateFlags.cardCountSet = true;
 						optionFound = true;
 						break;
@@ -435,7 +435,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					builder.show();
 					return false;
 				}
-			} else if (AllCardGames.settings.variableCardType == VariableCardType.INCREMENTAL) {
+			} else if (AllCardGames.settings.cardVariation == CardVariation.INCREMENTAL) {
 				if (AllCardGames.dataStore.cardsPerPlayer == 0) {
 					AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
 					AllCardGames.dataStore.cardStep = 1;
@@ -444,13 +444,13 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.dataStore.cardsPerPlayer + AllCardGames.dataStore.cardStep);
 					AllCardGames.stateFlags.cardCountSet = true;
 
-					if (AllCardGames.dataStore.cardsPerPlayer > AllCardGames.settings.maxCards) {
-						if (AllCardGames.settings.cardCountReset == CardCountReset.RESET_TO_MIN_NUMBER_OF_CARDS) {
+					if (AllCardGames.dataStore.cardsPerPlayer > AllCardGames.settings.maximumCards) {
+						if (AllCardGames.settings.resetOption == ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS) {
 							AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
 							AllCardGames.stateFlags.cardCountSet = true;
-						} else if (AllCardGames.settings.cardCountReset == CardCountReset.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
+						} else if (AllCardGames.settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
 							AllCardGames.dataStore.cardStep = -1;
-							AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.settings.maxCards - 1);
+							AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.settings.maximumCards - 1);
 							AllCardGames.stateFlags.cardCountSet = true;
 						} else {
 							AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -470,8 +470,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 						AllCardGames.stateFlags.cardCountSet = true;
 					}
 				}
-			} else if (AllCardGames.settings.variableCardType == VariableCardType.ARBITARY) {
-				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.arbitraryCardCounts[AllCardGames.dataStore.arbitraryIndex];
+			} else if (AllCardGames.settings.cardVariation == CardVariation.ARBITARY) {
+				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.cardCounts[AllCardGames.dataStore.arbitraryIndex];
 				AllCardGames.dataStore.arbitraryIndex++;
 
 				if (AllCardGames.dataStore.arbitraryIndex >= 8) {
@@ -479,16 +479,16 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				}
 
 				// skip unused (zero) entries
-				while (AllCardGames.settings.arbitraryCardCounts[AllCardGames.dataStore.arbitraryIndex] == 0) {
+				while (AllCardGames.settings.cardCounts[AllCardGames.dataStore.arbitraryIndex] == 0) {
 					AllCardGames.dataStore.arbitraryIndex++;
 
 					if (AllCardGames.dataStore.arbitraryIndex >= 8) {
 						AllCardGames.dataStore.arbitraryIndex = 0;
 					}
 				}
-			} else if (AllCardGames.settings.variableCardType == VariableCardType.RANDOM) {
+			} else if (AllCardGames.settings.cardVariation == CardVariation.RANDOM) {
 				// nothing is set for a random card count
-			} else if (AllCardGames.settings.variableCardType == VariableCardType.SELECT_BY_COORDINATOR) {
+			} else if (AllCardGames.settings.cardVariation == CardVariation.SELECT_BY_COORDINATOR) {
 				chooseCardsPerPlayer();
 				return false;
 			} else {
@@ -597,8 +597,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		}
 
 		if (!AllCardGames.showOrderDialog
-				&& (AllCardGames.settings.joinLeavePolicy == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN
-				|| AllCardGames.settings.joinLeavePolicy == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN)) {
+				&& (AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN
+				|| AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN)) {
 			game.removeInactivePlayers();
 		}
 
@@ -610,7 +610,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		AllCardGames.settings = AllCardGames.networkHelper
 				.loadProfile(profileId);
 
-		if (AllCardGames.settings.profileName.isEmpty()) {
+		if (AllCardGames.settings.name.isEmpty()) {
 			AllCardGames.phase = 2;
 			Toast.makeText(getApplicationContext(), "Load the Game Settings",
 					Toast.LENGTH_SHORT).show();
@@ -765,10 +765,10 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					playerAdapter.notifyDataSetChanged();
 
 					if (!AllCardGames.showOrderDialog
-							&& (AllCardGames.settings.joinLeavePolicy == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN || AllCardGames.settings.joinLeavePolicy == JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN)) {
+							&& (AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN || AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN)) {
 						AllCardGames.stateFlags.deckCountSet = false;
 						AllCardGames.stateFlags.cardCountSet = false;
-						if (AllCardGames.settings.playerOrderMethod != OrderMethod.FIXED_IN_ORDER_OF_JOINING) {
+						if (AllCardGames.settings.order != PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
 							AllCardGames.stateFlags.playerOrderSet = false;
 						}
 						setButtonState(ButtonState.StartGame_button_state);
@@ -1027,7 +1027,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setTitle("Select an Cards Per Player");
-		builder.setSingleChoiceItems(adapter, index, new CardsPerPlayerChoiceListener(
+		builder.setSingleChoiceItems(adapter, index, new CardCountListener(
 				this));
 		builder.setCancelable(false);
 		builder.setPositiveButton("OK", new SessionFlagDialogListener(this));
@@ -1038,7 +1038,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		String[] choices;
 		int num, choiceCount;
 
-		choiceCount = 13 - AllCardGames.settings.excludedRankCount;
+		choiceCount = 13 - AllCardGames.settings.wildcardCount;
 
 		if (choiceCount == 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1054,7 +1054,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		choiceCount = 0;
 
 		for (num = 1; num <= 13; num++) {
-			if (!AllCardGames.settings.excludedRanks[num - 1]) {
+			if (!AllCardGames.settings.rankEnabled[num - 1]) {
 				if (num == 1) {
 					choices[choiceCount++] = "A";
 				} else if (num == 11) {
@@ -1212,8 +1212,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 		if (AllCardGames.showOrderDialog) {
 			game.startListening();
-		} else if (AllCardGames.settings.joinLeavePolicy == JoinLeavePolicy.PLAYER_CAN_LEAVE_AND_CAN_JOIN
-				|| AllCardGames.settings.joinLeavePolicy == JoinLeavePolicy.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN) {
+		} else if (AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN
+				|| AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN) {
 			game.setTransport(this);
 			game.startListening();
 		}

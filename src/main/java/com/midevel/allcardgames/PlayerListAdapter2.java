@@ -52,8 +52,8 @@ public class PlayerListAdapter2 extends ArrayAdapter {
 
 
         playerId.setText(id);
-        // Each entry in messageQueue must be a PlayerEntry.
-        playerName.setText(((PlayerEntry) AllCardGames.messageQueue.get(position)).name);
+        // Each entry in messageQueue must be a NetworkPlayer.
+        playerName.setText(((NetworkPlayer) AllCardGames.messageQueue.get(position)).name);
 
         return row;
     }

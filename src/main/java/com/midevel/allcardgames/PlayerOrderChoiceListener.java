@@ -14,16 +14,16 @@ class PlayerOrderChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which) {
         case 0: 
-            AllCardGames.config.orderMethod = OrderMethod.FIXED_IN_ORDER_OF_JOINING;
+            AllCardGames.configA.order = PlayingOrder.FIXED_IN_ORDER_OF_JOINING;
             break;
         case 1: 
-            AllCardGames.config.orderMethod = OrderMethod.LOWEST_CARD_FROM_SINGLE_DECK;
+            AllCardGames.configA.order = PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK;
             break;
         case 2:
-            AllCardGames.config.orderMethod = OrderMethod.HIGHEST_CARD_FROM_SINGLE_DECK;
+            AllCardGames.configA.order = PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK;
             break;
         case 3: 
-            AllCardGames.config.orderMethod = OrderMethod.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.order = PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }
     }

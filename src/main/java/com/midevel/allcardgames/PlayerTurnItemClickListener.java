@@ -23,7 +23,7 @@ class PlayerTurnItemClickListener implements AdapterView.OnItemClickListener
 
 		// The row position indexes AllCardGames.messageQueue directly, so the list must keep that
 		// queue's order.
-		GeneralGameBoardActivity.currentPickValue = ((RemotePlayer)AllCardGames.messageQueue.get(index)).getState();
+		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.messageQueue.get(index)).getState();
 
 		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.currentPickValue;
 

@@ -16,16 +16,16 @@ class PlayingOrderChoiceListener implements DialogInterface.OnClickListener
         switch(which)
         {
         case 0: 
-            AllCardGames.config.cycleStartRule = CycleStartRule.AS_PER_PLAYING_ORDER;
+            AllCardGames.configA.cycleStartRule = CycleStartRule.AS_PER_PLAYING_ORDER;
             break;
         case 1: 
-            AllCardGames.config.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
+            AllCardGames.configA.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
             break;
         case 2:
-            AllCardGames.config.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP;
+            AllCardGames.configA.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP;
             break;
         case 3: 
-            AllCardGames.config.cycleStartRule = CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.cycleStartRule = CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }		
     }

@@ -14,16 +14,16 @@ class QuitRuleChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which){
         case 0: 
-            AllCardGames.config.midwayExitRule = MidwayExitRule.NOT_POSSIBLE;
+            AllCardGames.configA.exitGameRule = ExitGameRule.NOT_POSSIBLE;
             break;
         case 1:
-            AllCardGames.config.midwayExitRule = MidwayExitRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
+            AllCardGames.configA.exitGameRule = ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
             break;
         case 2: 
-            AllCardGames.config.midwayExitRule = MidwayExitRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN;
+            AllCardGames.configA.exitGameRule = ExitGameRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN;
             break;
         case 3: 
-            AllCardGames.config.midwayExitRule = MidwayExitRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.exitGameRule = ExitGameRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }		
     }

@@ -15,10 +15,10 @@ class ResetModeChoiceListener implements DialogInterface.OnClickListener
     { 
         switch(which) {
         case 0:
-            AllCardGames.config.cardCountReset = CardCountReset.RESET_TO_MIN_NUMBER_OF_CARDS;
+            AllCardGames.configA.resetOption = ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS;
             break;
         case 1:
-            AllCardGames.config.cardCountReset = CardCountReset.DECREMENT_CARD_COUNT_UPTO_MINIMUM;
+            AllCardGames.configA.resetOption = ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM;
             break;
         }
     }

@@ -19,7 +19,7 @@ class RestartGameClickListener implements View.OnClickListener
 		activity.gameApp.sendSeatInfo();
 		activity.gameApp.unlockOrder();
 
-		activity.setTrumpState(TrumpState.Trump_StartGame_State);
+		activity.setTrumpState(TrumpGameState.Trump_StartGame_State);
 
 		// Both lists are cleared together to stay index-aligned, so the new hand replaces the old
 		// one.

@@ -22,11 +22,11 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 		String name = gameNameInput.getText().toString().toLowerCase();
 		if (!name.isEmpty() && activity.isValidName(name)) {
 			UUID uuid = UUID.randomUUID();
-			AllCardGames.configA.gameName = gameNameInput.getText().toString().toLowerCase();
-			AllCardGames.configA.gameId = uuid.toString();
-			AllCardGames.configA.gameStatus = 99;
-			AllCardGames.configA.gameInfo = "";
-			AllCardGames.configA.gameFlag = 1;
+			AllCardGames.configA.address = gameNameInput.getText().toString().toLowerCase();
+			AllCardGames.configA.name = uuid.toString();
+			AllCardGames.configA.maxPlayers = 99;
+			AllCardGames.configA.description = "";
+			AllCardGames.configA.decks = 1;
 			// The game is added only when no game with this name exists. The activity closes only
 			// after a successful add.
 			if(AllCardGames.networkHelper.findGameByName(name)==null)

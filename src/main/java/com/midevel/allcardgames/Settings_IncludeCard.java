@@ -91,21 +91,21 @@ public class Settings_IncludeCard extends Activity {
 		// The check listeners are attached only after these calls. Because setChecked fires an
 		// attached OnCheckedChangeListener, this order keeps the loading of the stored state from
 		// reaching the listeners.
-		cardCheckAce.setChecked(AllCardGames.configA.excludedCards[0]);
-		cardCheck2.setChecked(AllCardGames.configA.excludedCards[1]);
-		cardCheck3.setChecked(AllCardGames.configA.excludedCards[2]);
-		cardCheck4.setChecked(AllCardGames.configA.excludedCards[3]);
-		cardCheck5.setChecked(AllCardGames.configA.excludedCards[4]);
-		cardCheck6.setChecked(AllCardGames.configA.excludedCards[5]);
-		cardCheck7.setChecked(AllCardGames.configA.excludedCards[6]);
-		cardCheck8.setChecked(AllCardGames.configA.excludedCards[7]);
-		cardCheck9.setChecked(AllCardGames.configA.excludedCards[8]);
-		cardCheck10.setChecked(AllCardGames.configA.excludedCards[9]);
-		cardCheckJack.setChecked(AllCardGames.configA.excludedCards[10]);
-		cardCheckQueen.setChecked(AllCardGames.configA.excludedCards[11]);
-		cardCheckKing.setChecked(AllCardGames.configA.excludedCards[12]);
+		cardCheckAce.setChecked(AllCardGames.configA.rankEnabled[0]);
+		cardCheck2.setChecked(AllCardGames.configA.rankEnabled[1]);
+		cardCheck3.setChecked(AllCardGames.configA.rankEnabled[2]);
+		cardCheck4.setChecked(AllCardGames.configA.rankEnabled[3]);
+		cardCheck5.setChecked(AllCardGames.configA.rankEnabled[4]);
+		cardCheck6.setChecked(AllCardGames.configA.rankEnabled[5]);
+		cardCheck7.setChecked(AllCardGames.configA.rankEnabled[6]);
+		cardCheck8.setChecked(AllCardGames.configA.rankEnabled[7]);
+		cardCheck9.setChecked(AllCardGames.configA.rankEnabled[8]);
+		cardCheck10.setChecked(AllCardGames.configA.rankEnabled[9]);
+		cardCheckJack.setChecked(AllCardGames.configA.rankEnabled[10]);
+		cardCheckQueen.setChecked(AllCardGames.configA.rankEnabled[11]);
+		cardCheckKing.setChecked(AllCardGames.configA.rankEnabled[12]);
 		
-		boolean checkedBackup[] = AllCardGames.configA.excludedCards;
+		boolean checkedBackup[] = AllCardGames.configA.rankEnabled;
 		
 		// set up check listeners
 		setCheckListeners();

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 /**
  * Screen for choosing a card count from 3 to 13 for each of eight games. It restores earlier
- * choices from AllCardGames.configA.arbitraryCardCounts.
+ * choices from AllCardGames.configA.cardCounts.
  */
 public class Settings_Variation_Arbitary extends Activity{
 	private AllCardGames app;
@@ -35,31 +35,31 @@ public class Settings_Variation_Arbitary extends Activity{
 		// to point at.
 		setupListeners();
 		// Set previously defined values
-		if (AllCardGames.configA.arbitraryCardCounts[0] != 0) {
+		if (AllCardGames.configA.cardCounts[0] != 0) {
 			// A stored 0 means not set and keeps the default first entry. For example, a stored 5
 			// selects position 2, which shows "5".
-			game1Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[0] - 3);
+			game1Spinner.setSelection(AllCardGames.configA.cardCounts[0] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[1] != 0) {
-			game2Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[1] - 3);
+		if (AllCardGames.configA.cardCounts[1] != 0) {
+			game2Spinner.setSelection(AllCardGames.configA.cardCounts[1] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[2] != 0) {
-			game3Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[2] - 3);
+		if (AllCardGames.configA.cardCounts[2] != 0) {
+			game3Spinner.setSelection(AllCardGames.configA.cardCounts[2] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[3] != 0) {
-			game4Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[3] - 3);
+		if (AllCardGames.configA.cardCounts[3] != 0) {
+			game4Spinner.setSelection(AllCardGames.configA.cardCounts[3] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[4] != 0) {
-			game5Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[4] - 3);
+		if (AllCardGames.configA.cardCounts[4] != 0) {
+			game5Spinner.setSelection(AllCardGames.configA.cardCounts[4] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[5] != 0) {
-			game6Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[5] - 3);
+		if (AllCardGames.configA.cardCounts[5] != 0) {
+			game6Spinner.setSelection(AllCardGames.configA.cardCounts[5] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[6] != 0) {
-			game7Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[6] - 3);
+		if (AllCardGames.configA.cardCounts[6] != 0) {
+			game7Spinner.setSelection(AllCardGames.configA.cardCounts[6] - 3);
 		}
-		if (AllCardGames.configA.arbitraryCardCounts[7] != 0) {
-			game8Spinner.setSelection(AllCardGames.configA.arbitraryCardCounts[7] - 3);
+		if (AllCardGames.configA.cardCounts[7] != 0) {
+			game8Spinner.setSelection(AllCardGames.configA.cardCounts[7] - 3);
 		}
 	}
 

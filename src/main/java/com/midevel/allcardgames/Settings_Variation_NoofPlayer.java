@@ -49,38 +49,38 @@ public class Settings_Variation_NoofPlayer extends Activity {
 		// player uses value - 2, and decks use the value itself. For example, from 3 goes to
 		// position 2 ("3"), cards 7 to position 5 ("7"), and decks 2 to position 2 ("2"). A stored
 		// 0 marks an unused set, and its spinner keeps the default.
-		if(AllCardGames.configA.setFromPlayers[0]!=0)
-		set1FromSpinner.setSelection(AllCardGames.configA.setFromPlayers[0] - 1);
-		if(AllCardGames.configA.setToPlayers[0]!=0)
-		set1ToSpinner.setSelection(AllCardGames.configA.setToPlayers[0] - 1);
-		if(AllCardGames.configA.setCardsPerPlayer[0]!=0)
-		set1CardsPerPlayerSpinner.setSelection(AllCardGames.configA.setCardsPerPlayer[0] - 2);
-		if(AllCardGames.configA.setNoOfDecks[0]!=0)
-		set1NoOfDeckSpinner.setSelection(AllCardGames.configA.setNoOfDecks[0]);
-		if(AllCardGames.configA.setFromPlayers[1]!=0)
-		set2FromSpinner.setSelection(AllCardGames.configA.setFromPlayers[1] - 1);
-		if(AllCardGames.configA.setToPlayers[1]!=0)
-		set2ToSpinner.setSelection(AllCardGames.configA.setToPlayers[1] - 1);
-		if(AllCardGames.configA.setCardsPerPlayer[1]!=0)
-		set2CardsPerPlayerSpinner.setSelection(AllCardGames.configA.setCardsPerPlayer[1] - 2);
-		if(AllCardGames.configA.setNoOfDecks[1]!=0)
-		set2NoOfDeckSpinner.setSelection(AllCardGames.configA.setNoOfDecks[1]);
-		if(AllCardGames.configA.setFromPlayers[2]!=0)
-		set3FromSpinner.setSelection(AllCardGames.configA.setFromPlayers[2] - 1);
-		if(AllCardGames.configA.setToPlayers[2]!=0)
-		set3ToSpinner.setSelection(AllCardGames.configA.setToPlayers[2] - 1);
-		if(AllCardGames.configA.setCardsPerPlayer[2]!=0)
-		set3CardsPerPlayerSpinner.setSelection(AllCardGames.configA.setCardsPerPlayer[2] - 2);
-		if(AllCardGames.configA.setNoOfDecks[2]!=0)
-		set3NoOfDeckSpinner.setSelection(AllCardGames.configA.setNoOfDecks[2]);
-		if(AllCardGames.configA.setFromPlayers[3]!=0)
-		set4FromSpinner.setSelection(AllCardGames.configA.setFromPlayers[3] - 1);
-		if(AllCardGames.configA.setToPlayers[3]!=0)
-		set4ToSpinner.setSelection(AllCardGames.configA.setToPlayers[3] - 1);
-		if(AllCardGames.configA.setCardsPerPlayer[3]!=0)
-		set4CardsPerPlayerSpinner.setSelection(AllCardGames.configA.setCardsPerPlayer[3] - 2);
-		if(AllCardGames.configA.setNoOfDecks[3]!=0)
-		set4NoOfDeckSpinner.setSelection(AllCardGames.configA.setNoOfDecks[3]);
+		if(AllCardGames.configA.rankValues[0]!=0)
+		set1FromSpinner.setSelection(AllCardGames.configA.rankValues[0] - 1);
+		if(AllCardGames.configA.suitValues[0]!=0)
+		set1ToSpinner.setSelection(AllCardGames.configA.suitValues[0] - 1);
+		if(AllCardGames.configA.jokerValues[0]!=0)
+		set1CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[0] - 2);
+		if(AllCardGames.configA.wildcardValues[0]!=0)
+		set1NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[0]);
+		if(AllCardGames.configA.rankValues[1]!=0)
+		set2FromSpinner.setSelection(AllCardGames.configA.rankValues[1] - 1);
+		if(AllCardGames.configA.suitValues[1]!=0)
+		set2ToSpinner.setSelection(AllCardGames.configA.suitValues[1] - 1);
+		if(AllCardGames.configA.jokerValues[1]!=0)
+		set2CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[1] - 2);
+		if(AllCardGames.configA.wildcardValues[1]!=0)
+		set2NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[1]);
+		if(AllCardGames.configA.rankValues[2]!=0)
+		set3FromSpinner.setSelection(AllCardGames.configA.rankValues[2] - 1);
+		if(AllCardGames.configA.suitValues[2]!=0)
+		set3ToSpinner.setSelection(AllCardGames.configA.suitValues[2] - 1);
+		if(AllCardGames.configA.jokerValues[2]!=0)
+		set3CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[2] - 2);
+		if(AllCardGames.configA.wildcardValues[2]!=0)
+		set3NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[2]);
+		if(AllCardGames.configA.rankValues[3]!=0)
+		set4FromSpinner.setSelection(AllCardGames.configA.rankValues[3] - 1);
+		if(AllCardGames.configA.suitValues[3]!=0)
+		set4ToSpinner.setSelection(AllCardGames.configA.suitValues[3] - 1);
+		if(AllCardGames.configA.jokerValues[3]!=0)
+		set4CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[3] - 2);
+		if(AllCardGames.configA.wildcardValues[3]!=0)
+		set4NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[3]);
 	}
 
 	public void bindViews() {
@@ -130,17 +130,17 @@ public class Settings_Variation_NoofPlayer extends Activity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					valid = true;
-					AllCardGames.configA.setFromPlayers[0] = fromValues[0];
-					AllCardGames.configA.setToPlayers[0] = toValues[0];
-					AllCardGames.configA.setCardsPerPlayer[0] = cardsPerPlayerValues[0];
-					AllCardGames.configA.setNoOfDecks[0] = noOfDeckValues[0];
+					AllCardGames.configA.rankValues[0] = fromValues[0];
+					AllCardGames.configA.suitValues[0] = toValues[0];
+					AllCardGames.configA.jokerValues[0] = cardsPerPlayerValues[0];
+					AllCardGames.configA.wildcardValues[0] = noOfDeckValues[0];
 				}
 			} else {
 				// Zero in all four fields marks this set as unused.
-				AllCardGames.configA.setFromPlayers[0] = 0;
-				AllCardGames.configA.setToPlayers[0] = 0;
-				AllCardGames.configA.setCardsPerPlayer[0] = 0;
-				AllCardGames.configA.setNoOfDecks[0] = 0;
+				AllCardGames.configA.rankValues[0] = 0;
+				AllCardGames.configA.suitValues[0] = 0;
+				AllCardGames.configA.jokerValues[0] = 0;
+				AllCardGames.configA.wildcardValues[0] = 0;
 			}
 			if (gameSet2CheckBox.isChecked()) {
 				if (fromValues[1] == 1 || toValues[1] == 1
@@ -151,16 +151,16 @@ public class Settings_Variation_NoofPlayer extends Activity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					valid = true;
-					AllCardGames.configA.setFromPlayers[1] = fromValues[1];
-					AllCardGames.configA.setToPlayers[1] = toValues[1];
-					AllCardGames.configA.setCardsPerPlayer[1] = cardsPerPlayerValues[1];
-					AllCardGames.configA.setNoOfDecks[1] = noOfDeckValues[1];
+					AllCardGames.configA.rankValues[1] = fromValues[1];
+					AllCardGames.configA.suitValues[1] = toValues[1];
+					AllCardGames.configA.jokerValues[1] = cardsPerPlayerValues[1];
+					AllCardGames.configA.wildcardValues[1] = noOfDeckValues[1];
 				}
 			} else {
-				AllCardGames.configA.setFromPlayers[1] = 0;
-				AllCardGames.configA.setToPlayers[1] = 0;
-				AllCardGames.configA.setCardsPerPlayer[1] = 0;
-				AllCardGames.configA.setNoOfDecks[1] = 0;
+				AllCardGames.configA.rankValues[1] = 0;
+				AllCardGames.configA.suitValues[1] = 0;
+				AllCardGames.configA.jokerValues[1] = 0;
+				AllCardGames.configA.wildcardValues[1] = 0;
 			}
 			if (gameSet3CheckBox.isChecked()) {
 				if (fromValues[2] == 1 || toValues[2] == 1
@@ -171,16 +171,16 @@ public class Settings_Variation_NoofPlayer extends Activity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					valid = true;
-					AllCardGames.configA.setFromPlayers[2] = fromValues[2];
-					AllCardGames.configA.setToPlayers[2] = toValues[2];
-					AllCardGames.configA.setCardsPerPlayer[2] = cardsPerPlayerValues[2];
-					AllCardGames.configA.setNoOfDecks[2] = noOfDeckValues[2];
+					AllCardGames.configA.rankValues[2] = fromValues[2];
+					AllCardGames.configA.suitValues[2] = toValues[2];
+					AllCardGames.configA.jokerValues[2] = cardsPerPlayerValues[2];
+					AllCardGames.configA.wildcardValues[2] = noOfDeckValues[2];
 				}
 			} else {
-				AllCardGames.configA.setFromPlayers[2] = 0;
-				AllCardGames.configA.setToPlayers[2] = 0;
-				AllCardGames.configA.setCardsPerPlayer[2] = 0;
-				AllCardGames.configA.setNoOfDecks[2] = 0;
+				AllCardGames.configA.rankValues[2] = 0;
+				AllCardGames.configA.suitValues[2] = 0;
+				AllCardGames.configA.jokerValues[2] = 0;
+				AllCardGames.configA.wildcardValues[2] = 0;
 			}
 			if (gameSet4CheckBox.isChecked()) {
 				if (fromValues[3] == 1 || toValues[3] == 1
@@ -191,16 +191,16 @@ public class Settings_Variation_NoofPlayer extends Activity {
 							Toast.LENGTH_SHORT).show();
 				} else {
 					valid = true;
-					AllCardGames.configA.setFromPlayers[3] = fromValues[3];
-					AllCardGames.configA.setToPlayers[3] = toValues[3];
-					AllCardGames.configA.setCardsPerPlayer[3] = cardsPerPlayerValues[3];
-					AllCardGames.configA.setNoOfDecks[3] = noOfDeckValues[3];
+					AllCardGames.configA.rankValues[3] = fromValues[3];
+					AllCardGames.configA.suitValues[3] = toValues[3];
+					AllCardGames.configA.jokerValues[3] = cardsPerPlayerValues[3];
+					AllCardGames.configA.wildcardValues[3] = noOfDeckValues[3];
 				}
 			} else {
-				AllCardGames.configA.setFromPlayers[3] = 0;
-				AllCardGames.configA.setToPlayers[3] = 0;
-				AllCardGames.configA.setCardsPerPlayer[3] = 0;
-				AllCardGames.configA.setNoOfDecks[3] = 0;
+				AllCardGames.configA.rankValues[3] = 0;
+				AllCardGames.configA.suitValues[3] = 0;
+				AllCardGames.configA.jokerValues[3] = 0;
+				AllCardGames.configA.wildcardValues[3] = 0;
 			}
 			// Each ticked set overwrites valid, so it holds the outcome of the last ticked set
 			// that was checked.

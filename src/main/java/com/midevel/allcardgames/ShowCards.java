@@ -118,9 +118,9 @@ public class ShowCards extends Activity implements MessageTransport{
 		}
 		// The rummy game opens on the first ready player's cards, so readyIds needs at least one
 		// entry.
-		if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+		if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 			onPlayerSelected(((Byte)AllCardGames.readyIds.get(0)).byteValue());
-		}else if(AllCardGames.currentGame.gameType == GameType.TRUMPS_LIKE_BRIDGE){
+		}else if(AllCardGames.settings.gameType == GameType.TRUMPS_LIKE_BRIDGE){
 			allPlayerTrumpButton.setVisibility(View.VISIBLE);
 			hideAllCards();
 		}
@@ -128,7 +128,7 @@ public class ShowCards extends Activity implements MessageTransport{
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			hideAllCards();
 		}
-		if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+		if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 			selectCardLabel.setVisibility(View.VISIBLE);
 		}
 		else{
@@ -212,25 +212,25 @@ public class ShowCards extends Activity implements MessageTransport{
 	 * and any other value leaves them all hidden.
 	 */
 	public void refreshPlayerLabels() {
-		if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+		if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 			// In the rummy game readyIds must be non-empty and hold Byte values.
 			playerNameText.setText("Cards of Player:"+game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
-		}else if(AllCardGames.currentGame.gameType == GameType.TRUMPS_LIKE_BRIDGE){
+		}else if(AllCardGames.settings.gameType == GameType.TRUMPS_LIKE_BRIDGE){
 			playerNameText.setText("Player "+game.getPlayerName(1)+" has won "+(int)AllCardGames.statsHolder.player1Tricks+" tricks");
 		}
-		else if(AllCardGames.currentGame.gameType == GameType.OTHERS_LIKE_DONKEY){
+		else if(AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY){
 			playerNameText.setText("Player "+game.getPlayerName(AllCardGames.spareId)+ " is still remaining in the Game");
 			hideAllCards();
 		}
 		// The donkey-style game gets no player buttons at all.
-		if(AllCardGames.currentGame.gameType != GameType.OTHERS_LIKE_DONKEY){
+		if(AllCardGames.settings.gameType != GameType.OTHERS_LIKE_DONKEY){
 			switch(AllCardGames.pendingCount){
 			case 2:
 				player1CardButton.setVisibility(View.VISIBLE);
 				player2CardButton.setVisibility(View.VISIBLE);
 				// Rummy labels follow the order of readyIds. The other games label seats 1 upward
 				// with each seat's trick count in brackets.
-				if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+				if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 					player1CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 					player2CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(1)).byteValue()));
 				}
@@ -243,7 +243,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				player1CardButton.setVisibility(View.VISIBLE);
 				player2CardButton.setVisibility(View.VISIBLE);
 				player3CardButton.setVisibility(View.VISIBLE);
-				if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+				if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 					player1CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 					player2CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(1)).byteValue()));
 					player3CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(2)).byteValue()));
@@ -259,7 +259,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				player2CardButton.setVisibility(View.VISIBLE);
 				player3CardButton.setVisibility(View.VISIBLE);
 				player4CardButton.setVisibility(View.VISIBLE);
-				if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+				if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 					player1CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 					player2CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(1)).byteValue()));
 					player3CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(2)).byteValue()));
@@ -278,7 +278,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				player3CardButton.setVisibility(View.VISIBLE);
 				player4CardButton.setVisibility(View.VISIBLE);
 				player5CardButton.setVisibility(View.VISIBLE);
-				if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+				if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 					player1CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 					player2CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(1)).byteValue()));
 					player3CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(2)).byteValue()));
@@ -300,7 +300,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				player4CardButton.setVisibility(View.VISIBLE);
 				player5CardButton.setVisibility(View.VISIBLE);
 				player6CardButton.setVisibility(View.VISIBLE);
-				if(AllCardGames.currentGame.gameType == GameType.WILDCARD_LIKE_RUMMY){
+				if(AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY){
 					player1CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 					player2CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(1)).byteValue()));
 					player3CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(2)).byteValue()));

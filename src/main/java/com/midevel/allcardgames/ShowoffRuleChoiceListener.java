@@ -14,10 +14,10 @@ class ShowoffRuleChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which){
         case 0: 
-            AllCardGames.config.gameStartRule = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
+            AllCardGames.configA.gameStartRule = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
             break;
         case 1: 
-            AllCardGames.config.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            AllCardGames.configA.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }		
     }

@@ -15,7 +15,7 @@ class StartGameConfirmListener implements DialogInterface.OnClickListener {
 		AllCardGames.stateFlags.isEnabled = false;
 		AllCardGames.stateFlags.isVisible = false;
 		// With fixed joining order, isDone keeps its previous value.
-		if (AllCardGames.settings.orderMethod != OrderMethod.FIXED_IN_ORDER_OF_JOINING) {
+		if (AllCardGames.settings.order != PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
 			AllCardGames.stateFlags.isDone = false;
 		}
 		activity.setButtonState(ButtonState.StartGame_button_state);

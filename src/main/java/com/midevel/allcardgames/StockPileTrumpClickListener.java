@@ -49,19 +49,19 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                 // spade.
                 if (cardValue < 14) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_CLUB;
-                    trumpSuiteLabel.setText("TrumpCard:Club");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Club");
                     trumpSymbolImage.setImageResource(R.drawable.clubs);
                 } else if (cardValue >= 14 && cardValue <= 26) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_DIAMOND;
-                    trumpSuiteLabel.setText("TrumpCard:Diamond");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Diamond");
                     trumpSymbolImage.setImageResource(R.drawable.diamond);
                 } else if (cardValue >= 27 && cardValue <= 39) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_HEART;
-                    trumpSuiteLabel.setText("TrumpCard:Heart");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Heart");
                     trumpSymbolImage.setImageResource(R.drawable.heart);
                 } else if (cardValue >= 40 && cardValue <= 52) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
-                    trumpSuiteLabel.setText("TrumpCard:Spade");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                     trumpSymbolImage.setImageResource(R.drawable.spade);
                 }
                 // Sent only after the trump is set locally.
@@ -73,19 +73,19 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                 AllCardGames.cardCodec.drawPile.remove(AllCardGames.cardCodec.drawPile.size() - 1);
                 if (cardValue < 14) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_CLUB;
-                    trumpSuiteLabel.setText("TrumpCard:Club");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Club");
                     trumpSymbolImage.setImageResource(R.drawable.clubs);
                 } else if (cardValue >= 14 && cardValue <= 26) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_DIAMOND;
-                    trumpSuiteLabel.setText("TrumpCard:Diamond");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Diamond");
                     trumpSymbolImage.setImageResource(R.drawable.diamond);
                 } else if (cardValue >= 27 && cardValue <= 39) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_HEART;
-                    trumpSuiteLabel.setText("TrumpCard:Heart");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Heart");
                     trumpSymbolImage.setImageResource(R.drawable.heart);
                 } else if (cardValue >= 40 && cardValue <= 52) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
-                    trumpSuiteLabel.setText("TrumpCard:Spade");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                     trumpSymbolImage.setImageResource(R.drawable.spade);
                 }
                 activity.gameApp.sendEmptyCoordinator();
@@ -98,26 +98,26 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                 AllCardGames.cardCodec.drawPile.remove(randNum);
                 if (cardValue < 14) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_CLUB;
-                    trumpSuiteLabel.setText("TrumpCard:Club");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Club");
                     trumpSymbolImage.setImageResource(R.drawable.clubs);
                 } else if (cardValue >= 14 && cardValue <= 26) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_DIAMOND;
-                    trumpSuiteLabel.setText("TrumpCard:Diamond");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Diamond");
                     trumpSymbolImage.setImageResource(R.drawable.diamond);
                 } else if (cardValue >= 27 && cardValue <= 39) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_HEART;
-                    trumpSuiteLabel.setText("TrumpCard:Heart");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Heart");
                     trumpSymbolImage.setImageResource(R.drawable.heart);
                 } else if (cardValue >= 40 && cardValue <= 52) {
                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
-                    trumpSuiteLabel.setText("TrumpCard:Spade");
+                    trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                     trumpSymbolImage.setImageResource(R.drawable.spade);
                 }
                 activity.gameApp.sendEmptyCoordinator();
             } else if (AllCardGames.settings.trumpDetermination == TrumpDetermination.FIXED_TRUMP_SUITE) {
                 // The fixed rule always gives spade and leaves the pile untouched.
                 AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
-                trumpSuiteLabel.setText("TrumpCard:Spade");
+                trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                 trumpSymbolImage.setImageResource(R.drawable.spade);
                 activity.gameApp.sendEmptyCoordinator();
             } else {
@@ -128,10 +128,10 @@ class StockPileTrumpClickListener implements View.OnClickListener {
             // With an empty pile, only the fixed rule can still set a trump.
             if(AllCardGames.settings.trumpDetermination == TrumpDetermination.FIXED_TRUMP_SUITE){
                 AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
-                trumpSuiteLabel.setText("TrumpCard:Spade");
+                trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                 trumpSymbolImage.setImageResource(R.drawable.spade);
                 activity.gameApp.sendEmptyCoordinator();
-                if (AllCardGames.settings.trumpTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
+                if (AllCardGames.settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
                     activity.setTrumpState(TrumpGameState.Trump_Phase2_State);
                 } else {
                     activity.setTrumpState(TrumpGameState.Trump_StartGame_State);
@@ -152,7 +152,7 @@ class StockPileTrumpClickListener implements View.OnClickListener {
         // Every path except the early return reaches this, including both dialog paths.
         // AFTER_X_CARDS_ARE_DEALT leads to phase 2, and any other timing leads to the start-game
         // state.
-        if (AllCardGames.settings.trumpTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
+        if (AllCardGames.settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
             activity.setTrumpState(TrumpGameState.Trump_Phase2_State);
         } else {
             activity.setTrumpState(TrumpGameState.Trump_StartGame_State);

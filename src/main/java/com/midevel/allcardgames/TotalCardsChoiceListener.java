@@ -14,37 +14,37 @@ class TotalCardsChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which) {
         case 0: 
-            AllCardGames.config.totalCards = 3;
+            AllCardGames.configA.handLimit = 3;
             break;
         case 1: 
-            AllCardGames.config.totalCards = 4;
+            AllCardGames.configA.handLimit = 4;
             break;
         case 2: 
-            AllCardGames.config.totalCards = 5;
+            AllCardGames.configA.handLimit = 5;
             break;
         case 3: 
-            AllCardGames.config.totalCards = 6;
+            AllCardGames.configA.handLimit = 6;
             break;
         case 4: 
-            AllCardGames.config.totalCards = 7;
+            AllCardGames.configA.handLimit = 7;
             break;
         case 5: 
-            AllCardGames.config.totalCards = 8;
+            AllCardGames.configA.handLimit = 8;
             break;
         case 6: 
-            AllCardGames.config.totalCards = 9;
+            AllCardGames.configA.handLimit = 9;
             break;
         case 7: 
-            AllCardGames.config.totalCards = 10;
+            AllCardGames.configA.handLimit = 10;
             break;
         case 8: 
-            AllCardGames.config.totalCards = 11;
+            AllCardGames.configA.handLimit = 11;
             break;
         case 9: 
-            AllCardGames.config.totalCards = 12;
+            AllCardGames.configA.handLimit = 12;
             break;
         case 10: 
-            AllCardGames.config.totalCards = 13;
+            AllCardGames.configA.handLimit = 13;
             break;
         }		
     }

@@ -18,19 +18,19 @@ class TrumpCardChooserListener implements DialogInterface.OnClickListener {
         // matches the state. Any other position leaves all three unchanged.
         if (which == 0) {
             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_CLUB;
-            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCard:Club");
+            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCardSuit:Club");
             GeneralGameBoardActivity.trumpSymbolImage.setImageResource(R.drawable.clubs);
         } else if (which == 1) {
             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_DIAMOND;
-            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCard:Diamond");
+            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCardSuit:Diamond");
             GeneralGameBoardActivity.trumpSymbolImage.setImageResource(R.drawable.diamond);
         } else if (which == 2) {
             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_HEART;
-            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCard:Heart");
+            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCardSuit:Heart");
             GeneralGameBoardActivity.trumpSymbolImage.setImageResource(R.drawable.heart);
         } else if (which == 3) {
             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
-            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCard:Spade");
+            GeneralGameBoardActivity.trumpSuiteLabel.setText("TrumpCardSuit:Spade");
             GeneralGameBoardActivity.trumpSymbolImage.setImageResource(R.drawable.spade);
         }
     }

@@ -14,13 +14,13 @@ class TurnTimingChoiceListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) { 
         switch(which){
         case 0: 
-            AllCardGames.config.endRule = EndRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
+            AllCardGames.configA.quitRule = QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
             break;
         case 1: 
-            AllCardGames.config.endRule = EndRule.AT_END_OF_A_COMPLETED_GAME;
+            AllCardGames.configA.quitRule = QuitRule.AT_END_OF_A_COMPLETED_GAME;
             break;
         case 2: 
-            AllCardGames.config.endRule = EndRule.NOT_POSSIBLE;
+            AllCardGames.configA.quitRule = QuitRule.NOT_POSSIBLE;
             break;
         }		
     }

@@ -46,7 +46,7 @@ class UdpReceiver implements Runnable {
 			Log.d("client", AllCardGames.hostName);
 
 			for (int ii = 0; ii < AllCardGames.players.size(); ii++) {
-				RemotePlayer player = (RemotePlayer) AllCardGames.players.get(ii);
+				NetworkPlayer player = (NetworkPlayer) AllCardGames.players.get(ii);
 				if (player.status == PlayerState.PlayerConnected) {
 					if (player.name.equals(packedHost)) {
 						Date d = new Date();

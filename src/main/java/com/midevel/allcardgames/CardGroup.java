@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Plain holder. The bytes start at 0 and items starts as an empty raw list.
  */
-public class GameSettings {
+public class CardGroup {
     byte kind;
     byte first = 0;
     byte second = 0;
