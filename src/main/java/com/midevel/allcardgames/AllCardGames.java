@@ -30,6 +30,8 @@ import java.util.Random;
 public class AllCardGames extends Application {
 	public static TextView statusView;
 	public static byte cardIndex;
+	public static byte firstPlayer;
+	public static byte handSize = 0;
 	public static ArrayList cardList;
 	public static GameRole role;
 	public static GameProfileDatabase networkHelper;
@@ -40,6 +42,8 @@ public class AllCardGames extends Application {
 	public static Boolean broadcasting;
 	public static boolean enabled = true;
 	public static boolean busy = false;
+	public static boolean orderLocked = false;
+	public static boolean cancelled = false;
 	public static int localPort = -1;
 	public static boolean sendLoopRunning = false;
 	public static boolean joinLoopRunning = false;
@@ -53,7 +57,8 @@ public class AllCardGames extends Application {
 	static List kickedIds = new ArrayList();
 	public static boolean relayMode = false;
 	public static int pendingCount = 0;
-	static List activeIds = new ArrayList();
+	static List<GameSettings> activeIds = new ArrayList();
+	static List<Byte> readyIds = new ArrayList<Byte>();
 	public static boolean paused = false;
 	public static boolean pressed = false;
 	public static String separator = " ";
@@ -78,7 +83,7 @@ public class AllCardGames extends Application {
 	public static byte selectedSeat = 0;
 	static int imageResource = 0;
 	static List playerNames = new ArrayList();
-	static List deckCards = new ArrayList();
+	static List<Byte> deckCards = new ArrayList<>();
 	static List ipAddresses = new ArrayList();
 	static List ports = new ArrayList();
 	public static GameSettings configA = new GameSettings(0);
@@ -86,7 +91,7 @@ public class AllCardGames extends Application {
 	public static GameSettings settings = new GameSettings(0);
 	public static ArrayList unusedList = new ArrayList();
 	public static ArrayList coordinatorPiles = new ArrayList();
-	public static ArrayList playedPiles = new ArrayList();
+	public static ArrayList<CardGroup> playedPiles = new ArrayList<>();
 	public static ArrayList messageQueue = new ArrayList();
 	static List spareList = new ArrayList();
 	public static String serverText = "";
@@ -99,13 +104,13 @@ public class AllCardGames extends Application {
 	static ServerSocket listenSocket = null;
 	static ServerSocket portSocket = null;
 	public static int pendingPort = -1;
-	public static StateFlags stateFlags = new StateFlags();
-	public static DataStore dataStore = new DataStore();
-	public static TimerHolder timerHolder = new TimerHolder();
-	public static StatsHolder statsHolder = new StatsHolder();
+	public static CardFlags stateFlags = new CardFlags();
+	public static DropCardCounters dataStore = new DropCardCounters();
+	public static CardPileState timerHolder = new CardPileState();
+	public static ByteHolder statsHolder = new ByteHolder();
 	public static ArrayList players = new ArrayList();
 	static MessageTransport transport = null;
-	static SocketWriter socketWriter = null;
+	static ConnectionHelper socketWriter = null;
 	public static boolean coordinatorTurn = false;
 	public static byte localId = 0;
 	public static CardCodec cardCodec = new CardCodec();
@@ -588,27 +593,27 @@ public class AllCardGames extends Application {
 	public void advanceTurn() {
 
 		if (settings.direction == Direction.ANTI_CLOCKWISE) {
-			CardCodec.activePlayer--;
-			if (CardCodec.activePlayer <= 0)
-				CardCodec.activePlayer = playerCount;
+			CardCodec.spareCard--;
+			if (CardCodec.spareCard <= 0)
+				CardCodec.spareCard = playerCount;
 
-			while (isPlayerInactive(CardCodec.activePlayer)) {
-				CardCodec.activePlayer--;
-				if (CardCodec.activePlayer <= 0)
-					CardCodec.activePlayer = playerCount;
+			while (isPlayerInactive(CardCodec.spareCard)) {
+				CardCodec.spareCard--;
+				if (CardCodec.spareCard <= 0)
+					CardCodec.spareCard = playerCount;
 			}
 		} else {
-			CardCodec.activePlayer++;
-			if (CardCodec.activePlayer > playerCount)
-				CardCodec.activePlayer = 1;
+			CardCodec.spareCard++;
+			if (CardCodec.spareCard > playerCount)
+				CardCodec.spareCard = 1;
 
-			while (isPlayerInactive(CardCodec.activePlayer)) {
-				CardCodec.activePlayer++;
-				if (CardCodec.activePlayer > playerCount)
-					CardCodec.activePlayer = 1;
+			while (isPlayerInactive(CardCodec.spareCard)) {
+				CardCodec.spareCard++;
+				if (CardCodec.spareCard > playerCount)
+					CardCodec.spareCard = 1;
 			}
 		}
-		Log.e("Gamecard", "Active Player ID : " + Integer.toString(CardCodec.activePlayer));
+		Log.e("Gamecard", "Active Player ID : " + Integer.toString(CardCodec.spareCard));
 	}
 
 
@@ -622,19 +627,19 @@ public class AllCardGames extends Application {
 	}
 
 	public void refreshActiveIds() {
-		activeIds.clear();
+		readyIds.clear();
 
 		if (!coordinatorTurn) {
-			if (!(activeIds.contains(localId)))
-				activeIds.add(localId);
+			if (!(readyIds.contains(localId)))
+				readyIds.add(localId);
 		}
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnected) {
 				if (!(p.pending)) {
-					if (!(activeIds.contains(p.getState())))
-						activeIds.add(p.getState());
+					if (!(readyIds.contains(p.getState())))
+						readyIds.add(p.getState());
 				}
 
 			}
@@ -974,7 +979,7 @@ public class AllCardGames extends Application {
 			listenSocket = new ServerSocket(0);
 			setPendingPort(listenSocket.getLocalPort());
 
-			socketWriter = new SocketWriter(handler);
+			socketWriter = new ConnectionHelper(handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1045,7 +1050,7 @@ public class AllCardGames extends Application {
 		buffer[index++] = 1;
 		buffer[index++] = 13;
 		buffer[index++] = 2;
-		buffer[index++] = CardCodec.activePlayer;
+		buffer[index++] = CardCodec.spareCard;
 		cardCodec.updateRecentDiscards();
 
 		for (int k = 0; k < CardCodec.recentDiscards.length; k++) {
@@ -1431,7 +1436,7 @@ public class AllCardGames extends Application {
 
 	public void stopRelay() {
 		try {
-			SocketWriter.protocol.stop();
+			ConnectionHelper.protocol.stop();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1766,7 +1771,7 @@ public class AllCardGames extends Application {
 	}
 
 	public boolean isNextPlayer(byte playerId) {
-		int nextId = CardCodec.activePlayer;
+		int nextId = CardCodec.spareCard;
 		if (settings.direction == Direction.ANTI_CLOCKWISE) {
 			nextId = (byte) (nextId - 1);
 			if (nextId <= 0)
@@ -1821,7 +1826,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (CardCodec.activePlayer == p.getState()) {
+				if (CardCodec.spareCard == p.getState()) {
 					byte[] buffer = new byte[]{};
 					p.send(buffer);
 				}

@@ -9,13 +9,13 @@ class BlinkingTextTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // While order is unlocked, each run flips statusText between opaque red and opaque black.
+        // While order is unlocked, each run flips statusView between opaque red and opaque black.
         // drawPendingFlag holds the current phase.
         if (!AllCardGames.orderLocked) {
             if (GeneralGameBoardActivity.drawPendingFlag) {
-                AllCardGames.statusText.setTextColor(-65536);
+                AllCardGames.statusView.setTextColor(-65536);
             } else {
-                AllCardGames.statusText.setTextColor(-16777216);
+                AllCardGames.statusView.setTextColor(-16777216);
             }
             GeneralGameBoardActivity.drawPendingFlag = !GeneralGameBoardActivity.drawPendingFlag;
         }

@@ -23,7 +23,7 @@ public class CardCodec {
 
 	static List stockPile = new ArrayList();
 	public static byte[] recentDiscards = new byte[6];
-	static List drawPile = new ArrayList();
+	static List<Byte> drawPile = new ArrayList<>();
 	static List discardPile = new ArrayList();
 	static List hand1 = new ArrayList();
 	static List hand2 = new ArrayList();
@@ -202,7 +202,7 @@ public class CardCodec {
 		int cardCount5;
 		int cardCount6;
 		
-		if (AllCardGames.settings.cardType != CardVariation.RANDOM) {
+		if (AllCardGames.settings.cardVariation != CardVariation.RANDOM) {
 			cardCount1 = AllCardGames.dataStore.total;
 			cardCount2 = AllCardGames.dataStore.total;
 			cardCount3 = (AllCardGames.playerCount >= 3) ? AllCardGames.dataStore.total : 0;

@@ -10,5 +10,5 @@ public class CardGroup {
     byte kind;
     byte first = 0;
     byte second = 0;
-    List items = new ArrayList();
+    List<Byte> items = new ArrayList<>();
 }

@@ -12,8 +12,8 @@ class CardScrollRightListener implements View.OnClickListener {
     public void onClick(View v) {
         // Scrolls only while a card lies beyond the 14 shown; with 20 cards the offset stops at 6,
         // since 6 + 14 is not below 20.
-        if (GeneralGameBoardActivity.cardScrollOffset + 14 < GeneralGameBoardActivity.handCards.size()) {
-            GeneralGameBoardActivity.cardScrollOffset++;
+        if (GeneralGameBoardActivity.firstCardIndex + 14 < GeneralGameBoardActivity.handCards.size()) {
+            GeneralGameBoardActivity.firstCardIndex++;
             owner.refreshHandView();
         }
     }

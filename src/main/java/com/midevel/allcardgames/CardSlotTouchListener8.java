@@ -30,8 +30,8 @@ class CardSlotTouchListener8 implements OnTouchListener {
 	{
 		
 		// cardLayoutParams is a static field shared by every slot listener, so it is reloaded from
-		// cardSlot8 before each event uses it.
-		cardLayoutParams = (RelativeLayout.LayoutParams) cardSlot8.getLayoutParams();
+		// card9 before each event uses it.
+		cardLayoutParams = (RelativeLayout.LayoutParams) card9.getLayoutParams();
 		
 		switch (event.getAction()) 
 		{
@@ -39,13 +39,13 @@ class CardSlotTouchListener8 implements OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				// get the initial position of the finger
 				dragStartX = (int)event.getRawX();
-				dragDirection = (int)event.getRawY();
+				dragStartY = (int)event.getRawY();
 				// The hand index is the scroll offset plus this slot's position, so an offset of 4
 				// gives index 12. Entries must be non-null Byte values.
-				if (((Byte) handCardSelected.get(cardScrollOffset+8)) == 1)
+				if (((Byte) handCardSelected.get(firstCardIndex+8)) == 1)
 				{
 					// if the card is raised above others, lower it
-					handCardSelected.set(cardScrollOffset+8, (byte) 0);
+					handCardSelected.set(firstCardIndex+8, (byte) 0);
 				} else
 				if 
 				(( AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY ) &&
@@ -57,7 +57,7 @@ class CardSlotTouchListener8 implements OnTouchListener {
 				{
 					// if we are in a Rummy game and we are allowed to lay off
 					// allow multiple cards to be selected for the purposes of laying off
-					handCardSelected.set(cardScrollOffset+8, (byte) 1);
+					handCardSelected.set(firstCardIndex+8, (byte) 1);
 				} else
 				{
 					// if this card is not already raised above others, raise this card and lower all others
@@ -66,7 +66,7 @@ class CardSlotTouchListener8 implements OnTouchListener {
 						// All entries are cleared first, which leaves exactly this card selected.
 						handCardSelected.set(i, (byte) 0);
 					}//for
-					handCardSelected.set(cardScrollOffset+8, (byte) 1);
+					handCardSelected.set(firstCardIndex+8, (byte) 1);
 				}
 				break;
 				
@@ -74,8 +74,8 @@ class CardSlotTouchListener8 implements OnTouchListener {
 				dragEndX = (int)event.getRawX();
 				// Both coordinates are set before the shift call, so they hold this release point
 				// while it runs.
-				dragFlag = (int)event.getRawY();
-				activity.shiftHandCard(cardScrollOffset+8);
+				dragEndY = (int)event.getRawY();
+				activity.shiftHandCard(firstCardIndex+8);
 				break;
 			
 			case MotionEvent.ACTION_MOVE:
@@ -87,7 +87,7 @@ class CardSlotTouchListener8 implements OnTouchListener {
 				// 800.
 				cardLayoutParams.leftMargin = ii;
 				cardLayoutParams.bottomMargin = cardMarginUnit;
-				cardSlot8.setLayoutParams(cardLayoutParams);
+				card9.setLayoutParams(cardLayoutParams);
 				break;// case MotionEvent.ACTION_MOVE:
 			
 				

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Touch handler for the hand slot drawn by card12. It works on hand index cardScrollOffset + 11,
+ * Touch handler for the hand slot drawn by card12. It works on hand index firstCardIndex + 11,
  * so the slot follows the scrolled hand.
  */
 class CardSlotTwoTouchListener implements View.OnTouchListener {
@@ -26,14 +26,14 @@ class CardSlotTwoTouchListener implements View.OnTouchListener {
             // drag.
             case 0:
                 GeneralGameBoardActivity.dragStartX = (int) event.getRawX();
-                GeneralGameBoardActivity.dragDirection = (int) event.getRawY();
-                if (((Byte) GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.cardScrollOffset + 11)).byteValue() == 1) {
-                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.cardScrollOffset + 11, (byte) 0);
+                GeneralGameBoardActivity.dragStartY = (int) event.getRawY();
+                if (((Byte) GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.firstCardIndex + 11)).byteValue() == 1) {
+                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 11, (byte) 0);
                     break;
                 } else if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY && (AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES || AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES || AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) {
                     // In wildcard rummy with one of these three laying-off choices, several cards
                     // may be selected at once, so the others keep their flags.
-                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.cardScrollOffset + 11, (byte) 1);
+                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 11, (byte) 1);
                     break;
                 } else {
                     // Otherwise selection is exclusive: every flag is cleared, then only this card
@@ -45,7 +45,7 @@ class CardSlotTwoTouchListener implements View.OnTouchListener {
                             GeneralGameBoardActivity.handCardSelected.set(x2, (byte) 0);
                             x = (byte) (x2 + 1);
                         } else {
-                            GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.cardScrollOffset + 11, (byte) 1);
+                            GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 11, (byte) 1);
                             break;
                         }
                     }
@@ -55,9 +55,9 @@ class CardSlotTwoTouchListener implements View.OnTouchListener {
             // card goes.
             case 1:
                 GeneralGameBoardActivity.dragEndX = (int) event.getRawX();
-                GeneralGameBoardActivity.dragFlag = (int) event.getRawY();
+                GeneralGameBoardActivity.dragEndY = (int) event.getRawY();
                 GeneralGameBoardActivity generalGameBoardActivity = this.outerClass;
-                generalGameBoardActivity.shiftHandCard(GeneralGameBoardActivity.cardScrollOffset + 11);
+                generalGameBoardActivity.shiftHandCard(GeneralGameBoardActivity.firstCardIndex + 11);
                 break;
             // On ACTION_MOVE the card follows the finger horizontally, clamped at screenWidth,
             // with its bottom pinned to cardMarginUnit. Example: screenWidth 1080 and raw X 1200

@@ -966,7 +966,7 @@ AlertDialog.Builder playerJoinLeaveBuilder= new AlertDialog.Builder(this);
 playerJoinLeaveBuilder.setTitle("Players joining and quitting during a session");  
 playerJoinLeaveBuilder.setSingleChoiceItems(playerJoinLeaveOptionAdapter,initialChoice, new PlayerJoinLeaveListener(this));
 playerJoinLeaveBuilder.setCancelable(false);
-playerJoinLeaveBuilder.setPositiveButton("OK", new JoinLeaveConfirmListener(this));
+playerJoinLeaveBuilder.setPositiveButton("OK", new ConfigDismissListener15(this));
       
 AlertDialog alert11= playerJoinLeaveBuilder.create();
 alert11.show();
@@ -1079,7 +1079,7 @@ public void selectCardsPerPlayer()
     	 }
 AlertDialog.Builder cardsPerPlayerBuilder= new AlertDialog.Builder(this);
 cardsPerPlayerBuilder.setTitle("Select an Cards Per Player");  
-cardsPerPlayerBuilder.setSingleChoiceItems(cardsPerPlayerOptionAdapter,initialChoice, new CardCountListener(this));
+cardsPerPlayerBuilder.setSingleChoiceItems(cardsPerPlayerOptionAdapter,initialChoice, new MaxPlayersListener(this));
 cardsPerPlayerBuilder.setCancelable(false);
 cardsPerPlayerBuilder.setPositiveButton("OK", new ConfigSaveListener(this));
       
@@ -1164,7 +1164,7 @@ AlertDialog.Builder minCardsBuilder= new AlertDialog.Builder(this);
 minCardsBuilder.setTitle("Select an Minimum Increment Count");  
 minCardsBuilder.setSingleChoiceItems(minCardsOptionAdapter,initialChoice, new MinCardsChoiceListener(this));
 minCardsBuilder.setCancelable(false);
-minCardsBuilder.setPositiveButton("OK", new MinIncrementConfirmListener(this));
+minCardsBuilder.setPositiveButton("OK", new DismissThenRefreshOptionListener(this));
       
 AlertDialog alert11= minCardsBuilder.create();
 alert11.show();	
@@ -1289,7 +1289,7 @@ alert11.show();
         // A missing preference gives an empty id here, unlike the click handlers, which use a
         // fixed default. The empty id still goes to getDisplayName and the built-in check below.
         final String playerId = preferences.getString("currentProfileid","");
-        String playerName=AllCardGames.networkHelper.getDisplayName(playerId);
+        String playerName=AllCardGames.networkHelper.getProfileName(playerId);
         // The title changes only when the configuration carries a profile name; otherwise the
         // layout's own text stays. The name shown comes from the profile id, not from profileName.
         if(!AllCardGames.configA.name.isEmpty())
@@ -1429,7 +1429,7 @@ public void onclick_saveinexisting(View v){
 		  // leaves the stored profile as it was.
 		  if(valuesChanged==true)
 		  {
-			  AllCardGames.networkHelper.saveSettings(profileIdPref, AllCardGames.configA);
+			  AllCardGames.networkHelper.updateProfile(profileIdPref, AllCardGames.configA);
 			  Toast.makeText(getApplicationContext(),"Game settings succesfully updated", Toast.LENGTH_SHORT).show(); 
 			 
 		  }
@@ -1473,7 +1473,7 @@ public void selectIncrementDecrementCount()
 	 }
 AlertDialog.Builder incrementDecrementBuilder= new AlertDialog.Builder(this);
 incrementDecrementBuilder.setTitle("Select an Increment/Decrement Count");  
-incrementDecrementBuilder.setSingleChoiceItems(incrementDecrementOptionAdapter,initialChoice, new IncrementCountListener(this));
+incrementDecrementBuilder.setSingleChoiceItems(incrementDecrementOptionAdapter,initialChoice, new PlayerCountChoiceListener(this));
 incrementDecrementBuilder.setCancelable(false);
 incrementDecrementBuilder.setPositiveButton("OK", new ConfigResetListener(this));
       

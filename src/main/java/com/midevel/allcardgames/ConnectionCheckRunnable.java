@@ -60,7 +60,7 @@ class ConnectionCheckRunnable implements Runnable
 
 			// The next check is scheduled only inside this branch, so unlocking the order or
 			// pausing stops the cycle.
-			activity.uiHandler3.postDelayed(activity.timerRunnable3, 30000);
+			activity.connectionCheckHandler.postDelayed(activity.connectionCheckRunnable, 30000);
 		}
 	}
 }

@@ -21,9 +21,9 @@ class CoordinatorLostDismissListener implements DialogInterface.OnClickListener
 		AllCardGames.orderLocked = false;
 
 		// The timer may never have been created, hence the null check.
-		if (owner.activity.countdownTimer != null)
+		if (owner.activity.monitorTimer != null)
 		{
-			owner.activity.countdownTimer.cancel();
+			owner.activity.monitorTimer.cancel();
 		}
 		
 		// activityPaused also keeps ConnectionCheckRunnable from scheduling another check.

@@ -2,7 +2,7 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-import static com.midevel.allcardgames.GeneralGameBoardActivity.cardScrollOffset;
+import static com.midevel.allcardgames.GeneralGameBoardActivity.firstCardIndex;
 
 /**
  * Moves the shown part of the player's hand back by one card and refreshes
@@ -18,8 +18,8 @@ class DecrementClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The offset never drops below 0. The view is refreshed even when the offset is already 0.
-        if(cardScrollOffset > 0)
-            cardScrollOffset--;
+        if(firstCardIndex > 0)
+            firstCardIndex--;
         activity.refreshHandView();
     }
 }

@@ -76,7 +76,7 @@ class DiscoveryBroadcaster implements Runnable
                     Thread.sleep(1000);
                     broadcastDiscovery(socket);
                     // Skipped for that round when the send throws an IOException.
-                    AllCardGames.transport.onDiscoveryTick();
+                    AllCardGames.transport.onRoundEnd();
                 } catch (IOException e)
                 {
                     Log.e("Gamecard", "Could not send discovery request", e);

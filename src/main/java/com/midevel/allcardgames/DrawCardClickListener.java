@@ -27,7 +27,7 @@ class DrawCardClickListener implements View.OnClickListener
 		// The settings must ask for strictly fewer cards than the total held.
 		if (AllCardGames.settings.cardsDealt < AllCardGames.dataStore.total)
 		{
-			activity.gameApp.pickJoker(AllCardGames.settings.cardsDealt);
+			activity.gameApp.sendDeal(AllCardGames.settings.cardsDealt);
 
 			// distribute cards.
 

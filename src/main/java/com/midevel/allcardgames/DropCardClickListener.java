@@ -51,7 +51,7 @@ class DropCardClickListener implements View.OnClickListener
 
 			buffer[2] = 9;
 			buffer[3] = 1;
-			buffer[4] = GeneralGameBoardActivity.pendingDiscardValue;
+			buffer[4] = GeneralGameBoardActivity.pendingDiscardValueStatic;
 			buffer[5] = (byte)iter2;
 			buffer[6] = AllCardGames.localId;
 			buffer[7] = -1;

@@ -16,8 +16,8 @@ import static com.midevel.allcardgames.AllCardGames.seatIndex;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.cardsVisibleFlag;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.handCardSelected;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.handCards;
-import static com.midevel.allcardgames.GeneralGameBoardActivity.pendingDiscardValue;
-import static com.midevel.allcardgames.GeneralGameBoardActivity.trumpCandidate;
+import static com.midevel.allcardgames.GeneralGameBoardActivity.pendingDiscardValueStatic;
+import static com.midevel.allcardgames.GeneralGameBoardActivity.currentPickValue;
 
 /**
  * Handles the Drop card event in trump games. The player must be allowed to
@@ -61,25 +61,25 @@ class DropCardClickListener2 implements View.OnClickListener {
                 // 0, and it is not used.
                 selectedValue = handCards.get(indexToRemove);
                 if (selectedCardsCount == 1) {
-                    // While trumpCandidate is -1, the dropped card becomes the lead. It then lies
+                    // While currentPickValue is -1, the dropped card becomes the lead. It then lies
                     // in its own suit and always passes the check.
-                    if (trumpCandidate == -1) {
-                        trumpCandidate = selectedValue;
+                    if (currentPickValue == -1) {
+                        currentPickValue = selectedValue;
                     }
                     byte tempLow = 0, tempHigh = 0;
                     List<Byte> handCardSetToCheck = new ArrayList<>();
 
                     // The lead suit range, for example lead 30 gives 27-39.
-                    if (trumpCandidate <= 13) {
+                    if (currentPickValue <= 13) {
                         tempLow = 1;
                         tempHigh = 13;
-                    } else if (trumpCandidate >= 14 && trumpCandidate <= 26) {
+                    } else if (currentPickValue >= 14 && currentPickValue <= 26) {
                         tempLow = 14;
                         tempHigh = 26;
-                    } else if (trumpCandidate >= 27 && trumpCandidate <= 39) {
+                    } else if (currentPickValue >= 27 && currentPickValue <= 39) {
                         tempLow = 27;
                         tempHigh = 39;
-                    } else if (trumpCandidate >= 40 && trumpCandidate <= 52) {
+                    } else if (currentPickValue >= 40 && currentPickValue <= 52) {
                         tempLow = 40;
                         tempHigh = 52;
                     }
@@ -136,7 +136,7 @@ class DropCardClickListener2 implements View.OnClickListener {
                         msg[1] = 2;
                         msg[2] = 9;
                         msg[3] = 1;
-                        msg[4] = pendingDiscardValue;
+                        msg[4] = pendingDiscardValueStatic;
                         msg[5] = selectedValue;
                         // When the player drops from the seatIndex hand in their own round, the
                         // message carries seatIndex instead of localId.

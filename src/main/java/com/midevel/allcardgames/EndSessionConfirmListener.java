@@ -23,8 +23,8 @@ class EndSessionConfirmListener implements DialogInterface.OnClickListener {
         owner.activity.gameApp.disconnectAll();
         owner.activity.gameApp.stopPortSocket();
         // The timer may be null if it was never started.
-        if (owner.activity.timer != null)
-            owner.activity.timer.cancel();
+        if (owner.activity.monitorTimer != null)
+            owner.activity.monitorTimer.cancel();
         GeneralGameBoardActivity.activityDestroyed = true;
         GeneralGameBoardActivity.activityPaused = true;
         //	Return to main screen

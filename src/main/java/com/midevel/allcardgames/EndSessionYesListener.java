@@ -17,8 +17,8 @@ class EndSessionYesListener implements DialogInterface.OnClickListener {
         parent.activity.gameApp.disconnectAll();
         parent.activity.gameApp.stopPortSocket();
         // timer may be null, so it is checked first.
-        if(parent.activity.timer!=null)
-            parent.activity.timer.cancel();
+        if(parent.activity.monitorTimer!=null)
+            parent.activity.monitorTimer.cancel();
         GeneralGameBoardActivity.activityDestroyed=true;
         GeneralGameBoardActivity.activityPaused=true;
         Intent intent = new Intent(context, MainActivity.class);

@@ -27,8 +27,8 @@ class FinishGameYesListener implements DialogInterface.OnClickListener {
             byte cardValue = GeneralGameBoardActivity.handCards.get(cardIndex);
             GeneralGameBoardActivity.handCards.remove(cardIndex);
             GeneralGameBoardActivity.handCardSelected.remove(cardIndex);
-            // Bytes 5 and 6 carry the dropped card and pendingDiscardValue.
-            byte cutPacket[] = {(byte) 0xAA, 2, 9, (byte) 2, AllCardGames.localId, cardValue, GeneralGameBoardActivity.pendingDiscardValue, (byte) 0xff, (byte) 0xff, (byte) 0xff, 0x55};
+            // Bytes 5 and 6 carry the dropped card and pendingDiscardValueStatic.
+            byte cutPacket[] = {(byte) 0xAA, 2, 9, (byte) 2, AllCardGames.localId, cardValue, GeneralGameBoardActivity.pendingDiscardValueStatic, (byte) 0xff, (byte) 0xff, (byte) 0xff, 0x55};
             if (parent.activity.gameApp.isCoordinator() == true)
                 parent.activity.parseMessage(cutPacket);
             else

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Drives the leftmost visible hand card, card1, which stands for handCards at index
- * cardScrollOffset.
+ * firstCardIndex.
  */
 class FirstCardTouchListener implements View.OnTouchListener {
     final GeneralGameBoardActivity owner;
@@ -24,31 +24,31 @@ class FirstCardTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 GeneralGameBoardActivity.dragStartX = (int) event.getRawX();
-                GeneralGameBoardActivity.dragDirection = (int) event.getRawY();
+                GeneralGameBoardActivity.dragStartY = (int) event.getRawY();
                 // A tap on a selected card clears it. Otherwise wildcard rummy with one of the
                 // three laying-off choices allows several selected cards; every other setting
                 // clears all flags and leaves only this card selected.
-                if (GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.cardScrollOffset) == (byte) 1) {
-                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.cardScrollOffset, (byte) 0);
+                if (GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.firstCardIndex) == (byte) 1) {
+                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex, (byte) 0);
                 } else {
                     if ((AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY) &&
                             ((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES) ||
                                     (AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES) ||
                                     (AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES))) {
-                        GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.cardScrollOffset, (byte) 1);
+                        GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex, (byte) 1);
                     } else {
                         // byte-sized loop counter
                         for (x = 0; x < GeneralGameBoardActivity.handCardSelected.size(); x = (byte) (x + 1)) {
                             GeneralGameBoardActivity.handCardSelected.set(x, (byte) 0);
                         }
-                        GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.cardScrollOffset, (byte) 1);
+                        GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex, (byte) 1);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 GeneralGameBoardActivity.dragEndX = (int) event.getRawX();
-                GeneralGameBoardActivity.dragFlag = (int) event.getRawY();
-                owner.shiftHandCard(GeneralGameBoardActivity.cardScrollOffset);
+                GeneralGameBoardActivity.dragEndY = (int) event.getRawY();
+                owner.shiftHandCard(GeneralGameBoardActivity.firstCardIndex);
                 break;
             case MotionEvent.ACTION_MOVE:
                 x = (int) event.getRawX();

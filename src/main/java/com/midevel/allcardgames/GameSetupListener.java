@@ -17,7 +17,7 @@ class GameSetupListener implements DialogInterface.OnClickListener {
 		activity.setButtonState(ButtonState.StartGame_button_state);
 		dialog.dismiss();
 		// The rows below read from the players list set at this click.
-		PlayerListActivity.players = activity.game.copyPlayers();
+		PlayerListActivity.players = activity.game.getPlayers();
 		activity.manualLayout.setVisibility(View.VISIBLE);
 
 		// Hides all six rows first so rows left from an earlier setup do not stay visible.

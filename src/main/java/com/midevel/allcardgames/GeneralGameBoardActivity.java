@@ -169,8 +169,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     static int trialCounter = 0;
     static boolean showRummyDropState = false;
     static boolean finishPending = false;
-    static List unusedCardList = new ArrayList<>();
-    static List unusedCardList2 = new ArrayList<>();
+    static List<Byte> unusedCardList = new ArrayList<>();
+    static List<Byte> unusedCardList2 = new ArrayList<>();
     /**
      * Six top-card places; -1 marks an empty one, and onCreate sets all six to -1.
      */
@@ -191,8 +191,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
      * handCards and handCardSelected are parallel lists: one flag per card, 1 for selected and 0
      * otherwise. Every add or clear keeps the two lists the same length.
      */
-    static final List handCards = new ArrayList<>();
-    static final List handCardSelected = new ArrayList<>();
+    static final List<Byte> handCards = new ArrayList<>();
+    static final List<Byte> handCardSelected = new ArrayList<>();
     static final List savedHandCards = new ArrayList<>();
     static final List savedHandSelected = new ArrayList<>();
     static List backupHandCards = new ArrayList<>();
@@ -816,8 +816,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         // While AllCardGames.enabled is set, the board shows only the waiting status. Command 3
         // (the deal) and the coordinator branch of onCreate both clear it.
         if (AllCardGames.enabled) {
-            AllCardGames.statusText.setVisibility(View.VISIBLE);
-            AllCardGames.statusText.setText("Waiting to connect to Coordinator... ");
+            AllCardGames.statusView.setVisibility(View.VISIBLE);
+            AllCardGames.statusView.setText("Waiting to connect to Coordinator... ");
             messageButton.setVisibility(View.INVISIBLE);
             trumpSuiteLabel.setVisibility(View.INVISIBLE);
             trumpSymbolImage.setVisibility(View.INVISIBLE);
@@ -842,7 +842,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             showCardCount(0);
         } else {
             startGameSelectionLayout.setVisibility(View.GONE);
-            AllCardGames.statusText.setVisibility(View.INVISIBLE);
+            AllCardGames.statusView.setVisibility(View.INVISIBLE);
             addToLayoffLayout.setVisibility(View.GONE);
             trumpSelectionLayout.setVisibility(View.GONE);
             showCardCount(handCards.size());
@@ -882,7 +882,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 gameNameLabel.setVisibility(View.INVISIBLE);
             }
         } else {
-            AllCardGames.statusText.setText("Waiting for Coordinator to start the next game.");
+            AllCardGames.statusView.setText("Waiting for Coordinator to start the next game.");
             gameNameLabel.setText(AllCardGames.settings.address);
             versionNoLabel.setVisibility(View.VISIBLE);
         }
@@ -1316,7 +1316,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 handCardSelected.add(Byte.valueOf((byte) 0));
             }
             Log.d("Parse", "Card Size : " + Integer.toString(handCards.size()));
-            AllCardGames.cardTotal = cardCount;
+            AllCardGames.handSize = cardCount;
             refreshHandView();
             gameApp.startJoinLoop();
             gameApp.startWatcher();
@@ -1403,10 +1403,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     AllCardGames.localId = parsingData[4];
                     break;
                 case 2: {
-                    AllCardGames.turnPlayerId = parsingData[4];
-                    String currentPlayerName = "To Play: " + gameApp.getPlayerName((int) AllCardGames.turnPlayerId);
+                    AllCardGames.cardIndex = parsingData[4];
+                    String currentPlayerName = "To Play: " + gameApp.getPlayerName((int) AllCardGames.cardIndex);
                     playerNameLabel.setText(currentPlayerName);
-                    if (AllCardGames.turnPlayerId == AllCardGames.localId) {
+                    if (AllCardGames.cardIndex == AllCardGames.localId) {
                         if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY) {
                             playerNameZoomLabel.setText(currentPlayerName + " Pick a card");
                         } else {
@@ -1433,7 +1433,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         showTopCards();
                         lastDiscardValueStatic = parsingData[index];
                         turnCounter++;
-                        if (AllCardGames.turnPlayerId == AllCardGames.localId) {
+                        if (AllCardGames.cardIndex == AllCardGames.localId) {
                             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                             vibrator.vibrate(200L);
                             Toast.makeText(getApplicationContext(), "Now your Turn", Toast.LENGTH_SHORT).show();
@@ -1467,8 +1467,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             // With partnerships, this device plays when the turn is its own and
                             // its id is not seatIndex, or when the turn belongs to seatIndex and
                             // its own id equals gameRound.
-                            if (AllCardGames.turnPlayerId == AllCardGames.localId && AllCardGames.localId != AllCardGames.seatIndex
-                                    || AllCardGames.gameRound == AllCardGames.localId && AllCardGames.turnPlayerId == AllCardGames.seatIndex) {
+                            if (AllCardGames.cardIndex == AllCardGames.localId && AllCardGames.localId != AllCardGames.seatIndex
+                                    || AllCardGames.gameRound == AllCardGames.localId && AllCardGames.cardIndex == AllCardGames.seatIndex) {
                                 vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                                 vibrator.vibrate(200L);
                                 Toast.makeText(getApplicationContext(), "Now your Turn", Toast.LENGTH_SHORT).show();
@@ -1478,7 +1478,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             setTrumpState(TrumpGameState.Trump_Initial_State);
                             break;
                         }
-                        if (AllCardGames.turnPlayerId == AllCardGames.localId) {
+                        if (AllCardGames.cardIndex == AllCardGames.localId) {
                             vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                             vibrator.vibrate(200L);
                             Toast.makeText(getApplicationContext(), "Now your Turn", Toast.LENGTH_SHORT).show();
@@ -1502,7 +1502,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         // value is -1.
                         lastCandidateValue = topCardValues[5];
                         showTopCards();
-                        if (AllCardGames.turnPlayerId == AllCardGames.localId) {
+                        if (AllCardGames.cardIndex == AllCardGames.localId) {
                             // A player with cards moves to dropping one. With an empty hand, the
                             // player draws only when pickupMethod is PICK_RANDOMCARD_FROM_DECK;
                             // otherwise it reports with a status frame carrying localId.
@@ -1512,7 +1512,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                 vibrator.vibrate(200L);
                                 break;
                             }
-                            if (AllCardGames.settings.pickupMethod == ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK) {
+                            if (AllCardGames.settings.exhaustCardHandling == ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK) {
                                 setOtherState(OtherGameState.OtherGame_GetCard_State);
                                 break;
                             }
@@ -1627,7 +1627,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         trumpSymbolImage.setImageResource(R.drawable.spade);
                         Toast.makeText(getApplicationContext(), "Trump Card Suite is:Spade", Toast.LENGTH_LONG).show();
                     }
-                    if (AllCardGames.turnPlayerId == AllCardGames.localId) {
+                    if (AllCardGames.cardIndex == AllCardGames.localId) {
                         setTrumpState(TrumpGameState.Trump_WaitForDropCardSelect_State);
                     }
                     break;
@@ -1749,24 +1749,24 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     setOtherState(OtherGameState.OtherGame_Drop_State);
                     break;
                 case 22:
-                    AllCardGames.remainingPlayerId = parsingData[4];
+                    AllCardGames.spareId = parsingData[4];
                     // The dialog appears only when the game ends once all players but one have run
                     // out.
                     if (AllCardGames.settings.gameEndType == GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activityContext);
                         dialog.setTitle("AllCardGames");
                         dialog.setCancelable(false);
-                        dialog.setMessage("Player " + gameApp.getPlayerName((int) AllCardGames.remainingPlayerId)
+                        dialog.setMessage("Player " + gameApp.getPlayerName((int) AllCardGames.spareId)
                                 + " is still remaining in the game");
-                        dialog.setPositiveButton("OK", new RemainingPlayerClickListener(this));
+                        dialog.setPositiveButton("OK", new OpenShowCardsClickListener(this));
                         dialog.show();
                     }
                     break;
                 case 23:
                     gameApp.stopTimer();
-                    AllCardGames.statusText.setTextColor(Color.BLACK);
-                    AllCardGames.statusText.setText("Connected to play " + AllCardGames.serverText + ".\n Waiting for "
-                            + gameApp.coordinatorName + " to start the game..");
+                    AllCardGames.statusView.setTextColor(Color.BLACK);
+                    AllCardGames.statusView.setText("Connected to play " + AllCardGames.serverText + ".\n Waiting for "
+                            + gameApp.statusMessage + " to start the game..");
                     // From here on orderLocked blocks the back button and lets the help timer
                     // start at the next deal.
                     AllCardGames.orderLocked = true;
@@ -1778,7 +1778,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         dialog.setTitle("AllCardGames");
                         dialog.setCancelable(false);
                         dialog.setMessage("No more player to continue the Game");
-                        dialog.setPositiveButton("OK", new NoMorePlayersClickListener(this));
+                        dialog.setPositiveButton("OK", new ReturnToMainMenuClickListener(this));
                         dialog.show();
                         break;
                     }
@@ -1786,7 +1786,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setTitle("AllCardGames");
                     dialog.setCancelable(false);
                     dialog.setMessage("Coordinator has ended the session.");
-                    dialog.setPositiveButton("OK", new SessionEndedClickListener(this));
+                    dialog.setPositiveButton("OK", new EndSessionAndFinishClickListener(this));
                     dialog.show();
                     break;
                 }
@@ -1825,7 +1825,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setMessage("Are you sure want to Connect with Coordinator " + receivedText + " ?");
                     dialog.setCancelable(false);
                     dialog.setPositiveButton("YES", new DismissDialogClickListener(this));
-                    dialog.setNegativeButton("NO", new ClosePromptClickListener(this));
+                    dialog.setNegativeButton("NO", new SendGameNameAndStartClickListener(this));
                     dialog.show();
                     break;
                 }
@@ -2060,19 +2060,19 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             }
                         }
                         // With partnerships, a card played from the seatIndex seat is removed from
-                        // pendingMessage (only the first equal value) before the status goes out.
+                        // spareList (only the first equal value) before the status goes out.
                         if (AllCardGames.settings.partnershipType == PartnershipType.PARTNERSHIP_TYPE_YES && AllCardGames.seatIndex == seat) {
-                            for (int j5 = 0; j5 < AllCardGames.pendingMessage.size(); j5++) {
-                                if (((Byte) AllCardGames.pendingMessage.get(j5)).byteValue() == card) {
-                                    AllCardGames.pendingMessage.remove(j5);
+                            for (int j5 = 0; j5 < AllCardGames.spareList.size(); j5++) {
+                                if (((Byte) AllCardGames.spareList.get(j5)).byteValue() == card) {
+                                    AllCardGames.spareList.remove(j5);
                                     break;
                                 }
                             }
                             gameApp.sendStatus();
                         }
-                        // When isMyTurn(trickLeaderId) is false, the turn simply passes on. The
+                        // When isNextPlayer(trickLeaderId) is false, the turn simply passes on. The
                         // trick is scored only when it is true.
-                        if (!gameApp.isMyTurn(trickLeaderId)) {
+                        if (!gameApp.isNextPlayer(trickLeaderId)) {
                             gameApp.sendTurnState(true);
                             break;
                         }
@@ -2252,10 +2252,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     }
                     if (AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY) {
                         AllCardGames.cardCodec.discard(card);
-                        // playedCards keeps each card only once, because contains() is checked
+                        // deckCards keeps each card only once, because contains() is checked
                         // before adding.
-                        if (!AllCardGames.playedCards.contains(card)) {
-                            AllCardGames.playedCards.add(Byte.valueOf(card));
+                        if (!AllCardGames.deckCards.contains(card)) {
+                            AllCardGames.deckCards.add(Byte.valueOf(card));
                         }
                         int high;
                         int low;
@@ -2280,7 +2280,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             if (CardCodec.recentDiscards[5] >= low && CardCodec.recentDiscards[5] <= high) {
                                 // Suit was followed
                                 AllCardGames.cardCodec.updateRecentDiscards();
-                                if (!gameApp.isMyTurn(trickLeaderId)) {
+                                if (!gameApp.isNextPlayer(trickLeaderId)) {
                                     gameApp.sendTurnState(true);
                                     break;
                                 }
@@ -2367,7 +2367,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             if (!AllCardGames.busy) {
                                 // If this device takes the trick, it adds every card of the trick
                                 // to its hand as unselected and drops those cards from
-                                // playedCards. Otherwise sendRemovedCards tells the taking seat.
+                                // deckCards. Otherwise sendRemovedCards tells the taking seat.
                                 if (AllCardGames.localId == nextSeat) {
                                     for (int j5 = 5; j5 > 5 - AllCardGames.playerCount; j5--) {
                                         if (CardCodec.recentDiscards[j5] != -1) {
@@ -2376,8 +2376,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                         }
                                     }
                                     for (int j5 = 5; j5 > 5 - AllCardGames.playerCount; j5--) {
-                                        if (AllCardGames.playedCards.contains(CardCodec.recentDiscards[j5])) {
-                                            AllCardGames.playedCards.remove(AllCardGames.playedCards.indexOf(Byte.valueOf(CardCodec.recentDiscards[j5])));
+                                        if (AllCardGames.deckCards.contains(CardCodec.recentDiscards[j5])) {
+                                            AllCardGames.deckCards.remove(AllCardGames.deckCards.indexOf(Byte.valueOf(CardCodec.recentDiscards[j5])));
                                         }
                                     }
                                     refreshHandView();
@@ -2519,25 +2519,25 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     break;
                 }
                 case 6:
-                    gameApp.handlePlayerExit(parsingData[4]);
-                    gameApp.refreshPlayers();
+                    gameApp.sendCardPlayed(parsingData[4]);
+                    gameApp.checkPlayOrder();
                     break;
                 case 7: {
                     byte seat = parsingData[4];
-                    gameApp.handleLeaveRequest(seat);
+                    gameApp.removePlayer(seat);
                     break;
                 }
                 case 8:
-                    gameApp.handleQuitRequest(parsingData[4]);
+                    gameApp.dealRandomCard(parsingData[4]);
                     break;
                 case 9:
-                    gameApp.handleRejoinRequest(parsingData[4]);
+                    gameApp.dropPlayer(parsingData[4]);
                     break;
                 case 16: {
                     // recentDiscards[5] is read before the last discardPile entry is removed, so
                     // discardPile must not be empty at this point, or remove(-1) throws. The card
                     // goes into this device's hand when spareCard equals localId; otherwise
-                    // sendDrawnCard passes it on.
+                    // sendTurnToPlayer passes it on.
                     CardCodec.spareCard = parsingData[4];
                     byte lastCard = CardCodec.recentDiscards[5];
                     CardCodec.discardPile.remove(CardCodec.discardPile.size() - 1);
@@ -2550,7 +2550,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         setRummyState(RummyGameState.Rummy_Drop_Show_State);
                         break;
                     }
-                    gameApp.sendDrawnCard(lastCard);
+                    gameApp.sendTurnToPlayer(lastCard);
                     break;
                 }
                 case 17: {
@@ -2566,7 +2566,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setCancelable(false);
                     dialog.setMessage("Player " + gameApp.getPlayerName((int) seat)
                             + " not able to follow the suit.. Send trump cards to all player.");
-                    dialog.setPositiveButton("OK", new DismissDialogClickListener4(this));
+                    dialog.setPositiveButton("OK", new ResetGameClickListener(this));
                     dialog.show();
                     break;
                 }
@@ -2597,7 +2597,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 case 20: {
                     byte seat = parsingData[4];
                     AllCardGames.reconnecting = true;
-                    gameApp.handleReconnect(seat);
+                    gameApp.sendSeatChange(seat);
                     break;
                 }
                 case 21: {
@@ -2619,7 +2619,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     } catch (NumberFormatException e) {
                         break;
                     }
-                    gameApp.setPlayerPoints(seat, parseInt);
+                    gameApp.setPlayerPort(seat, parseInt);
                     break;
                 }
                 default:
@@ -2646,7 +2646,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 // own. Both then store the game name and id, and show the name.
                 if (!gameApp.isCoordinator()) {
                     AllCardGames.settings = new GameSettings(0);
-                    AllCardGames.settings.loadFromString(settingsText);
+                    AllCardGames.settings.parse(settingsText);
                 }
                 prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor edit = prefs.edit();
@@ -2705,7 +2705,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 // between 1 and playerCount. Example: clockwise, when seat 4 of 4 reports, seat 1
                 // is next.
                 if (AllCardGames.settings.direction == Direction.CLOCKWISE) {
-                    if (AllCardGames.playersKicked) {
+                    if (AllCardGames.relayMode) {
                         nextPlayerSeat = (byte) (seat + 1);
                         if (nextPlayerSeat > AllCardGames.playerCount) {
                             nextPlayerSeat = 1;
@@ -2727,7 +2727,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             nextPlayerSeat = 1;
                         }
                     }
-                } else if (AllCardGames.playersKicked) {
+                } else if (AllCardGames.relayMode) {
                     nextPlayerSeat = (byte) (seat - 1);
                     if (nextPlayerSeat <= 0) {
                         nextPlayerSeat = AllCardGames.playerCount;
@@ -2756,12 +2756,12 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         List list = new ArrayList<>();
                         // The list holds phase, then the id count and the ids, then, for each seat
                         // not in kickedIds, its number, its card count, the cards it reported and
-                        // its getPlayerFinalCards cards. Command 6 reads the same order. Counts
+                        // its getPlayerCards cards. Command 6 reads the same order. Counts
                         // are cast to byte, so an entry of more than 127 cards would read as
                         // negative.
                         list.add(Byte.valueOf((byte) AllCardGames.phase));
-                        if (AllCardGames.playersKicked) {
-                            gameApp.updateReadyIds();
+                        if (AllCardGames.relayMode) {
+                            gameApp.refreshActiveIds();
                             byte idCount = (byte) AllCardGames.readyIds.size();
                             list.add(Byte.valueOf(idCount));
                             for (byte k = 0; k < idCount; k++) {
@@ -2780,58 +2780,58 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             }
                         }
                         if (!AllCardGames.kickedIds.contains((byte) 1)) {
-                            byte finalCount = (byte) AllCardGames.getPlayerFinalCards(1).size();
+                            byte finalCount = (byte) AllCardGames.getPlayerCards(1).size();
                             list.add(Byte.valueOf((byte) 1));
                             list.add(Byte.valueOf((byte) (finalCount + seat1Cards.size())));
                             for (int k = 0; k < seat1Cards.size(); k++) {
                                 list.add((Byte) seat1Cards.get(k));
                             }
-                            list.addAll(AllCardGames.getPlayerFinalCards(1));
+                            list.addAll(AllCardGames.getPlayerCards(1));
                         }
                         if (!AllCardGames.kickedIds.contains((byte) 2)) {
-                            byte finalCount = (byte) AllCardGames.getPlayerFinalCards(2).size();
+                            byte finalCount = (byte) AllCardGames.getPlayerCards(2).size();
                             list.add(Byte.valueOf((byte) 2));
                             list.add(Byte.valueOf((byte) (finalCount + seat2Cards.size())));
                             for (int k = 0; k < seat2Cards.size(); k++) {
                                 list.add((Byte) seat2Cards.get(k));
                             }
-                            list.addAll(AllCardGames.getPlayerFinalCards(2));
+                            list.addAll(AllCardGames.getPlayerCards(2));
                         }
                         if (AllCardGames.playerCount >= 3 && !AllCardGames.kickedIds.contains((byte) 3)) {
-                            byte finalCount = (byte) AllCardGames.getPlayerFinalCards(3).size();
+                            byte finalCount = (byte) AllCardGames.getPlayerCards(3).size();
                             list.add(Byte.valueOf((byte) 3));
                             list.add(Byte.valueOf((byte) (finalCount + seat3Cards.size())));
                             for (int k = 0; k < seat3Cards.size(); k++) {
                                 list.add((Byte) seat3Cards.get(k));
                             }
-                            list.addAll(AllCardGames.getPlayerFinalCards(3));
+                            list.addAll(AllCardGames.getPlayerCards(3));
                         }
                         if (AllCardGames.playerCount >= 4 && !AllCardGames.kickedIds.contains((byte) 4)) {
-                            byte finalCount = (byte) AllCardGames.getPlayerFinalCards(4).size();
+                            byte finalCount = (byte) AllCardGames.getPlayerCards(4).size();
                             list.add(Byte.valueOf((byte) 4));
                             list.add(Byte.valueOf((byte) (finalCount + seat4Cards.size())));
                             for (int k = 0; k < seat4Cards.size(); k++) {
                                 list.add((Byte) seat4Cards.get(k));
                             }
-                            list.addAll(AllCardGames.getPlayerFinalCards(4));
+                            list.addAll(AllCardGames.getPlayerCards(4));
                         }
                         if (AllCardGames.playerCount >= 5 && !AllCardGames.kickedIds.contains((byte) 5)) {
-                            byte finalCount = (byte) AllCardGames.getPlayerFinalCards(5).size();
+                            byte finalCount = (byte) AllCardGames.getPlayerCards(5).size();
                             list.add(Byte.valueOf((byte) 5));
                             list.add(Byte.valueOf((byte) (finalCount + seat5Cards.size())));
                             for (int k = 0; k < seat5Cards.size(); k++) {
                                 list.add((Byte) seat5Cards.get(k));
                             }
-                            list.addAll(AllCardGames.getPlayerFinalCards(5));
+                            list.addAll(AllCardGames.getPlayerCards(5));
                         }
                         if (AllCardGames.playerCount >= 6 && !AllCardGames.kickedIds.contains((byte) 6)) {
-                            byte finalCount = (byte) AllCardGames.getPlayerFinalCards(6).size();
+                            byte finalCount = (byte) AllCardGames.getPlayerCards(6).size();
                             list.add(Byte.valueOf((byte) 6));
                             list.add(Byte.valueOf((byte) (finalCount + seat6Cards.size())));
                             for (int k = 0; k < seat6Cards.size(); k++) {
                                 list.add((Byte) seat6Cards.get(k));
                             }
-                            list.addAll(AllCardGames.getPlayerFinalCards(6));
+                            list.addAll(AllCardGames.getPlayerCards(6));
                         }
                         // Once the list is built, every reported card goes back into cardCodec
                         // through discard().
@@ -2853,7 +2853,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         for (int k = 0; k < seat6Cards.size(); k++) {
                             AllCardGames.cardCodec.discard(((Byte) seat6Cards.get(k)).byteValue());
                         }
-                        gameApp.sendCardLists(list);
+                        gameApp.sendListMessage(list);
                         return;
                     }
                     gameApp.sendToPlayer(statusFinalMsg, nextPlayerSeat);
@@ -2958,7 +2958,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 dialog.setTitle("AllCardGames");
                 dialog.setCancelable(false);
                 dialog.setMessage("Game finished.... Click here to see other players\u2019 cards.");
-                dialog.setPositiveButton("OK", new ShowLayOffClickListener(this));
+                dialog.setPositiveButton("OK", new OpenShowCardsClickListener3(this));
                 dialog.show();
             }
         }
@@ -3539,7 +3539,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         chatLayout = (LinearLayout) findViewById(R.id.general_gameboard_chat_layout);
         hideView = findViewById(R.id.general_gameboard_hideview);
         layoffBackButton = (Button) findViewById(R.id.general_gameboard_layoff_back_button);
-        AllCardGames.statusText = (TextView) findViewById(R.id.general_gameboard_waitforgamestart);
+        AllCardGames.statusView = (TextView) findViewById(R.id.general_gameboard_waitforgamestart);
         playerNameLabel = (TextView) findViewById(R.id.general_gameboard_playername_label);
         versionNoLabel = (TextView) findViewById(R.id.general_gameboard_versionno_label);
         gameNameLabel = (TextView) findViewById(R.id.general_gameboard_gamename_label);
@@ -3645,7 +3645,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             AllCardGames.localId = AllCardGames.coordinatorId;
             AllCardGames.enabled = false;
             gameApp.notifyAllPlayers();
-            gameApp.setContext((Context) this);
+            gameApp.showPlayOrderDialog((Context) this);
             AllCardGames.showOrderDialog = false;
             AllCardGames.phase = AllCardGames.playerCount;
             gameApp.startRelay();
@@ -3666,7 +3666,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             AllCardGames.cardCodec.clearRecentDiscards();
             if (AllCardGames.settings.gameType == GameType.TRUMPS_LIKE_BRIDGE) {
                 if (AllCardGames.settings.trumpType == TrumpType.NO_TRUMPS) {
-                    gameApp.sendSeatInfo();
+                    gameApp.sendHands();
                     gameApp.resetWaiting();
                     setTrumpState(TrumpGameState.Trump_StartGame_State);
                     byte[] hand = AllCardGames.cardCodec.getHand(AllCardGames.coordinatorId);
@@ -3674,9 +3674,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         handCards.add(Byte.valueOf(hand[i]));
                         handCardSelected.add(Byte.valueOf((byte) 0));
                     }
-                    AllCardGames.cardTotal = (byte) hand.length;
+                    AllCardGames.handSize = (byte) hand.length;
                 } else if (AllCardGames.settings.trumpType == TrumpType.CLOSED_TRUMPS) {
-                    gameApp.sendSeatInfo();
+                    gameApp.sendHands();
                     gameApp.resetWaiting();
                     setTrumpState(TrumpGameState.Trump_StartGame_State);
                     byte[] hand = AllCardGames.cardCodec.getHand(AllCardGames.coordinatorId);
@@ -3684,12 +3684,12 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         handCards.add(Byte.valueOf(hand[i]));
                         handCardSelected.add(Byte.valueOf((byte) 0));
                     }
-                    AllCardGames.cardTotal = (byte) hand.length;
+                    AllCardGames.handSize = (byte) hand.length;
                 } else if (AllCardGames.settings.trumpType == TrumpType.OPEN_TRUMPS) {
                     if (AllCardGames.settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
                         setTrumpState(TrumpGameState.Trump_Phase1_State);
                     } else if (AllCardGames.settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT) {
-                        gameApp.sendSeatInfo();
+                        gameApp.sendHands();
                         gameApp.resetWaiting();
                         setTrumpState(TrumpGameState.Trump_Selection_State);
                         byte[] hand = AllCardGames.cardCodec.getHand(AllCardGames.coordinatorId);
@@ -3697,9 +3697,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             handCards.add(Byte.valueOf(hand[i]));
                             handCardSelected.add(Byte.valueOf((byte) 0));
                         }
-                        AllCardGames.cardTotal = (byte) hand.length;
+                        AllCardGames.handSize = (byte) hand.length;
                     } else if (AllCardGames.settings.trumpDecidedTiming == TrumpDecidedTiming.DURING_THE_GAME) {
-                        gameApp.sendSeatInfo();
+                        gameApp.sendHands();
                         gameApp.resetWaiting();
                         setTrumpState(TrumpGameState.Trump_StartGame_State);
                         byte[] hand = AllCardGames.cardCodec.getHand(AllCardGames.coordinatorId);
@@ -3707,7 +3707,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             handCards.add(Byte.valueOf(hand[i]));
                             handCardSelected.add(Byte.valueOf((byte) 0));
                         }
-                        AllCardGames.cardTotal = (byte) hand.length;
+                        AllCardGames.handSize = (byte) hand.length;
                     }
                 }
             } else if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY) {
@@ -3718,14 +3718,14 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 }
                 wildcardValue = AllCardGames.cardCodec.getDistributedCard();
                 updateJokerView();
-                gameApp.sendSeatInfo();
+                gameApp.sendHands();
                 gameApp.resetWaiting();
                 byte[] hand = AllCardGames.cardCodec.getHand(AllCardGames.coordinatorId);
                 for (int i = 0; i < hand.length; i++) {
                     handCards.add(Byte.valueOf(hand[i]));
                     handCardSelected.add(Byte.valueOf((byte) 0));
                 }
-                AllCardGames.cardTotal = (byte) hand.length;
+                AllCardGames.handSize = (byte) hand.length;
                 if (AllCardGames.settings.gameStartRule == GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR) {
                     setRummyState(RummyGameState.Rummy_WaitForGameStart);
                 } else {
@@ -3737,7 +3737,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     turnTimer.schedule(task, 500L, 300L);
                 }
             } else if (AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY) {
-                gameApp.sendSeatInfo();
+                gameApp.sendHands();
                 gameApp.resetWaiting();
                 setOtherState(OtherGameState.OtherGame_StartGame_State);
                 byte[] hand = AllCardGames.cardCodec.getHand(AllCardGames.coordinatorId);
@@ -3745,13 +3745,13 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     handCards.add(Byte.valueOf(hand[i]));
                     handCardSelected.add(Byte.valueOf((byte) 0));
                 }
-                AllCardGames.cardTotal = (byte) hand.length;
+                AllCardGames.handSize = (byte) hand.length;
             }
         } else {
             messageHandler = new MessageParserHandler(this);
             // This is skipped once orderLocked is set, which control 23 does on connecting.
             if (!AllCardGames.orderLocked) {
-                gameApp.setHandler(messageHandler);
+                gameApp.startServer(messageHandler);
                 gameApp.startTimer();
             }
             connectTimeoutRunnable = new JoinFailedDialogTask(this);

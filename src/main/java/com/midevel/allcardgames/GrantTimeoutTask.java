@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.TimerTask;
 
 /**
- * Sends sendTurnState(false), then cancels gameTimer so no other task scheduled on it runs.
+ * Sends sendTurnState(false), then cancels turnTimer so no other task scheduled on it runs.
  */
 class GrantTimeoutTask extends TimerTask {
     final GeneralGameBoardActivity outerClass;
@@ -18,6 +18,6 @@ class GrantTimeoutTask extends TimerTask {
     public void run() {
         Log.e("coordinator", "function:on grant");
         this.outerClass.gameApp.sendTurnState(false);
-        this.outerClass.gameTimer.cancel();
+        this.outerClass.turnTimer.cancel();
     }
 }

@@ -15,7 +15,7 @@ class MaxCardsValidationListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         // The maximum must stay above the minimum; otherwise warn and keep the dialog open
-        if ( AllCardGames.configA.maximumCards <= AllCardGames.configA.minCards ) {
+        if ( AllCardGames.configA.maximumCards <= AllCardGames.configA.minimumCards ) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("AllCardGames");
             builder.setMessage("Maximum no of cards should be greater than Minimum no of cards");

@@ -15,16 +15,16 @@ class MinCardsChoiceListener implements DialogInterface.OnClickListener
     { 
         switch (which) {
         case 0:
-            AllCardGames.configA.minCards = 3;
+            AllCardGames.configA.minimumCards = 3;
             break;
         case 1:
-            AllCardGames.configA.minCards = 4;
+            AllCardGames.configA.minimumCards = 4;
             break;
         case 2:
-            AllCardGames.configA.minCards = 5;
+            AllCardGames.configA.minimumCards = 5;
             break;
         case 3:
-            AllCardGames.configA.minCards = 6;
+            AllCardGames.configA.minimumCards = 6;
             break;
         }
     }

@@ -24,7 +24,7 @@ public class NetworkPlayer {
     public long timestamp;
     public byte seat;
     public byte seatIndex;
-    List pending;
+    boolean pending;
     public ArrayList cards;
     private boolean ready;
     public boolean sync;
@@ -55,7 +55,7 @@ public class NetworkPlayer {
     public NetworkPlayer() {
         timestamp = 0;
         cards = new ArrayList();
-        pending = new ArrayList();
+        pending = false;
         seatIndex = -1;
         ready = false;
         seat = 0;

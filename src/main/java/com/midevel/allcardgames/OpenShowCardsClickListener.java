@@ -16,8 +16,8 @@ class OpenShowCardsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         AllCardGames.enabled = true;
         dialog.dismiss();
-        if (activity.timer != null)
-            activity.timer.cancel();
+        if (activity.monitorTimer != null)
+            activity.monitorTimer.cancel();
         GeneralGameBoardActivity.activityDestroyed = true;
         GeneralGameBoardActivity.activityPaused = true;
         //	Open the activity to show cards

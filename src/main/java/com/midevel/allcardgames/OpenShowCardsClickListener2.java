@@ -18,8 +18,8 @@ class OpenShowCardsClickListener2 implements DialogInterface.OnClickListener {
         AllCardGames.enabled = true;
         //	Remove the dialog
         dialog.dismiss();
-        if (activity.timer != null)
-            activity.timer.cancel();
+        if (activity.monitorTimer != null)
+            activity.monitorTimer.cancel();
         GeneralGameBoardActivity.activityDestroyed = true;
         GeneralGameBoardActivity.activityPaused = true;
         //	Open the activity to show cards

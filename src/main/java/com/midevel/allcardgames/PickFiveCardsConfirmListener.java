@@ -37,6 +37,6 @@ class PickFiveCardsConfirmListener implements android.content.DialogInterface.On
         GeneralGameBoardActivity.myTurnFlag = false;
         GeneralGameBoardActivity.showRummyDropState = true;
         // Always the count just taken, here 5.
-        GeneralGameBoardActivity.pendingDiscardValue = 5;
+        GeneralGameBoardActivity.pendingDiscardValueStatic = 5;
     }
 }

@@ -35,6 +35,6 @@ class PickFourCardsConfirmListener implements android.content.DialogInterface.On
         owner.owner.setRummyState(RummyGameState.Rummy_WaitForDropCardSelect_State);
         GeneralGameBoardActivity.myTurnFlag = false;
         GeneralGameBoardActivity.showRummyDropState = true;
-        GeneralGameBoardActivity.pendingDiscardValue = 4;
+        GeneralGameBoardActivity.pendingDiscardValueStatic = 4;
     }
 }

@@ -33,7 +33,7 @@ class PickOneCardListener implements View.OnClickListener {
             GeneralGameBoardActivity.myTurnFlag = false;
             GeneralGameBoardActivity.showRummyDropState = true;
             // Count of cards just taken.
-            GeneralGameBoardActivity.pendingDiscardValue = 1;
+            GeneralGameBoardActivity.pendingDiscardValueStatic = 1;
         }
     }
 }

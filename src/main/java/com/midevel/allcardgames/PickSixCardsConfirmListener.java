@@ -26,7 +26,7 @@ class PickSixCardsConfirmListener implements android.content.DialogInterface.OnC
         GeneralGameBoardActivity.handCardSelected.add((byte) 1);
         GeneralGameBoardActivity.handCardSelected.add((byte) 1);
         GeneralGameBoardActivity.handCardSelected.add((byte) 1);
-        // Every slot is left as -1 afterwards, and pendingDiscardValue records that 6 were taken.
+        // Every slot is left as -1 afterwards, and pendingDiscardValueStatic records that 6 were taken.
         GeneralGameBoardActivity.topCardValues[5] = (byte) -1;
         GeneralGameBoardActivity.topCardValues[4] = (byte) -1;
         GeneralGameBoardActivity.topCardValues[3] = (byte) -1;
@@ -38,6 +38,6 @@ class PickSixCardsConfirmListener implements android.content.DialogInterface.OnC
         owner.owner.setRummyState(RummyGameState.Rummy_WaitForDropCardSelect_State);
         GeneralGameBoardActivity.myTurnFlag = false;
         GeneralGameBoardActivity.showRummyDropState = true;
-        GeneralGameBoardActivity.pendingDiscardValue = 6;
+        GeneralGameBoardActivity.pendingDiscardValueStatic = 6;
     }
 }

@@ -32,6 +32,6 @@ class PickThreeCardsConfirmListener implements android.content.DialogInterface.O
         owner.owner.setRummyState(RummyGameState.Rummy_WaitForDropCardSelect_State);
         GeneralGameBoardActivity.myTurnFlag = false;
         GeneralGameBoardActivity.showRummyDropState = true;
-        GeneralGameBoardActivity.pendingDiscardValue = 3;
+        GeneralGameBoardActivity.pendingDiscardValueStatic = 3;
     }
 }

@@ -30,6 +30,6 @@ class PickTwoCardsConfirmListener implements android.content.DialogInterface.OnC
         owner.owner.setRummyState(RummyGameState.Rummy_WaitForDropCardSelect_State);
         GeneralGameBoardActivity.myTurnFlag = false;
         GeneralGameBoardActivity.showRummyDropState = true;
-        GeneralGameBoardActivity.pendingDiscardValue = 2;
+        GeneralGameBoardActivity.pendingDiscardValueStatic = 2;
     }
 }

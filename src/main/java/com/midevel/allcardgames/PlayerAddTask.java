@@ -13,7 +13,7 @@ class PlayerAddTask implements Runnable {
     {
         // Runs before the refresh so that the adapter re-reads the players after the removal.
         activity.game.removeFailedPlayers(activity.getApplicationContext(), playerId);
-        activity.playerAdapter.refreshPlayers();
+        activity.playerAdapter.loadPlayers();
         activity.playerAdapter.notifyDataSetChanged();
     }
 }

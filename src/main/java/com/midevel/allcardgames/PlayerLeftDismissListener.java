@@ -19,9 +19,9 @@ class PlayerLeftDismissListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int selectedModes)
 	{
-		if (owner.activity.countdownTimer != null)
+		if (owner.activity.monitorTimer != null)
 		{
-			owner.activity.countdownTimer.cancel();
+			owner.activity.monitorTimer.cancel();
 		}
 
 		GeneralGameBoardActivity.activityDestroyed = true;

@@ -76,7 +76,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	public static byte receivedByte = 0;
 	public static boolean recordingStopped = false, active = false;
 
-	private void showPlayerRow(int index, String playerId) {
+	void showPlayerRow(int index, String playerId) {
 		ArrayAdapter<String> spinnerArrayAdapter;
 		int i;
 		ArrayList<String> spinnerArray = new ArrayList<String>();
@@ -281,8 +281,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		else if (AllCardGames.settings.jokerCount == JokerCount.TWO_JOKER_PER_DECK)
 			wilds = 2;
 
-		if ((wilds + (13 - AllCardGames.settings.wildcardCount) * AllCardGames.dataStore.deckCount) * 4
-				- AllCardGames.dataStore.cardsPerPlayer * AllCardGames.playerCount < 10) {
+		if ((wilds + (13 - AllCardGames.settings.wildcardCount) * AllCardGames.dataStore.count) * 4
+				- AllCardGames.dataStore.total * AllCardGames.playerCount < 10) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			builder.setTitle("AllCardGames");
@@ -295,13 +295,13 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkPlayerOrder() {
-		if (AllCardGames.stateFlags.playerOrderSet) {
+		if (AllCardGames.stateFlags.isDone) {
 			return true;
 		}
 
 		if (AllCardGames.settings.order == PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK
 				|| AllCardGames.settings.order == PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK) {
-			AllCardGames.stateFlags.playerOrderSet = true;
+			AllCardGames.stateFlags.isDone = true;
 			setButtonState(ButtonState.StartGame_button_state);
 			AllCardGames.cardCodec.buildStockPile();
 			game.readCardIds();
@@ -374,12 +374,12 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkDeckConfig() {
-		if (AllCardGames.stateFlags.deckCountSet) {
+		if (AllCardGames.stateFlags.isEnabled) {
 			return true;
 		}
 
 		if (AllCardGames.settings.deckType == DeckType.FIXED_NO_OF_DECKS) {
-			AllCardGames.dataStore.deckCount = (byte) AllCardGames.settings.deckCount;
+			AllCardGames.dataStore.count = (byte) AllCardGames.settings.deckCount;
 		} else if (AllCardGames.settings.deckType == DeckType.VARIABLE_NO_OF_DECKS) {
 			chooseDeckCount();
 			return false;
@@ -397,18 +397,18 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkCardConfig() {
-		if (AllCardGames.stateFlags.cardCountSet) {
+		if (AllCardGames.stateFlags.isVisible) {
 			return true;
 		}
 
 		if (AllCardGames.settings.cardType == CardType.FIXED_NO_OF_CARDS) {
-			AllCardGames.stateFlags.cardCountSet = true;
+			AllCardGames.stateFlags.isVisible = true;
 
 			// 14 means the whole deck is shared equally
 			if (AllCardGames.settings.minCards == 14) {
-				AllCardGames.dataStore.cardsPerPlayer = (byte) ((AllCardGames.dataStore.deckCount * 52) / AllCardGames.playerCount);
+				AllCardGames.dataStore.total = (byte) ((AllCardGames.dataStore.count * 52) / AllCardGames.playerCount);
 			} else {
-				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
+				AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
 			}
 
 		} else if (AllCardGames.settings.cardType == CardType.VARIABLE_NO_OF_CARDS) {
@@ -419,8 +419,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				for (rangeIndex = 0; rangeIndex < 4; rangeIndex++) {
 					if (AllCardGames.playerCount >= AllCardGames.settings.rankValues[rangeIndex]
 							&& AllCardGames.playerCount <= AllCardGames.settings.suitValues[rangeIndex]) {
-						AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.jokerValues[rangeIndex];
-						AllCardGames.stateFlags.cardCountSet = true;
+						AllCardGames.dataStore.total = (byte) AllCardGames.settings.jokerValues[rangeIndex];
+						AllCardGames.stateFlags.isVisible = true;
 						optionFound = true;
 						break;
 					}
@@ -436,22 +436,22 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					return false;
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.INCREMENTAL) {
-				if (AllCardGames.dataStore.cardsPerPlayer == 0) {
-					AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
-					AllCardGames.dataStore.cardStep = 1;
-					AllCardGames.stateFlags.cardCountSet = true;
+				if (AllCardGames.dataStore.total == 0) {
+					AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+					AllCardGames.dataStore.step = 1;
+					AllCardGames.stateFlags.isVisible = true;
 				} else {
-					AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.dataStore.cardsPerPlayer + AllCardGames.dataStore.cardStep);
-					AllCardGames.stateFlags.cardCountSet = true;
+					AllCardGames.dataStore.total = (byte) (AllCardGames.dataStore.total + AllCardGames.dataStore.step);
+					AllCardGames.stateFlags.isVisible = true;
 
-					if (AllCardGames.dataStore.cardsPerPlayer > AllCardGames.settings.maximumCards) {
+					if (AllCardGames.dataStore.total > AllCardGames.settings.maximumCards) {
 						if (AllCardGames.settings.resetOption == ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS) {
-							AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
-							AllCardGames.stateFlags.cardCountSet = true;
+							AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+							AllCardGames.stateFlags.isVisible = true;
 						} else if (AllCardGames.settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
-							AllCardGames.dataStore.cardStep = -1;
-							AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.settings.maximumCards - 1);
-							AllCardGames.stateFlags.cardCountSet = true;
+							AllCardGames.dataStore.step = -1;
+							AllCardGames.dataStore.total = (byte) (AllCardGames.settings.maximumCards - 1);
+							AllCardGames.stateFlags.isVisible = true;
 						} else {
 							AlertDialog.Builder builder = new AlertDialog.Builder(
 									this);
@@ -464,26 +464,26 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 						}
 					}
 
-					if (AllCardGames.dataStore.cardsPerPlayer < AllCardGames.settings.minCards) {
-						AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minCards;
-						AllCardGames.dataStore.cardStep = 1;
-						AllCardGames.stateFlags.cardCountSet = true;
+					if (AllCardGames.dataStore.total < AllCardGames.settings.minCards) {
+						AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+						AllCardGames.dataStore.step = 1;
+						AllCardGames.stateFlags.isVisible = true;
 					}
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.ARBITARY) {
-				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.cardCounts[AllCardGames.dataStore.arbitraryIndex];
-				AllCardGames.dataStore.arbitraryIndex++;
+				AllCardGames.dataStore.total = (byte) AllCardGames.settings.cardCounts[AllCardGames.dataStore.offset];
+				AllCardGames.dataStore.offset++;
 
-				if (AllCardGames.dataStore.arbitraryIndex >= 8) {
-					AllCardGames.dataStore.arbitraryIndex = 0;
+				if (AllCardGames.dataStore.offset >= 8) {
+					AllCardGames.dataStore.offset = 0;
 				}
 
 				// skip unused (zero) entries
-				while (AllCardGames.settings.cardCounts[AllCardGames.dataStore.arbitraryIndex] == 0) {
-					AllCardGames.dataStore.arbitraryIndex++;
+				while (AllCardGames.settings.cardCounts[AllCardGames.dataStore.offset] == 0) {
+					AllCardGames.dataStore.offset++;
 
-					if (AllCardGames.dataStore.arbitraryIndex >= 8) {
-						AllCardGames.dataStore.arbitraryIndex = 0;
+					if (AllCardGames.dataStore.offset >= 8) {
+						AllCardGames.dataStore.offset = 0;
 					}
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.RANDOM) {
@@ -517,7 +517,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY
 				&& (AllCardGames.settings.wildcardType == WildcardType.OPEN_WILDCARD || AllCardGames.settings.wildcardType == WildcardType.CLOSED_WILDCARD)) {
 			if (AllCardGames.settings.wildcardDetermination == WildcardDetermination.DECIDED_BY_COORDINATOR) {
-				if (!AllCardGames.stateFlags.jokerSelected) {
+				if (!AllCardGames.stateFlags.isLocked) {
 					chooseJokerCard();
 					return false;
 				}
@@ -729,7 +729,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			switch (buffer[3]) {
 			case 6:
 				game.sendCardPlayed(buffer[4]);
-				game.refreshSeats();
+				game.checkPlayOrder();
 				break;
 
 			case 7:
@@ -758,7 +758,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					messageButton.setVisibility(View.VISIBLE);
 					game.markConnected(playerId);
 					game.sendToTarget(AllCardGames.playerCount);
-					game.broadcastAddresses();
+					game.sendAddressList();
 					game.setPendingPort(AllCardGames.playerCount);
 
 					playerAdapter.loadPlayers();
@@ -766,10 +766,10 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 					if (!AllCardGames.showOrderDialog
 							&& (AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN || AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN)) {
-						AllCardGames.stateFlags.deckCountSet = false;
-						AllCardGames.stateFlags.cardCountSet = false;
+						AllCardGames.stateFlags.isEnabled = false;
+						AllCardGames.stateFlags.isVisible = false;
 						if (AllCardGames.settings.order != PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
-							AllCardGames.stateFlags.playerOrderSet = false;
+							AllCardGames.stateFlags.isDone = false;
 						}
 						setButtonState(ButtonState.StartGame_button_state);
 					}
@@ -986,11 +986,11 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		String[] choices = { "1", "2", "3", "4" };
 		int index;
 
-		if (AllCardGames.dataStore.deckCount > 0)
-			index = AllCardGames.dataStore.deckCount - 1;
+		if (AllCardGames.dataStore.count > 0)
+			index = AllCardGames.dataStore.count - 1;
 		else {
 			index = 0;
-			AllCardGames.dataStore.deckCount = 1;
+			AllCardGames.dataStore.count = 1;
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -1011,14 +1011,14 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				"12", "13", "Share the deck cards equally to all players" };
 		int index;
 
-		if (AllCardGames.dataStore.cardsPerPlayer > 0) {
-			if (AllCardGames.dataStore.cardsPerPlayer <= 13)
-				index = AllCardGames.dataStore.cardsPerPlayer - 3;
+		if (AllCardGames.dataStore.total > 0) {
+			if (AllCardGames.dataStore.total <= 13)
+				index = AllCardGames.dataStore.total - 3;
 			else
 				index = 11;// share all cards
 		} else {
 			index = 0;
-			AllCardGames.dataStore.cardsPerPlayer = 3;
+			AllCardGames.dataStore.total = 3;
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

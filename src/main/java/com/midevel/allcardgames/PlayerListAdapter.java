@@ -34,7 +34,7 @@ public class PlayerListAdapter extends ArrayAdapter {
      * Must run before the list is shown, because getCount reads players without a null check.
      */
     public void loadPlayers() {
-        players = app.copyPlayers();
+        players = app.getPlayers();
     }
     @Override
     public int getCount() {

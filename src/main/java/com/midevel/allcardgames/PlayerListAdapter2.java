@@ -29,7 +29,7 @@ public class PlayerListAdapter2 extends ArrayAdapter {
      * size() on it directly.
      */
     public void refreshPlayers() {
-        AllCardGames.messageQueue = app.buildPlayerList();
+        AllCardGames.messageQueue = app.getConnectedPlayers();
     }
 
     @Override

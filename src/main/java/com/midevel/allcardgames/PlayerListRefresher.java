@@ -16,7 +16,7 @@ class PlayerListRefresher implements Runnable {
     @Override
     public void run() {
         // The refresh must come before the notify, or the list redraws stale rows.
-        activity.playerAdapter.refreshPlayers();
+        activity.playerAdapter.loadPlayers();
         activity.playerAdapter.notifyDataSetChanged();
 
         // Messaging needs at least two players.

@@ -97,7 +97,7 @@ class PlayerTurnClickListener implements View.OnClickListener
 
 				// Pending messages are cleared before loadPending refills them, and the status
 				// goes out before the turn state.
-				AllCardGames.pendingMessage.clear();
+				AllCardGames.spareList.clear();
 				activity.gameApp.loadPending();
 
 				activity.gameApp.sendStatus();

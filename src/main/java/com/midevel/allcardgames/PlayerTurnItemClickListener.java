@@ -64,7 +64,7 @@ class PlayerTurnItemClickListener implements AdapterView.OnItemClickListener
 
 			// Pending messages are cleared before loadPending refills them, and the status is sent
 			// before the turn state.
-			AllCardGames.pendingMessage.clear();
+			AllCardGames.spareList.clear();
 			owner.activity.gameApp.loadPending();
 
 			owner.activity.gameApp.sendStatus();

@@ -25,7 +25,7 @@ class PlayerTwoTrickButtonListener implements View.OnClickListener {
             cards.onPlayerSelected (((Byte) AllCardGames.readyIds.get(1)).byteValue());
         } else {
             cards.hideAllCards();
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(2) + " has won " + (int) AllCardGames.statsHolder.player2Tricks + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(2) + " has won " + (int) AllCardGames.statsHolder.value2 + " tricks");
         }
     }
 }

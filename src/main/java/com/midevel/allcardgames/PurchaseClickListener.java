@@ -42,7 +42,7 @@ class PurchaseClickListener implements android.view.View.OnClickListener {
 			// In trial mode the prices already held by the activity are shown on the buttons
 			// instead.
 			activity.monthlyButton.setText("Pay "
-					+ activity.oneMonthPrice + " to play for next 30 days");
+					+ activity.monthlyPrice + " to play for next 30 days");
 			activity.yearlyButton.setText("Pay " + activity.responseText
 					+ " to play for next 365 days");
 			activity.lifetimeButton.setText("Pay " + activity.pendingText

@@ -16,8 +16,8 @@ class RestartGameClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// Seat info goes out and the order is unlocked before the new hand is dealt.
-		activity.gameApp.sendSeatInfo();
-		activity.gameApp.unlockOrder();
+		activity.gameApp.sendHands();
+		activity.gameApp.resetWaiting();
 
 		activity.setTrumpState(TrumpGameState.Trump_StartGame_State);
 

@@ -25,8 +25,8 @@ class ReturnToMainMenuClickListener implements DialogInterface.OnClickListener {
         GeneralGameBoardActivity.activityDestroyed = true;
         GeneralGameBoardActivity.activityPaused = true;
         // The timer may be null if it was never started.
-        if (activity.timer != null) {
-            activity.timer.cancel();
+        if (activity.monitorTimer != null) {
+            activity.monitorTimer.cancel();
         }
         //	Return to the main menu
         Intent addGroup = new Intent(activity.activityContext, MainActivity.class);

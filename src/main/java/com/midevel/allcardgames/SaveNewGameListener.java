@@ -29,9 +29,9 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 			AllCardGames.configA.decks = 1;
 			// The game is added only when no game with this name exists. The activity closes only
 			// after a successful add.
-			if(AllCardGames.networkHelper.findGameByName(name)==null)
+			if(AllCardGames.networkHelper.findProfileName(name)==null)
 			{
-				AllCardGames.networkHelper.addGame(AllCardGames.configA);		
+				AllCardGames.networkHelper.saveProfile(AllCardGames.configA);		
 				Toast.makeText(activity.getApplicationContext(),
 						"Game Details Saved Succesfully", Toast.LENGTH_SHORT)
 						.show();

@@ -29,11 +29,11 @@ import java.io.File;
                 // hello; both then finish the audio send.
                 if (activity.game.isCoordinator()) {
                     activity.game.sendSeatChange(AllCardGames.localId);
-                    activity.game.finishAudioSend();
+                    activity.game.startSender();
                 }
                 else{
                     activity.game.sendHello();
-                    activity.game.finishAudioSend();
+                    activity.game.startSender();
                 }
 
                 // After sending, the main buttons become clickable again and the chat overlay is

@@ -44,6 +44,6 @@ class SendGameNameAndStartClickListener implements DialogInterface.OnClickListen
         // The name packet is sent before stopRelay runs.
         activity.gameApp.stopRelay();
         //	Start the server
-        activity.gameApp.startServer(activity.connectHandler);
+        activity.gameApp.startServer(activity.messageHandler);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.TimerTask;
 
 /**
- * Sends the turn info once, then cancels gameTimer so no other task scheduled on it runs.
+ * Sends the turn info once, then cancels turnTimer so no other task scheduled on it runs.
  */
 class SessionEndTimerTask extends TimerTask {
     final GeneralGameBoardActivity outerClass;
@@ -18,6 +18,6 @@ class SessionEndTimerTask extends TimerTask {
     public void run() {
         Log.e("coordinator", "function:session end info");
         this.outerClass.gameApp.sendTurnInfo();
-        this.outerClass.gameTimer.cancel();
+        this.outerClass.turnTimer.cancel();
     }
 }

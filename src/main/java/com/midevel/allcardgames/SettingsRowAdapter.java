@@ -38,12 +38,12 @@ public class SettingsRowAdapter extends ArrayAdapter {
         int rowId =  Integer.parseInt(items[position]);
         // Each line's visibility is set in both directions so the row shows exactly what its entry
         // asks for.
-        if (GameSettingsRows.findEntry(rowId).topLine)
+        if (GameSettingsRows.findEntry(rowId).checked)
             horizontalLine1.setVisibility(View.VISIBLE);
         else
             horizontalLine1.setVisibility(View.GONE);
 
-        if (GameSettingsRows.findEntry(rowId).bottomLine)
+        if (GameSettingsRows.findEntry(rowId).enabled)
             horizontalLine2.setVisibility(View.VISIBLE);
         else
             horizontalLine2.setVisibility(View.GONE);
@@ -51,20 +51,20 @@ public class SettingsRowAdapter extends ArrayAdapter {
 
         // Group headers show only the header text, and setting items show title and value; any
         // other row type keeps the layout's default visibility and text.
-        if (GameSettingsRows.findEntry(rowId).rowType == SettingItemType.GROUP_HEADER)
+        if (GameSettingsRows.findEntry(rowId).type == SettingItemType.GROUP_HEADER)
         {
-            header.setText(GameSettingsRows.findEntry(rowId).headerText);
+            header.setText(GameSettingsRows.findEntry(rowId).title);
             header.setVisibility(View.VISIBLE);
             label1.setVisibility(View.GONE);
             label2.setVisibility(View.GONE);
         }
-        else if (GameSettingsRows.findEntry(rowId).rowType == SettingItemType.SETTING_ITEM)
+        else if (GameSettingsRows.findEntry(rowId).type == SettingItemType.SETTING_ITEM)
         {
             header.setVisibility(View.GONE);
             label1.setVisibility(View.VISIBLE);
             label2.setVisibility(View.VISIBLE);
-            label1.setText(GameSettingsRows.findEntry(rowId).titleText);
-            label2.setText(GameSettingsRows.findEntry(rowId).valueText);
+            label1.setText(GameSettingsRows.findEntry(rowId).value);
+            label2.setText(GameSettingsRows.findEntry(rowId).description);
         }
 
         return rootView;

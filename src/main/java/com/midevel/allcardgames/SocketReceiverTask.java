@@ -38,7 +38,7 @@ class SocketReceiverTask implements Runnable
 					sentData[byteNum] = bytes.get(byteNum);
 				}
 				if ( AllCardGames.transport != null ) {
-					AllCardGames.transport.applyStatus(sentData);
+					AllCardGames.transport.onHandUpdated(sentData);
 				}
 				bytes.clear();
 				istr.close();

@@ -19,8 +19,8 @@ class TrialExpiredOkListener implements DialogInterface.OnClickListener {
         d.dismiss();
         // The timer is cancelled only when it exists. Setting activityDestroyed also stops
         // TrialTimerTask from running again.
-        if (owner.activity.trialTimer != null)
-            owner.activity.trialTimer.cancel();
+        if (owner.activity.monitorTimer != null)
+            owner.activity.monitorTimer.cancel();
         activityDestroyed = true;
         activityPaused = true;
         cancelled = false;

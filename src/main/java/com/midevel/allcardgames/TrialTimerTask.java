@@ -34,7 +34,7 @@ class TrialTimerTask implements Runnable {
                 editor.commit();
                 inAppTypeLabel.setText("Remaining trial period: " + String.valueOf(activity.trialDuration) + " minutes");
                 // The next run is posted only while time remains, 60 000 ms later.
-                activity.uiHandler2.postDelayed(activity.timerRunnable2, 60 * 1000);
+                activity.trialHandler.postDelayed(activity.trialRunnable, 60 * 1000);
             } else {
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 // Stored as 0 rather than as a negative count.
