@@ -202,12 +202,12 @@ public class AllCardGames extends Application {
 
 	public void stopPortSocket()    // used when we want to close a port
 	{
-		if (Thread.currentThread() != null)
+		if (receiveThread != null)
 
-			Thread.currentThread().interrupt();
+			receiveThread.interrupt();
 
-		if (Thread.currentThread() != null)
-			Thread.currentThread().interrupt();
+		if (sendThread != null)
+			sendThread.interrupt();
 
 		try {
 			if (portSocket != null) {
@@ -222,8 +222,8 @@ public class AllCardGames extends Application {
 	public void startSender() {
 		RecordingSender r = new RecordingSender(this);
 
-		if (Thread.currentThread() != null) {
-			Thread.currentThread().interrupt();
+		if (sendThread != null) {
+			sendThread.interrupt();
 			sendThread = null;
 		}
 		sendThread = new Thread(r);
@@ -233,8 +233,8 @@ public class AllCardGames extends Application {
 	public void startReceiver() {
 		SocketReceiverTask r = new SocketReceiverTask(this);
 
-		if (Thread.currentThread() != null) {
-			Thread.currentThread().interrupt();
+		if (receiveThread != null) {
+			receiveThread.interrupt();
 			receiveThread = null;
 		}
 
