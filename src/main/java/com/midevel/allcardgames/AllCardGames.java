@@ -243,7 +243,18 @@ public class AllCardGames extends Application {
 	}
 
 	public void broadcastEmpty() {
-		byte[] msg = new byte[]{};
+		byte[] msg = new byte[11];
+		msg[0] = -86;
+		msg[1] = 2;
+		msg[2] = 9;
+		msg[3] = 7;
+		msg[4] = localId;
+		msg[5] = -1;
+		msg[6] = -1;
+		msg[7] = -1;
+		msg[8] = -1;
+		msg[9] = -1;
+		msg[10] = 85;
 		sendRaw(msg);
 	}
 
@@ -323,7 +334,18 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendEmptyCoordinator() {
-		byte[] buffer = new byte[]{};
+		byte[] buffer = new byte[11];
+		buffer[0] = -86;
+		buffer[1] = 1;
+		buffer[2] = 9;
+		buffer[3] = 9;
+		buffer[4] = (byte) trumpCard.ordinal();
+		buffer[5] = -1;
+		buffer[6] = -1;
+		buffer[7] = -1;
+		buffer[8] = -1;
+		buffer[9] = -1;
+		buffer[10] = 85;
 		broadcastToAll(buffer);
 
 	}
@@ -373,7 +395,18 @@ public class AllCardGames extends Application {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (!p.pending) {
-					byte[] buffer = new byte[]{};
+					byte[] buffer = new byte[11];
+					buffer[0] = -86;
+					buffer[1] = 1;
+					buffer[2] = 9;
+					buffer[3] = 24;
+					buffer[4] = -1;
+					buffer[5] = -1;
+					buffer[6] = -1;
+					buffer[7] = -1;
+					buffer[8] = -1;
+					buffer[9] = -1;
+					buffer[10] = 85;
 					p.send(buffer);
 				}
 			}
@@ -384,7 +417,18 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				byte[] buffer = new byte[]{};
+				byte[] buffer = new byte[11];
+				buffer[0] = -86;
+				buffer[1] = 1;
+				buffer[2] = 9;
+				buffer[3] = 8;
+				buffer[4] = -1;
+				buffer[5] = -1;
+				buffer[6] = -1;
+				buffer[7] = -1;
+				buffer[8] = -1;
+				buffer[9] = -1;
+				buffer[10] = 85;
 				p.send(buffer);
 			}
 		}
@@ -618,7 +662,18 @@ public class AllCardGames extends Application {
 
 
 	public void broadcastNoData() {
-		byte[] buffer = new byte[]{};
+		byte[] buffer = new byte[11];
+		buffer[0] = -86;
+		buffer[1] = 2;
+		buffer[2] = 9;
+		buffer[3] = 7;
+		buffer[4] = localId;
+		buffer[5] = -1;
+		buffer[6] = -1;
+		buffer[7] = -1;
+		buffer[8] = -1;
+		buffer[9] = -1;
+		buffer[10] = 85;
 		sendRaw(buffer);
 	}
 
@@ -686,7 +741,7 @@ public class AllCardGames extends Application {
 		}
 		for (int i = positions.size() - 1; i >= 0; i--) {
 			byte index = (byte) positions.get(i);
-			players.remove((byte) index);
+			players.remove((int) index);
 		}
 		notifyAllPlayers();
 
@@ -699,7 +754,18 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				byte[] buffer = new byte[]{};
+				byte[] buffer = new byte[11];
+				buffer[0] = -86;
+				buffer[1] = 1;
+				buffer[2] = 9;
+				buffer[3] = 1;
+				buffer[4] = p.getState();
+				buffer[5] = -1;
+				buffer[6] = -1;
+				buffer[7] = -1;
+				buffer[8] = -1;
+				buffer[9] = -1;
+				buffer[10] = 85;
 				p.send(buffer);
 
 			}
@@ -1327,7 +1393,18 @@ public class AllCardGames extends Application {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getState() == playerInfo) {
-					byte buffer[] = new byte[]{};
+					byte buffer[] = new byte[11];
+					buffer[0] = -86;
+					buffer[1] = 1;
+					buffer[2] = 9;
+					buffer[3] = 23;
+					buffer[4] = -1;
+					buffer[5] = -1;
+					buffer[6] = -1;
+					buffer[7] = -1;
+					buffer[8] = -1;
+					buffer[9] = -1;
+					buffer[10] = 85;
 					p.send(buffer);
 				}
 			}
@@ -1463,7 +1540,18 @@ public class AllCardGames extends Application {
 			if (p.status == PlayerState.PlayerConnected) {
 				if (dropId == p.getState()) {
 					p.pending = true;
-					byte buffer[] = new byte[]{};
+					byte buffer[] = new byte[11];
+					buffer[0] = -86;
+					buffer[1] = 1;
+					buffer[2] = 9;
+					buffer[3] = 24;
+					buffer[4] = -1;
+					buffer[5] = -1;
+					buffer[6] = -1;
+					buffer[7] = -1;
+					buffer[8] = -1;
+					buffer[9] = -1;
+					buffer[10] = 85;
 					p.send(buffer);
 				}
 
@@ -1706,7 +1794,18 @@ public class AllCardGames extends Application {
 
 	public void sendToTarget(int id) {
 
-		byte[] message = new byte[]{};
+		byte[] message = new byte[11];
+		message[0] = -86;
+		message[1] = 1;
+		message[2] = 9;
+		message[3] = 3;
+		message[4] = -1;
+		message[5] = -1;
+		message[6] = -1;
+		message[7] = -1;
+		message[8] = -1;
+		message[9] = -1;
+		message[10] = 85;
 
 		if (coordinatorId == id) {
 			transport.onHandDealt(localId, message);
@@ -1726,7 +1825,18 @@ public class AllCardGames extends Application {
 	}
 
 	public void sendTurnEnd(byte exceptTo) {
-		byte[] buffer = new byte[]{};
+		byte[] buffer = new byte[11];
+		buffer[0] = -86;
+		buffer[1] = 1;
+		buffer[2] = 9;
+		buffer[3] = 22;
+		buffer[4] = exceptTo;
+		buffer[5] = -1;
+		buffer[6] = -1;
+		buffer[7] = -1;
+		buffer[8] = -1;
+		buffer[9] = -1;
+		buffer[10] = 85;
 		if (relayMode) {
 			sendToCoordinator(buffer);
 		} else {
@@ -1804,6 +1914,8 @@ public class AllCardGames extends Application {
 		broadcasting = false;
 		instance = this;
 		networkHelper = new GameProfileDatabase(this);
+		for (String[] game : GameProfileDatabase.BUILT_IN_GAMES)
+			playerNames.add(game[0]);
 		slotLabels.add("");
 		slotLabels.add("");
 		slotLabels.add("");
@@ -1827,7 +1939,18 @@ public class AllCardGames extends Application {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (CardCodec.spareCard == p.getState()) {
-					byte[] buffer = new byte[]{};
+					byte[] buffer = new byte[11];
+					buffer[0] = -86;
+					buffer[1] = 1;
+					buffer[2] = 9;
+					buffer[3] = 25;
+					buffer[4] = selectedPlayer;
+					buffer[5] = -1;
+					buffer[6] = -1;
+					buffer[7] = -1;
+					buffer[8] = -1;
+					buffer[9] = -1;
+					buffer[10] = 85;
 					p.send(buffer);
 				}
 			}
@@ -1919,7 +2042,18 @@ public class AllCardGames extends Application {
 
 	public void sendSkip(byte self) {
 		NetworkPlayer p = null;
-		byte[] message = new byte[]{};
+		byte[] message = new byte[11];
+		message[0] = -86;
+		message[1] = 1;
+		message[2] = 9;
+		message[3] = 18;
+		message[4] = self;
+		message[5] = -1;
+		message[6] = -1;
+		message[7] = -1;
+		message[8] = -1;
+		message[9] = -1;
+		message[10] = 85;
 		if (!(self == coordinatorId)) {
 			transport.onHandDealt(localId, message);
 		}
@@ -1956,7 +2090,18 @@ public class AllCardGames extends Application {
 	}
 
 	public void removePlayer(byte selfId) {
-		byte[] message = new byte[]{};
+		byte[] message = new byte[11];
+		message[0] = -86;
+		message[1] = 1;
+		message[2] = 9;
+		message[3] = 24;
+		message[4] = -1;
+		message[5] = -1;
+		message[6] = -1;
+		message[7] = -1;
+		message[8] = -1;
+		message[9] = -1;
+		message[10] = 85;
 		relayMode = true;
 
 		kickedIds.add(selfId);
@@ -2044,12 +2189,12 @@ public class AllCardGames extends Application {
 				}
 			} else if (p.getState() == removedId) {
 				p.disconnect();
-				players.remove((byte) i);
+				players.remove(i);
 			}
 		}
 		for (int i = positions.size() - 1; i >= 0; i--) {
 			byte index = (byte) positions.get(i);
-			players.remove((byte) index);
+			players.remove((int) index);
 		}
 
 	}

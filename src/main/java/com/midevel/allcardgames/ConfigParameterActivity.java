@@ -1430,6 +1430,7 @@ public void onclick_saveinexisting(View v){
 		  if(valuesChanged==true)
 		  {
 			  AllCardGames.networkHelper.updateProfile(profileIdPref, AllCardGames.configA);
+			  AllCardGames.configB = AllCardGames.networkHelper.loadProfile(profileIdPref);
 			  Toast.makeText(getApplicationContext(),"Game settings succesfully updated", Toast.LENGTH_SHORT).show(); 
 			 
 		  }

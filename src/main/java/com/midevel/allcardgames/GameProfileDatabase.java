@@ -23,6 +23,211 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         // profile_id is the primary key, so replace() in saveProfile overwrites any row that has
         // the same id.
         db.execSQL("CREATE TABLE gamelist(profile_id TEXT PRIMARY KEY, profilename TEXT, profilecountry TEXT,dataset VARCHAR,seqno INTEGER,profile_info INTEGER)");
+        // The built-in games go in with the table, in the columns saveProfile writes.
+        for (int i = 0; i < BUILT_IN_GAMES.length; i++)
+        {
+            GameSettings game = builtInGame(i);
+            db.execSQL("INSERT INTO gamelist(profile_id,profilename,profilecountry,dataset,seqno,profile_info) VALUES(?,?,?,?,?,?)",
+                    new Object[]{game.name, game.address, game.description, game.encode(), game.maxPlayers, game.decks});
+        }
+    }
+
+    /**
+     * Built-in games, in list order: profile id and name. AllCardGames.playerNames holds these
+     * ids, so they cannot be updated or deleted.
+     */
+    static final String[][] BUILT_IN_GAMES = {
+        {"da841926-7a1a-4f3b-a87e-21fb6af56d4e", "Indian Rummy(Paplu)"},
+        {"66135c5c-af23-46b5-8d77-36214ee4af30", "Gin Rummy"},
+        {"4032772d-9ae7-4cbb-9c18-71584f3519b1", "Spades"},
+        {"b5630d86-4857-4542-a58c-a0301229790f", "Contract Bridge"},
+        {"f44b77bc-285c-4500-b3e4-ce4e068bffd5", "Twenty-Nine"},
+        {"eb3f00d8-c691-4af4-bb03-b0b1bb290f67", "500 Rummy"},
+        {"71fe6e5a-4806-4d48-967b-1382885710fa", "3-13 Rummy"},
+        {"8008d333-601a-4b87-8bff-c0fea6a8732a", "Oh Hell"},
+        {"f1a68f7d-b081-4a79-88ec-dd33f2a7dbfa", "Coat Pees"},
+        {"1c15df0e-653f-4a0b-8076-5bd60824d47c", "Mendikot"},
+        {"9890d3bd-f47f-4f0e-a399-9483c4dfd996", "Dehla Pakad"},
+        {"04ed4d21-778f-4ae2-a0d7-7a4c2f888c95", "Tonk"},
+        {"50b8c9c1-4398-404b-9802-12789bb3cd1f", "Pitch"},
+        {"21a62745-a603-4b67-b760-2dfcf468a779", "Donkey"}
+    };
+
+    /**
+     * Settings of built-in game number index. seqno (maxPlayers) is its list position, so the
+     * built-ins sort before user games (99), and profile_info (decks) is 0, not the user game 1.
+     */
+    static GameSettings builtInGame(int index)
+    {
+        GameSettings game = new GameSettings(0);
+        game.name = BUILT_IN_GAMES[index][0];
+        game.address = BUILT_IN_GAMES[index][1];
+        game.maxPlayers = index + 1;
+        game.decks = 0;
+        // shared by every built-in game; the cases below set what differs
+        game.playerCountType = PlayerCountType.FIXED_NO_OF_PLAYERS;
+        game.minPlayers = 4;
+        game.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
+        game.quitRule = QuitRule.NOT_POSSIBLE;
+        game.cardType = CardType.FIXED_NO_OF_CARDS;
+        game.minCards = 13;
+        game.deckType = DeckType.FIXED_NO_OF_DECKS;
+        game.deckCount = 1;
+        game.jokerCount = JokerCount.NO_JOKER;
+        game.rankPoints = new byte[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 1};   /* ace high */
+        game.direction = Direction.CLOCKWISE;
+        game.order = PlayingOrder.FIXED_IN_ORDER_OF_JOINING;
+        game.gameStartRule = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
+        game.exitGameRule = ExitGameRule.NOT_POSSIBLE;
+        game.sessionEndType = SessionEndType.MANUALLY_DETERMAINED_BY_COORDINATOR;
+        game.exhaustCardHandling = ExhaustCardHandling.NOT_APPLICABLE;
+        switch (index)
+        {
+        case 0:     // Indian rummy: 2-6 players, 13 cards from two decks with jokers, open wild joker, drop allowed
+            rummyRules(game);
+            playerRange(game, 2, 6);
+            game.deckCount = 2;
+            game.jokerCount = JokerCount.ONE_JOKER_PER_DECK;
+            game.wildcardType = WildcardType.OPEN_WILDCARD;
+            game.wildcardDetermination = WildcardDetermination.RANDOMLY_FROM_STOCK_PILE_AFTER_DISTRIBUTION;
+            game.exitGameRule = ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
+            break;
+        case 1:     // Gin rummy: 2 players, 10 cards, the loser lays off on the knocker's melds
+            rummyRules(game);
+            game.minPlayers = 2;
+            game.minCards = 10;
+            game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES;
+            break;
+        case 2:     // Spades: 4 players, 13 cards, spades always trump
+            trumpRules(game, TrumpDetermination.FIXED_TRUMP_SUITE, TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT);
+            break;
+        case 3:     // Contract bridge: 4 players, 13 cards, auction winner names trump and leads, partner is dummy
+            trumpRules(game, TrumpDetermination.PLAYER_WHO_WINS_BIDDNG, TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT);
+            game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            game.partnershipType = PartnershipType.PARTNERSHIP_TYPE_YES;
+            break;
+        case 4:     // Twenty-nine: 4 players, 32 cards (no 2-6), 8 each, hidden trump bid after 4 cards
+            trumpRules(game, TrumpDetermination.PLAYER_WHO_WINS_BIDDNG, TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT);
+            game.trumpType = TrumpType.CLOSED_TRUMPS;
+            game.pointsLimit = 4;
+            game.minCards = 8;
+            game.direction = Direction.ANTI_CLOCKWISE;
+            for (int rank = 1; rank <= 5; rank++)
+                game.rankEnabled[rank] = true;                  /* 2 to 6 left out */
+            game.wildcardCount = 5;
+            game.rankPoints = new byte[]{7, 8, 12, 13, 10, 1, 9, 11, 0, 0, 0, 0, 0};   /* J, 9, A, 10, K, Q, 8, 7 from the top */
+            break;
+        case 5:     // 500 rummy: 2-6 players, 13 cards for two, 7 for more; take several discards, meld and lay off any time
+            rummyRules(game);
+            playerRange(game, 2, 6);
+            game.cardType = CardType.VARIABLE_NO_OF_CARDS;
+            game.cardVariation = CardVariation.BASED_ON_NUMBER_OF_PLAYERS;
+            game.rankValues = new byte[]{2, 3, 0, 0};           /* from players */
+            game.suitValues = new byte[]{2, 6, 0, 0};           /* to players */
+            game.jokerValues = new byte[]{13, 7, 0, 0};         /* cards per player */
+            game.wildcardValues = new byte[]{1, 1, 0, 0};       /* decks */
+            game.pickupMethod = PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE;
+            game.rummyDeclaration = RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED;
+            game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES;
+            break;
+        case 6:     // 3-13 rummy: 2-6 players, two decks, 3 cards up to 13 over eleven deals, the wild rank changes each deal
+            rummyRules(game);
+            playerRange(game, 2, 6);
+            game.deckCount = 2;
+            incrementalCards(game, 13, ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS);
+            game.wildcardType = WildcardType.OPEN_WILDCARD;
+            game.wildcardDetermination = WildcardDetermination.DECIDED_BY_COORDINATOR;
+            break;
+        case 7:     // Oh hell: 3-6 players, 3 cards up to 8 and back down, the next card turned up is trump
+            trumpRules(game, TrumpDetermination.TOP_CARD_IN_STOCK_PILE_AFTER_DISTRIBUTION, TrumpDecidedTiming.AFTER_ALL_CARDS_ARE_DEALT);
+            playerRange(game, 3, 6);
+            incrementalCards(game, 8, ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM);
+            break;
+        case 8:     // Coat pees: 4 players, 13 cards, trump chosen after the first 5 cards, the chooser leads
+            trumpRules(game, TrumpDetermination.DECIDED_BY_COORDINATOR, TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT);
+            game.pointsLimit = 5;
+            game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            game.direction = Direction.ANTI_CLOCKWISE;
+            break;
+        case 9:     // Mendikot and
+        case 10:    // Dehla pakad: 4 players, 13 cards, the first card played off suit names trump
+            trumpRules(game, TrumpDetermination.BASED_ON_SUITE_CARD_CUT, TrumpDecidedTiming.DURING_THE_GAME);
+            game.direction = Direction.ANTI_CLOCKWISE;
+            break;
+        case 11:    // Tonk: 2-4 players, 5 cards, meld and lay off on any meld during the turn
+            rummyRules(game);
+            playerRange(game, 2, 4);
+            game.minCards = 5;
+            game.rummyDeclaration = RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED;
+            game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES;
+            break;
+        case 12:    // Pitch: 2-4 players, 6 cards, the high bidder leads and his first card names trump; trumping is always allowed
+            trumpRules(game, TrumpDetermination.BASED_ON_SUITE_CARD_BY_FIRSTPLAYER, TrumpDecidedTiming.DURING_THE_GAME);
+            playerRange(game, 2, 4);
+            game.minCards = 6;
+            game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            game.wildcardEnabled = true;
+            break;
+        case 13:    // Donkey: 3-6 players share the deck, the ace of spades leads, a cut picks up the trick, the last holder loses
+            game.gameType = GameType.OTHERS_LIKE_DONKEY;
+            playerRange(game, 3, 6);
+            game.minCards = 14;
+            game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+            game.gameEndType = GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
+            game.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
+            game.discardCardRule = DiscardCardRule.ONE_WHO_GET_CUT_PICK_THESE_CARDS_NO_CARD_POOL;
+            game.exitGameRule = ExitGameRule.HAND_IS_EXHAUSTED_AFTER_HE_PLAYED_HIS_TURN;
+            break;
+        }
+        return game;
+    }
+
+    /* rummy defaults: no wild card, take the top discard, show melds at the end, ace low */
+    private static void rummyRules(GameSettings game)
+    {
+        game.gameType = GameType.WILDCARD_LIKE_RUMMY;
+        game.rankPoints = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
+        game.gameEndType = GameEndType.BY_SHOWOFF_HIS_HAND;
+        game.cycleStartRule = CycleStartRule.AS_PER_PLAYING_ORDER;
+        game.discardCardRule = DiscardCardRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY;
+        game.wildcardType = WildcardType.NO_WILDCARD;
+        game.pickupMethod = PickupMethod.PICK_ONLY_THE_TOP_CARD;
+        game.rummyDeclaration = RummyDeclaration.DECLARE_AT_SHOWINGTIME;
+        game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_NOT_ALLOWED;
+    }
+
+    /* trick games: open trump, the trick goes to the winner, who leads next; follow suit, no dummy */
+    private static void trumpRules(GameSettings game, TrumpDetermination determination, TrumpDecidedTiming timing)
+    {
+        game.gameType = GameType.TRUMPS_LIKE_BRIDGE;
+        game.gameEndType = GameEndType.EVERYBODY_HANDS_ARE_EXHAUSTED;
+        game.cycleStartRule = CycleStartRule.AS_PER_TRUMP_RULE;
+        game.discardCardRule = DiscardCardRule.AS_PER_TRUMP_RULE;
+        game.trumpType = TrumpType.OPEN_TRUMPS;
+        game.trumpDetermination = determination;
+        game.trumpDecidedTiming = timing;
+        game.partnershipType = PartnershipType.PARTNERSHIP_TYPE_NO;
+    }
+
+    /* variable number of players, minimum (teamSize) to maximum (seatCount) */
+    private static void playerRange(GameSettings game, int min, int max)
+    {
+        game.playerCountType = PlayerCountType.VARIABLE_NO_OF_PLAYERS;
+        game.teamSize = (byte) min;
+        game.seatCount = (byte) max;
+    }
+
+    /* 3 cards in the first deal, one more each deal up to max */
+    private static void incrementalCards(GameSettings game, int max, ResetOption reset)
+    {
+        game.cardType = CardType.VARIABLE_NO_OF_CARDS;
+        game.cardVariation = CardVariation.INCREMENTAL;
+        game.minimumCards = 3;
+        game.maximumCards = (byte) max;
+        game.cardsDealt = 1;
+        game.resetOption = reset;
+        game.sessionEndType = SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME;
+        game.handLimit = 11;
     }
 
     @Override

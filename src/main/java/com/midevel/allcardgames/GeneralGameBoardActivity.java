@@ -1824,7 +1824,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setCancelable(false);
                     dialog.setMessage("Are you sure want to Connect with Coordinator " + receivedText + " ?");
                     dialog.setCancelable(false);
-                    dialog.setPositiveButton("YES", new DismissDialogClickListener(this));
+                    dialog.setPositiveButton("YES", new SendGameNameClickListener(this));
                     dialog.setNegativeButton("NO", new SendGameNameAndStartClickListener(this));
                     dialog.show();
                     break;
@@ -3645,6 +3645,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             AllCardGames.localId = AllCardGames.coordinatorId;
             AllCardGames.enabled = false;
             gameApp.notifyAllPlayers();
+            for (int i = 0; i < AllCardGames.players.size(); i++) {
+                gameApp.sendRules(((NetworkPlayer) AllCardGames.players.get(i)).getState());
+            }
             gameApp.showPlayOrderDialog((Context) this);
             AllCardGames.showOrderDialog = false;
             AllCardGames.phase = AllCardGames.playerCount;

@@ -12,24 +12,24 @@ import java.util.List;
  */
 class MessageParserHandler extends Handler {
     final GeneralGameBoardActivity activity;
+    List<Byte> cR = new ArrayList<>();
+    int pktSize = 0;
+    int flagA = 1;
 
     MessageParserHandler(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Extracts every complete -86 ... 85 packet in one message and passes each to parseMessage;
-     * parser state is local to this call.
+     * Extracts every complete -86 ... 85 packet in one message and passes each to onFrame;
+     * parser state is kept between calls.
      */
     public void handleMessage(Message myMessage) {
         Bundle bundle = myMessage.getData();
         byte[] receivedMessage = bundle.getByteArray("msg");
-        List<Byte> cR = new ArrayList<>();
-        int pktSize = 0;
         //	Process the received message byte-by-byte so that any message lost will be rectified
-        int flagA = 1;
-        // A packet split across two messages is not rejoined, since cR and flagA restart on each
-        // call.
+        // A packet split across two messages is rejoined, since cR and flagA are kept between
+        // calls.
         for (int i = 0; i < receivedMessage.length; i++) {
             //	Process the packet received till now to extract the game regarding information
             switch (flagA) {
@@ -80,7 +80,7 @@ class MessageParserHandler extends Handler {
                         for (int ft = 0; ft < cR.size(); ft++)
                             fR[ft] = cR.get(ft);
                         //	Parse the message to see the information received recently
-                        activity.parseMessage(fR);
+                        onFrame(fR);
                     }
                     //	Discard the collected bytes
                     cR.removeAll(cR);
@@ -91,5 +91,9 @@ class MessageParserHandler extends Handler {
                     break;
             }
         }
+    }
+
+    void onFrame(byte[] fR) {
+        activity.parseMessage(fR);
     }
 }

@@ -58,7 +58,7 @@ public class NetworkPlayer {
         pending = false;
         seatIndex = -1;
         ready = false;
-        seat = 0;
+        seat = -1;
         sync = false;
         active = false;
         flags = 0;

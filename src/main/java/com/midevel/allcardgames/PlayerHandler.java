@@ -1,22 +1,19 @@
 package com.midevel.allcardgames;
 
-import android.os.Handler;
-import android.os.Message;
-
 /**
- * Passes each received byte chunk to the owner's listener as onHandDealt, together with the
- * owner's current state byte.
+ * Frames the received byte chunks as MessageParserHandler does and passes each frame to the
+ * owner's listener as onHandDealt, together with the owner's current state byte.
  */
-class PlayerHandler extends Handler {
+class PlayerHandler extends MessageParserHandler {
     final NetworkPlayer owner;
 
     PlayerHandler(NetworkPlayer owner) {
+        super(null);
         this.owner = owner;
     }
 
-    public void handleMessage(Message msg) {
+    void onFrame(byte[] temp) {
         new StringBuilder(String.valueOf(this.owner.name)).append(" : ").toString();
-        byte[] temp = msg.getData().getByteArray("msg");
         this.owner.listener.onHandDealt(this.owner.state, temp);
     }
 }

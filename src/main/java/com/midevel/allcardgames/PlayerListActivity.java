@@ -757,7 +757,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					AllCardGames.playerCount++;
 					messageButton.setVisibility(View.VISIBLE);
 					game.markConnected(playerId);
-					game.sendToTarget(AllCardGames.playerCount);
+					game.sendNoDataTo(AllCardGames.playerCount);
 					game.sendAddressList();
 					game.setPendingPort(AllCardGames.playerCount);
 

@@ -25,6 +25,9 @@ class PlayingOrderChoiceListener implements DialogInterface.OnClickListener
             AllCardGames.configA.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_AMONG_TRUMP;
             break;
         case 3: 
+            AllCardGames.configA.cycleStartRule = CycleStartRule.AS_PER_TRUMP_RULE;
+            break;
+        case 4: 
             AllCardGames.configA.cycleStartRule = CycleStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             break;
         }		

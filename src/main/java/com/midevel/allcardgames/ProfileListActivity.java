@@ -35,7 +35,7 @@ public class ProfileListActivity extends Activity {
         profileCount = profileListView.getCount();
         profileListView.setClickable(true);
         // The toast only informs the user; the empty list stays open.
-        if (profileCount == 0)
+        if (profileCount == 0 && AllCardGames.phase == 1)
             Toast.makeText(getApplicationContext(), "No user Defined Games available for deletion", Toast.LENGTH_LONG).show();
         // The prompt text changes only in phase 1; otherwise the layout's own text stays.
         if (AllCardGames.phase == 1)

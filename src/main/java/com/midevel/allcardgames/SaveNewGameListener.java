@@ -1,6 +1,7 @@
 package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
+import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -32,6 +33,8 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 			if(AllCardGames.networkHelper.findProfileName(name)==null)
 			{
 				AllCardGames.networkHelper.saveProfile(AllCardGames.configA);		
+				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("currentProfileid", AllCardGames.configA.name).commit();
+				AllCardGames.configB = AllCardGames.networkHelper.loadProfile(AllCardGames.configA.name);
 				Toast.makeText(activity.getApplicationContext(),
 						"Game Details Saved Succesfully", Toast.LENGTH_SHORT)
 						.show();
