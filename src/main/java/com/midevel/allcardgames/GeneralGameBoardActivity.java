@@ -1680,6 +1680,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             AllCardGames.statsHolder.value6 = parsingData[index++];
                         }
                     }
+                    AllCardGames.pendingCount = AllCardGames.playerCount;
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activityContext);
                     dialog.setTitle("AllCardGames");
                     dialog.setCancelable(false);
@@ -2596,6 +2597,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 }
                 case 20: {
                     byte seat = parsingData[4];
+                    trumpChoice = seat;
                     AllCardGames.reconnecting = true;
                     gameApp.sendSeatChange(seat);
                     break;
@@ -2883,6 +2885,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 // readyIds is sorted after it is read, so the order of the ids in the frame does
                 // not matter.
                 Collections.sort(AllCardGames.readyIds);
+                AllCardGames.pendingCount = idCount;
                 for (int p = 0; p < AllCardGames.timerHolder.firstByte; p++) {
                     if (!fitsPayload(parsingData, index, 1)) {
                         return;

@@ -346,15 +346,15 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				return false;
 			}
 		} else if (AllCardGames.settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
-			if ((AllCardGames.playerCount < AllCardGames.settings.minPlayers)
-					|| AllCardGames.playerCount > AllCardGames.settings.maxPlayers) {
+			if ((AllCardGames.playerCount < AllCardGames.settings.teamSize)
+					|| AllCardGames.playerCount > AllCardGames.settings.seatCount) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 				builder.setTitle("AllCardGames");
 				builder.setMessage("Only  "
-						+ Integer.toString(AllCardGames.settings.minPlayers)
+						+ Integer.toString(AllCardGames.settings.teamSize)
 						+ " to "
-						+ Integer.toString(AllCardGames.settings.maxPlayers)
+						+ Integer.toString(AllCardGames.settings.seatCount)
 						+ " can play this game");
 				builder.setPositiveButton("OK", null);
 				builder.show();
@@ -437,7 +437,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.INCREMENTAL) {
 				if (AllCardGames.dataStore.total == 0) {
-					AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+					AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
 					AllCardGames.dataStore.step = 1;
 					AllCardGames.stateFlags.isVisible = true;
 				} else {
@@ -446,7 +446,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 					if (AllCardGames.dataStore.total > AllCardGames.settings.maximumCards) {
 						if (AllCardGames.settings.resetOption == ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS) {
-							AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+							AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
 							AllCardGames.stateFlags.isVisible = true;
 						} else if (AllCardGames.settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
 							AllCardGames.dataStore.step = -1;
@@ -464,8 +464,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 						}
 					}
 
-					if (AllCardGames.dataStore.total < AllCardGames.settings.minCards) {
-						AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+					if (AllCardGames.dataStore.total < AllCardGames.settings.minimumCards) {
+						AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
 						AllCardGames.dataStore.step = 1;
 						AllCardGames.stateFlags.isVisible = true;
 					}
@@ -823,6 +823,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 			case 20: {
 				byte playerId = buffer[4];
+				receivedByte = playerId;
 				AllCardGames.reconnecting = true;
 				game.sendSeatChange(playerId);
 				break;

@@ -15,6 +15,7 @@ class PlayerSixClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        cards.game.maxPlayers = 6;
         cards.player1CardButton.setBackgroundResource(R.drawable.playerhide);
         cards.player2CardButton.setBackgroundResource(R.drawable.playerhide);
         cards.player3CardButton.setBackgroundResource(R.drawable.playerhide);

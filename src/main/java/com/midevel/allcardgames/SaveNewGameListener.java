@@ -22,16 +22,16 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 		// count as duplicates.
 		String name = gameNameInput.getText().toString().toLowerCase();
 		if (!name.isEmpty() && activity.isValidName(name)) {
-			UUID uuid = UUID.randomUUID();
-			AllCardGames.configA.address = gameNameInput.getText().toString().toLowerCase();
-			AllCardGames.configA.name = uuid.toString();
-			AllCardGames.configA.maxPlayers = 99;
-			AllCardGames.configA.description = "";
-			AllCardGames.configA.decks = 1;
 			// The game is added only when no game with this name exists. The activity closes only
 			// after a successful add.
 			if(AllCardGames.networkHelper.findProfileName(name)==null)
 			{
+				UUID uuid = UUID.randomUUID();
+				AllCardGames.configA.address = gameNameInput.getText().toString().toLowerCase();
+				AllCardGames.configA.name = uuid.toString();
+				AllCardGames.configA.maxPlayers = 99;
+				AllCardGames.configA.description = "";
+				AllCardGames.configA.decks = 1;
 				AllCardGames.networkHelper.saveProfile(AllCardGames.configA);		
 				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("currentProfileid", AllCardGames.configA.name).commit();
 				AllCardGames.configB = AllCardGames.networkHelper.loadProfile(AllCardGames.configA.name);

@@ -1,6 +1,7 @@
 package com.midevel.allcardgames;
 
 import android.app.AlertDialog;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,8 +19,8 @@ import java.io.File;
 
     @Override
     public void onClick(View view) {
-        // Fixed path; the send is refused when no file exists there.
-        File audiofile = new File("/storage/emulated/0/AudioRecorder/AllCardGames_Record.mp4");
+        // The recording's path under external storage; the send is refused when no file exists there.
+        File audiofile = new File(Environment.getExternalStorageDirectory().getPath() + "/AudioRecorder/AllCardGames_Record.mp4");
 
         if (audiofile.exists()){
             // Sending is refused while reconnecting is set; AudioReceivedAlertRunnable clears it

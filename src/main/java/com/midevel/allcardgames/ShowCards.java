@@ -98,7 +98,7 @@ public class ShowCards extends Activity implements MessageTransport{
 		// use the bound fields.
 		bindViews();
 		refreshPlayerLabels();
-		messageButton.setVisibility(View.INVISIBLE);
+		messageButton.setVisibility(View.VISIBLE);
 		checkTricksLayout.setVisibility(View.INVISIBLE);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// The key is spelled as stored. A missing value reads as 0, which falls through to the
@@ -463,6 +463,7 @@ public class ShowCards extends Activity implements MessageTransport{
 	 * Only ids 1 to 6 load cards. Any other id changes only the name label.
 	 */
 	public void onPlayerSelected(byte playerId) {
+		cardOffset = 0;
 		playerNameText.setText("Cards of Player:"+game.getPlayerName(playerId));
 		if(playerId == (byte)1){
 			selectedSuit = AllCardGames.timerHolder.thirdByte;

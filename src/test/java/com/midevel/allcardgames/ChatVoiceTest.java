@@ -1,0 +1,359 @@
+package com.midevel.allcardgames;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chat and voice messages of issue 10: a text typed on one device shows on the others with its
+ * sender's name (2/19 relayed as 1/34), and a recorded clip is announced (1/37) and streamed over
+ * TCP to the others' port sockets. The far devices are FarSides; the clip's socket is a plain
+ * loopback socket.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatVoiceTest {
+	private Session s;
+	private ActivityController<ShowCards> showCards;
+
+	@Before
+	public void reset() {
+		GeneralGameBoardActivity.isRecording = false;
+		GeneralGameBoardActivity.partnerSeatFlag = false;
+		GeneralGameBoardActivity.trumpChoice = 0;
+		PlayerListActivity.recordingStopped = false;
+		PlayerListActivity.active = false;
+		PlayerListActivity.receivedByte = 0;
+		recording().delete();
+	}
+
+	@After
+	public void close() {
+		if (showCards != null) {
+			showCards.pause().stop().destroy();
+		}
+		if (s != null) {
+			s.close();
+		}
+	}
+
+	@Test
+	public void chatInLobbyRelaysWithSenderName() throws Exception {
+		s = Session.lobby("Donkey", "Ann", "Bob");
+		PlayerListActivity lobby = s.lobby;
+		assertEquals(View.VISIBLE, lobby.messageButton.getVisibility());
+		// Ann's text goes to Bob with her name and shows on the coordinator.
+		s.far[0].send(2, chat(19, "hi all", "Ann", 2));
+		assertChat(s.far[1].expect(1, 34), "hi all", "Ann");
+		dialog("Ann: hi all");
+		// The coordinator's own text goes to both.
+		lobby.messageButton.performClick();
+		lobby.chatEditText.setText("Hello");
+		lobby.chatSendButton.performClick();
+		assertEquals(View.INVISIBLE, lobby.chatLayout.getVisibility());
+		assertChat(s.far[0].expect(1, 34), "hello", "Host");
+		assertChat(s.far[1].expect(1, 34), "hello", "Host");
+		// An empty text is refused and the panel stays open.
+		lobby.messageButton.performClick();
+		lobby.chatEditText.setText("");
+		lobby.chatSendButton.performClick();
+		dialog("Please enter the message");
+		assertEquals(View.VISIBLE, lobby.chatLayout.getVisibility());
+	}
+
+	@Test
+	public void chatOnBoardSendsAndShowsWithSenderName() throws Exception {
+		s = Session.join("Pat");
+		GeneralGameBoardActivity board = s.board;
+		FarSide cora = s.far[0];
+		cora.send(1, 1, 2);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.messageButton.getVisibility());
+		GeneralGameBoardActivity.messageButton.performClick();
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
+		board.chatEditText.setText("");
+		GeneralGameBoardActivity.chatSendButton.performClick();
+		dialog("Please enter the message");
+		board.chatEditText.setText("Good luck");
+		GeneralGameBoardActivity.chatSendButton.performClick();
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
+		byte[] sent = cora.expect(2, 19);
+		assertChat(sent, "good luck", "Pat");
+		assertEquals(2, sent[5 + sent[4] + 1 + sent[5 + sent[4]]]);
+		cora.send(1, chat(34, "thanks", "Cora", -1));
+		dialog("Cora: thanks");
+	}
+
+	@Test
+	public void chatOnShowCardsSendsAndRelays() throws Exception {
+		s = Session.lobby("Donkey", "Ann", "Bob");
+		showCards = Robolectric.buildActivity(ShowCards.class).setup();
+		ShowCards screen = showCards.get();
+		assertEquals(View.VISIBLE, screen.messageButton.getVisibility());
+		screen.messageButton.performClick();
+		AlertDialog input = dialog("Enter the message");
+		((EditText) shadowOf(input).getView()).setText("Well played");
+		input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertChat(s.far[0].expect(1, 34), "well played", "Host");
+		assertChat(s.far[1].expect(1, 34), "well played", "Host");
+		s.far[1].send(2, chat(19, "thanks", "Bob", 3));
+		assertChat(s.far[0].expect(1, 34), "thanks", "Bob");
+		dialog("Bob: thanks");
+		screen.messageButton.performClick();
+		dialog("Enter the message").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog("Please enter the message");
+	}
+
+	@Test
+	public void recordOnBoardStartsAndStops() throws Exception {
+		s = Session.join("Pat");
+		GeneralGameBoardActivity board = s.board;
+		GeneralGameBoardActivity.messageButton.performClick();
+		board.chatEditText.setText("draft");
+		GeneralGameBoardActivity.recordButton.performClick();
+		assertTrue(Session.waitFor(() -> board.chatEditText.getText().toString().contains("[ 00 : 1] / [ 00 : 30]"), 3000));
+		assertTrue(!GeneralGameBoardActivity.audioSendButton.isEnabled());
+		MediaRecorder recorder = (MediaRecorder) field(board, "audioRecorder");
+		ShadowMediaRecorder mic = shadowOf(recorder);
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, mic.getState());
+		assertEquals(MediaRecorder.AudioSource.MIC, mic.getAudioSource());
+		assertEquals(recording().getPath(), mic.getOutputPath());
+		GeneralGameBoardActivity.recordButton.performClick();
+		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.audioSendButton.isEnabled(), 3000));
+		assertEquals("draft", board.chatEditText.getText().toString());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, mic.getState());
+		assertNull(field(board, "audioRecorder"));
+	}
+
+	@Test
+	public void recordInLobbyStopsItselfAtThirtySeconds() throws Exception {
+		s = Session.lobby("Donkey", "Ann");
+		PlayerListActivity lobby = s.lobby;
+		lobby.messageButton.performClick();
+		lobby.recordButton.performClick();
+		assertTrue(Session.waitFor(() -> field(lobby, "recorder") != null, 3000));
+		MediaRecorder recorder = (MediaRecorder) field(lobby, "recorder");
+		assertEquals(recording().getPath(), shadowOf(recorder).getOutputPath());
+		String[] last = {""};
+		assertTrue(Session.waitFor(() -> {
+			String text = lobby.chatEditText.getText().toString();
+			if (text.startsWith("Recording")) {
+				last[0] = text;
+			}
+			return lobby.audioSendButton.isEnabled();
+		}, 40000));
+		assertEquals("Recording started :  [ 00 : 30] / [ 00 : 30]", last[0]);
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+	}
+
+	@Test
+	public void voiceFromPlayerBoardStreamsToOthers() throws Exception {
+		s = Session.join("Pat");
+		FarSide cora = s.far[0];
+		cora.send(1, 1, 2);
+		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			cora.send(1, addressList("127.0.0.1,", other.getLocalPort() + ","));
+			byte[] clip = record(3000);
+			GeneralGameBoardActivity.messageButton.performClick();
+			GeneralGameBoardActivity.audioSendButton.performClick();
+			assertEquals(2, cora.expect(2, 20)[4]);
+			assertArrayEquals(clip, receive(other));
+			assertEquals(View.INVISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
+		}
+	}
+
+	@Test
+	public void voiceToCoordinatorBoardIsAnnouncedAskedAndPlayed() throws Exception {
+		s = Session.host("Donkey", "Ann", "Bob");
+		int ann = 1;
+		while (!s.board.gameApp.getPlayerName(ann).equals("Ann")) {
+			ann++;
+		}
+		List<ShadowMediaPlayer> speakers = speakers();
+		s.far[0].send(2, 20, ann);
+		assertEquals(ann, s.far[1].expect(1, 37)[4]);
+		byte[] clip = clip(2500);
+		stream(AllCardGames.localPort, clip);
+		AlertDialog asked = dialog("Audio File Received from Ann. Do you want to play ?");
+		assertTrue(!AllCardGames.reconnecting);
+		asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertPlayed(speakers, clip);
+	}
+
+	@Test
+	public void voiceToPlayerBoardRefusesSendWhileArrivingThenPlays() throws Exception {
+		s = Session.join("Pat");
+		FarSide cora = s.far[0];
+		cora.send(1, 1, 2);
+		cora.send(4, Session.concat(new int[] {2}, "Cora,Pat, , , , "));
+		List<ShadowMediaPlayer> speakers = speakers();
+		GeneralGameBoardActivity.messageButton.performClick();
+		GeneralGameBoardActivity.audioSendButton.performClick();
+		dialog("No audio file is available to send. Please record the audio and send..");
+		record(100);
+		cora.send(1, 37, 1);
+		GeneralGameBoardActivity.audioSendButton.performClick();
+		dialog("Player Cora is sending audio file you cannot send now. Please try after some time");
+		byte[] clip = clip(1500);
+		stream(AllCardGames.localPort, clip);
+		dialog("Audio File Received from Cora. Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertPlayed(speakers, clip);
+	}
+
+	@Test
+	public void voiceInLobbyStreamsAndIsPlayed() throws Exception {
+		s = Session.lobby("Donkey", "Ann");
+		PlayerListActivity lobby = s.lobby;
+		FarSide ann = s.far[0];
+		List<ShadowMediaPlayer> speakers = speakers();
+		lobby.messageButton.performClick();
+		lobby.audioSendButton.performClick();
+		dialog("No audio file is available to send. Please record the audio and send..");
+		byte[] clip = record(2000);
+		lobby.audioSendButton.performClick();
+		ann.expect(1, 37);
+		// Ann's port socket is the one she listed with 2/21 (here her frame server socket).
+		assertArrayEquals(clip, receive(ann.server));
+		ann.send(2, 20, 2);
+		lobby.messageButton.performClick();
+		lobby.audioSendButton.performClick();
+		dialog("is sending audio file you cannot send now. Please try after some time");
+		byte[] reply = clip(1200);
+		stream(AllCardGames.localPort, reply);
+		dialog("Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertPlayed(speakers, reply);
+	}
+
+	/** The file where the microphone writes the recording. */
+	private static File recording() {
+		return new File(Environment.getExternalStorageDirectory(), "AudioRecorder/AllCardGames_Record.mp4");
+	}
+
+	/** Supplies a recording of this many bytes, as the microphone would have written it. */
+	private static byte[] record(int size) throws Exception {
+		byte[] clip = clip(size);
+		recording().getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(recording())) {
+			out.write(clip);
+		}
+		return clip;
+	}
+
+	private static byte[] clip(int size) {
+		byte[] clip = new byte[size];
+		for (int i = 0; i < size; i++) {
+			clip[i] = (byte) (i * 7 + size);
+		}
+		return clip;
+	}
+
+	/** Streams a clip to a device's port socket, as another device's RecordingSender does. */
+	private static void stream(int port, byte[] clip) throws Exception {
+		try (Socket socket = new Socket(InetAddress.getLoopbackAddress(), port)) {
+			socket.getOutputStream().write(clip);
+		}
+	}
+
+	/** Accepts one connection on a far device's port socket and reads it to its end. */
+	private static byte[] receive(ServerSocket port) throws Exception {
+		port.setSoTimeout(10000);
+		try (Socket socket = port.accept()) {
+			InputStream in = socket.getInputStream();
+			ByteArrayOutputStream all = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			for (int n; (n = in.read(buffer)) >= 0; ) {
+				all.write(buffer, 0, n);
+			}
+			return all.toByteArray();
+		}
+	}
+
+	/** The speaker: every MediaPlayer made from now on, each file registered as playable. */
+	private static List<ShadowMediaPlayer> speakers() {
+		List<ShadowMediaPlayer> made = new ArrayList<>();
+		DataSource.setFileDescriptorTransform((fd, offset) -> "received clip");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("received clip"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(shadow));
+		return made;
+	}
+
+	private static void assertPlayed(List<ShadowMediaPlayer> speakers, byte[] clip) throws Exception {
+		assertEquals(1, speakers.size());
+		assertEquals(ShadowMediaPlayer.State.STARTED, speakers.get(0).getState());
+		File received = new File(Environment.getExternalStorageDirectory(), "AudioRecorder/AllCardGames_Receiver.mp4");
+		assertArrayEquals(clip, Files.readAllBytes(received.toPath()));
+	}
+
+	/** A chat body: subtype, [length][text][length][name], then the sender id when it is not -1. */
+	private static int[] chat(int sub, String text, String name, int sender) {
+		int[] head = Session.concat(new int[] {sub, text.length()}, text);
+		int[] withName = Session.concat(append(head, name.length()), name);
+		return sender == -1 ? withName : append(withName, sender);
+	}
+
+	private static int[] addressList(String addresses, String ports) {
+		return Session.concat(append(Session.concat(new int[] {36, addresses.length()}, addresses), ports.length()), ports);
+	}
+
+	private static int[] append(int[] head, int value) {
+		int[] all = java.util.Arrays.copyOf(head, head.length + 1);
+		all[head.length] = value;
+		return all;
+	}
+
+	private static void assertChat(byte[] frame, String text, String name) {
+		int n = frame[4];
+		assertEquals(text, new String(frame, 5, n));
+		assertEquals(name, new String(frame, 6 + n, frame[5 + n]));
+	}
+
+	/** The newest dialog, once it shows with this text in its message. */
+	private static AlertDialog dialog(String text) {
+		assertTrue("no dialog: " + text, Session.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text), 5000));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

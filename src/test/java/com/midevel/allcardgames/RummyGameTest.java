@@ -1,0 +1,269 @@
+package com.midevel.allcardgames;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Rummy hands on the board (issue 7): the app as coordinator with FarSide players answering as
+ * their boards would, and the app as a player of a FarSide coordinator. Card codes: 1-13 clubs,
+ * 14-26 diamonds, 27-39 hearts, 40-52 spades.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RummyGameTest {
+	private Session s;
+	private GeneralGameBoardActivity board;
+
+	@After
+	public void tearDown() {
+		if (s != null) {
+			s.close();
+		}
+	}
+
+	/** Hosts the game with these players and waits for the first turn frame. */
+	private FarSide[] host(String game, String... names) throws Exception {
+		s = Session.host(game, names);
+		return started();
+	}
+
+	private FarSide[] started() throws Exception {
+		board = s.board;
+		for (FarSide f : s.far) {
+			f.expect(3, -1);
+			assertEquals(1, f.expect(1, 2)[4]);
+		}
+		return s.far;
+	}
+
+	/** Puts these cards in the coordinator's hand, none selected, as a deal would. */
+	private void hand(int... cards) {
+		GeneralGameBoardActivity.handCards.clear();
+		GeneralGameBoardActivity.handCardSelected.clear();
+		for (int c : cards) {
+			GeneralGameBoardActivity.handCards.add((byte) c);
+			GeneralGameBoardActivity.handCardSelected.add((byte) 0);
+		}
+		board.refreshHandView();
+	}
+
+	/** Touches the shown card with this value, as a finger does. */
+	private void tap(int card) {
+		int slot = GeneralGameBoardActivity.handCards.indexOf((byte) card) - GeneralGameBoardActivity.firstCardIndex;
+		ImageView[] slots = {GeneralGameBoardActivity.card1, GeneralGameBoardActivity.card2, GeneralGameBoardActivity.card3,
+				GeneralGameBoardActivity.card4, GeneralGameBoardActivity.card5, GeneralGameBoardActivity.card6,
+				GeneralGameBoardActivity.card7, GeneralGameBoardActivity.card8, GeneralGameBoardActivity.card9,
+				GeneralGameBoardActivity.card10, GeneralGameBoardActivity.card11, GeneralGameBoardActivity.card12,
+				GeneralGameBoardActivity.card13, GeneralGameBoardActivity.card14};
+		assertEquals(View.VISIBLE, slots[slot].getVisibility());
+		slots[slot].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		slots[slot].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+	}
+
+	private static void click(View button) {
+		assertEquals(View.VISIBLE, button.getVisibility());
+		button.performClick();
+		FarSide.idle();
+	}
+
+	private static String dialog() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d != null && d.isShowing() ? String.valueOf(shadowOf(d).getMessage()) : null;
+	}
+
+	private static List<Byte> list(int... cards) {
+		List<Byte> l = new ArrayList<>();
+		for (int c : cards) {
+			l.add((byte) c);
+		}
+		return l;
+	}
+
+	private static byte[] body(byte[] frame, int from, int count) {
+		return Arrays.copyOfRange(frame, from, from + count);
+	}
+
+	private static byte[] bytes(int... values) {
+		byte[] b = new byte[values.length];
+		for (int i = 0; i < values.length; i++) {
+			b[i] = (byte) values[i];
+		}
+		return b;
+	}
+
+	@Test
+	public void dealSendsHandsAndWildcardAndSeatOneStarts() throws Exception {
+		s = Session.host("Indian Rummy(Paplu)", "Bo");
+		board = s.board;
+		byte[] deal = s.far[0].expect(3, -1);
+		assertEquals(13, deal[3]);
+		byte wildcard = deal[4 + 13];
+		assertEquals(GeneralGameBoardActivity.wildcardValue, wildcard);
+		assertEquals(13, GeneralGameBoardActivity.handCards.size());
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.jokerImage.getVisibility());
+		assertEquals(board.getCardDrawable(wildcard), shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
+		// automatic start: seat 1 (the coordinator) gets the first turn, with the quit button
+		byte[] turn = s.far[0].expect(1, 2);
+		assertEquals(1, turn[4]);
+		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.rummyQuitButton.getVisibility());
+	}
+
+	@Test
+	public void playerShowsDealtHandAndWildcardAndPlaysTurn() throws Exception {
+		s = Session.join("Ann");
+		board = s.board;
+		FarSide c = s.far[0];
+		String rules = GameProfileDatabase.builtInGame(0).encode();
+		c.send(7, Session.concat(new int[] {rules.length()}, rules));
+		c.send(1, 1, 2);
+		int[] deal = {13, 1, 2, 3, 14, 15, 16, 27, 28, 29, 40, 41, 42, 5, 9};
+		c.send(3, deal);
+		assertEquals(list(1, 2, 3, 14, 15, 16, 27, 28, 29, 40, 41, 42, 5), GeneralGameBoardActivity.handCards);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.card13.getVisibility());
+		assertEquals(board.getCardDrawable(9), shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
+		// its turn: the top discard 20, the stock card 30
+		c.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 30);
+		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		assertEquals(30, (byte) GeneralGameBoardActivity.handCards.get(13));
+		tap(30);
+		tap(5);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		byte[] drop = c.expect(2, 1);
+		assertArrayEquals(bytes(0, 5, 2), body(drop, 4, 3));
+		assertFalse(GeneralGameBoardActivity.handCards.contains((byte) 5));
+	}
+
+	@Test
+	public void manualStartLetsCoordinatorChooseTheFirstSeat() throws Exception {
+		s = Session.lobby("Tonk", "Bo");
+		AllCardGames.settings.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+		board = s.start();
+		s.far[0].expect(3, -1);
+		assertEquals(RummyGameState.Rummy_WaitForGameStart, board.rummyState);
+		click(GeneralGameBoardActivity.rummyStartGameButton);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
+		GeneralGameBoardActivity.messageListView.performItemClick(null, 1, 1);
+		assertEquals(2, s.far[0].expect(1, 2)[4]);
+		assertEquals(RummyGameState.Rummy_Initial_State, board.rummyState);
+	}
+
+	@Test
+	public void turnTakesStockOrTopDiscardThenDiscardPassesTheTurn() throws Exception {
+		FarSide bo = host("Tonk", "Bo")[0];
+		byte first = (Byte) CardCodec.discardPile.get(0);
+		hand(1, 15, 29, 43, 8);
+		// only the top discard may be taken in Tonk
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		GeneralGameBoardActivity.topCard2.performClick();
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+		click(GeneralGameBoardActivity.cardDeckImage);
+		byte held = CardCodec.drawnCard;
+		assertEquals(held, (byte) GeneralGameBoardActivity.handCards.get(5));
+		// the drawn card comes selected; a second one makes two, which is refused
+		tap(8);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		assertEquals("You cannot drop multiple cards", ShadowToast.getTextOfLatestToast());
+		tap(8);
+		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState);
+		tap(held);
+		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
+		tap(8);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		byte[] turn = bo.expect(1, 2);
+		assertArrayEquals(bytes(2, -1, -1, -1, -1, first, 8, CardCodec.drawnCard), body(turn, 4, 8));
+		assertEquals(RummyGameState.Rummy_Initial_State, board.rummyState);
+		// Bo takes the 8 and discards 20: the coordinator drops the 8 from the pile, adds the 20
+		bo.send(2, 1, 1, 20, 2, 5);
+		turn = bo.expect(1, 2);
+		assertArrayEquals(bytes(1, -1, -1, -1, -1, first, 20), body(turn, 4, 7));
+		assertEquals(list(first, 20), CardCodec.discardPile);
+		assertEquals(RummyGameState.Rummy_AllowCardSelect_State, board.rummyState);
+		click(GeneralGameBoardActivity.topCard1);
+		assertEquals(20, (byte) GeneralGameBoardActivity.handCards.get(6));
+		assertEquals(1, GeneralGameBoardActivity.pendingDiscardValueStatic);
+	}
+
+	@Test
+	public void pickupRuleLetsSeveralTopDiscardsBeTaken() throws Exception {
+		FarSide bo = host("500 Rummy", "Bo")[0];
+		byte first = (Byte) CardCodec.discardPile.get(0);
+		hand(1, 15, 29, 43, 8);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tap(8);
+		tap(CardCodec.drawnCard);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		bo.expect(1, 2);
+		bo.send(2, 1, 0, 20, 2, 5);
+		bo.expect(1, 2);
+		// the second discard from the top: the 8 and the 20 come into the hand
+		click(GeneralGameBoardActivity.topCard2);
+		Session.click("Do you want to pick 2 cards from pile?", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(list(8, 20), GeneralGameBoardActivity.handCards.subList(6, 8));
+		tap(8);
+		tap(1);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		byte[] turn = bo.expect(1, 2);
+		assertArrayEquals(bytes(2, -1, -1, -1, -1, first, 1), body(turn, 4, 7));
+	}
+
+	@Test
+	public void rollbackGivesTheLastDiscardBackToItsSeat() throws Exception {
+		FarSide bo = host("Tonk", "Bo")[0];
+		byte first = (Byte) CardCodec.discardPile.get(0);
+		hand(1, 15, 29, 43, 8);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tap(CardCodec.drawnCard);
+		tap(8);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		bo.expect(1, 2);
+		bo.send(2, 1, 1, 20, 2, 5);
+		bo.expect(1, 2);
+		click(GeneralGameBoardActivity.topCard1);
+		tap(20);
+		tap(1);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		bo.expect(1, 2);
+		assertEquals(list(first, 1), CardCodec.discardPile);
+		// Bo rolls the coordinator back: the 1 comes back and the coordinator plays again
+		bo.send(2, 16, 1);
+		assertEquals(1, bo.expect(1, 2)[4]);
+		assertTrue(GeneralGameBoardActivity.handCards.contains((byte) 1));
+		assertEquals(RummyGameState.Rummy_Drop_Show_State, board.rummyState);
+		tap(15);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		assertEquals(list(first, 15), CardCodec.discardPile);
+		bo.expect(1, 2);
+		bo.send(2, 1, 0, 21, 2, 5);
+		bo.expect(1, 2);
+		// the coordinator rolls Bo back with its rollback button
+		click(GeneralGameBoardActivity.rollbackButton);
+		assertEquals(2, bo.expect(1, 2)[4]);
+		assertEquals(21, bo.expect(1, 25)[4]);
+		assertEquals(list(first, 15), CardCodec.discardPile);
+	}
+}
