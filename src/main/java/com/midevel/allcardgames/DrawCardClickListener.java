@@ -25,13 +25,13 @@ class DrawCardClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// The settings must ask for strictly fewer cards than the total held.
-		if (AllCardGames.settings.cardsDealt < AllCardGames.dataStore.total)
+		if (AllCardGames.settings.pointsLimit < AllCardGames.dataStore.total)
 		{
-			activity.gameApp.sendDeal(AllCardGames.settings.cardsDealt);
+			activity.gameApp.sendDeal(AllCardGames.settings.pointsLimit);
 
 			// distribute cards.
 
-			byte[] handCards = AllCardGames.cardCodec.copyHand(AllCardGames.coordinatorId, AllCardGames.settings.cardsDealt);
+			byte[] handCards = AllCardGames.cardCodec.copyHand(AllCardGames.coordinatorId, AllCardGames.settings.pointsLimit);
 
 			// copy to global handcards.
 			for (int iter = 0; iter < handCards.length; iter++)

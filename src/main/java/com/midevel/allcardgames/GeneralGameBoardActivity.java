@@ -1720,8 +1720,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     }
                     if (AllCardGames.localId == AllCardGames.seatIndex) {
                         handCards.clear();
+                        handCardSelected.clear();
                         for (int j = 0; j < savedHandCards.size(); j++) {
                             handCards.add((Byte) savedHandCards.get(j));
+                            handCardSelected.add(Byte.valueOf((byte) 0));
                         }
                         refreshHandView();
                     }
@@ -2198,10 +2200,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         // last and the winning card is at index 3. Index 5 does not match, so
                         // winner becomes 2; index 4 does not match, so winner becomes 1; index 3
                         // matches, so seat 1 takes the trick. Anticlockwise the seat number goes
-                        // up instead and wraps from playerCount to 1. Only indices 5 down to 2 are
+                        // up instead and wraps from playerCount to 1. Only indices 5 down to 1 are
                         // compared.
                         if (AllCardGames.settings.direction == Direction.ANTI_CLOCKWISE) {
-                            for (; scanIndex > 1; scanIndex--) {
+                            for (; scanIndex > 0; scanIndex--) {
                                 if (CardCodec.recentDiscards[scanIndex] == winningCard) {
                                     break;
                                 }
@@ -2211,7 +2213,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                 }
                             }
                         } else {
-                            for (; scanIndex > 1; scanIndex--) {
+                            for (; scanIndex > 0; scanIndex--) {
                                 if (CardCodec.recentDiscards[scanIndex] == winningCard) {
                                     break;
                                 }
@@ -2226,7 +2228,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         // When it is empty, the round ends: the trump state is reset and
                         // SessionEndTimerTask runs instead.
                         if (handCards.size() > 0) {
-                            gameApp.sendSeatChange((byte) winner);
+                            gameApp.incrementTurnCounter((byte) winner);
                             CardCodec.spareCard = (byte) winner;
                             trickLeaderId = (byte) winner;
                             currentPickValue = -1;
@@ -2239,7 +2241,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             CardCodec.discardPile.removeAll(CardCodec.discardPile);
                             break;
                         }
-                        gameApp.sendSeatChange((byte) winner);
+                        gameApp.incrementTurnCounter((byte) winner);
                         gameApp.sendCardList(winner);
                         currentPickValue = -1;
                         gameApp.sendTurnState(false);

@@ -51,13 +51,13 @@ class PlayerTurnClickListener implements View.OnClickListener
 			if (AllCardGames.flags > AllCardGames.playerCount)
 			{
 				AllCardGames.flags = 1;
-				GeneralGameBoardActivity.currentPickValue = 1;
+				GeneralGameBoardActivity.trickLeaderId = 1;
 			}
 
-			// currentPickValue always ends up equal to flags after the wrap.
-			GeneralGameBoardActivity.currentPickValue = AllCardGames.flags;
+			// trickLeaderId always ends up equal to flags after the wrap.
+			GeneralGameBoardActivity.trickLeaderId = AllCardGames.flags;
 
-			AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.currentPickValue;
+			AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.trickLeaderId;
 
 			// In partnership games a spareCard of 1 to 6 sets gameRound and seatIndex. From 3 up
 			// the seat depends on playerCount: 4 players give seats 1 to 4 for picks 3 to 6. Any

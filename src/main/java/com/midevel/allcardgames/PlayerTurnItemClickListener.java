@@ -23,9 +23,9 @@ class PlayerTurnItemClickListener implements AdapterView.OnItemClickListener
 
 		// The row position indexes AllCardGames.messageQueue directly, so the list must keep that
 		// queue's order.
-		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.messageQueue.get(index)).getState();
+		GeneralGameBoardActivity.trickLeaderId = ((NetworkPlayer)AllCardGames.messageQueue.get(index)).getState();
 
-		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.currentPickValue;
+		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.trickLeaderId;
 
 		// This mirrors PlayerTurnClickListener: a spareCard of 1 to 6 sets gameRound and
 		// seatIndex, and any other value leaves both unchanged.

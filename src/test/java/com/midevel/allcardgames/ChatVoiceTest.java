@@ -100,6 +100,7 @@ public class ChatVoiceTest {
 		GeneralGameBoardActivity board = s.board;
 		FarSide cora = s.far[0];
 		cora.send(1, 1, 2);
+		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.messageButton.getVisibility());
 		GeneralGameBoardActivity.messageButton.performClick();
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
@@ -183,6 +184,7 @@ public class ChatVoiceTest {
 		s = Session.join("Pat");
 		FarSide cora = s.far[0];
 		cora.send(1, 1, 2);
+		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
 		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			cora.send(1, addressList("127.0.0.1,", other.getLocalPort() + ","));
 			byte[] clip = record(3000);
@@ -217,7 +219,9 @@ public class ChatVoiceTest {
 		s = Session.join("Pat");
 		FarSide cora = s.far[0];
 		cora.send(1, 1, 2);
+		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
 		cora.send(4, Session.concat(new int[] {2}, "Cora,Pat, , , , "));
+		assertTrue(Session.waitFor(() -> s.board.gameApp.getPlayerName(1).equals("Cora"), 5000));
 		List<ShadowMediaPlayer> speakers = speakers();
 		GeneralGameBoardActivity.messageButton.performClick();
 		GeneralGameBoardActivity.audioSendButton.performClick();
@@ -310,6 +314,7 @@ public class ChatVoiceTest {
 	}
 
 	private static void assertPlayed(List<ShadowMediaPlayer> speakers, byte[] clip) throws Exception {
+		FarSide.idle();
 		assertEquals(1, speakers.size());
 		assertEquals(ShadowMediaPlayer.State.STARTED, speakers.get(0).getState());
 		File received = new File(Environment.getExternalStorageDirectory(), "AudioRecorder/AllCardGames_Receiver.mp4");

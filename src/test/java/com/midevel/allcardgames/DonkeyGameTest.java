@@ -1,35 +1,249 @@
 package com.midevel.allcardgames;
 
+import static com.midevel.allcardgames.GeneralGameBoardActivity.handCards;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
+/**
+ * Issue 8: the built-in donkey game on the coordinator's board, with FarSide players Ann (seat 2)
+ * and Bob (seat 3) answering each turn frame as a player's board does. Cards: 1-13 clubs (13 =
+ * king, 1 = ace, ace high), 14-26 diamonds, 27-39 hearts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DonkeyGameTest {
+	static final String DONKEY = "21a62745-a603-4b67-b760-2dfcf468a779";
 	Session s;
+	GeneralGameBoardActivity board;
+	FarSide ann;
+	FarSide bob;
+
+	@Before
+	public void reset() {
+		GeneralGameBoardActivity.trickLeaderId = 0;
+		GeneralGameBoardActivity.firstCardIndex = 0;
+		AllCardGames.busy = false;
+		AllCardGames.activeCount = 0;
+		AllCardGames.coordinatorTurn = false;
+		AllCardGames.cardValueA = AllCardGames.cardValueB = AllCardGames.cardValueC = 13;
+		AllCardGames.cardValueD = AllCardGames.cardValueE = AllCardGames.cardValueF = 13;
+		AllCardGames.deckCards.clear();
+		CardCodec.discardPile.clear();
+	}
 
 	@After
-	public void tearDown() {
+	public void close() {
 		if (s != null) {
-			long t0=System.currentTimeMillis(); s.close(); System.out.println("CLOSEMS "+(System.currentTimeMillis()-t0));
+			s.close();
 		}
 	}
 
-	@Test
-	public void smoke() throws Exception {
-		long t0=System.currentTimeMillis(); s = Session.host("Donkey", "Ann", "Bob"); System.out.println("HOSTMS "+(System.currentTimeMillis()-t0));
-		for (int i = 0; i < 30; i++) {
-			FarSide.idle();
-		}
+	/** Hosts the donkey game for the named players and, given hands (seat 1 first), deals those instead. */
+	void host(int[][] hands, String... players) throws Exception {
+		s = Session.host(DONKEY, players);
+		board = s.board;
+		ann = s.far[0];
+		bob = s.far.length > 1 ? s.far[1] : null;
 		for (FarSide f : s.far) {
-			byte[] fr;
-			while ((fr = f.frames.poll()) != null) {
-				System.out.println("FRAME " + Arrays.toString(fr));
+			f.expect(3, -1);
+		}
+		if (hands == null) {
+			return;
+		}
+		List[] seats = {CardCodec.hand1, CardCodec.hand2, CardCodec.hand3, CardCodec.hand4, CardCodec.hand5, CardCodec.hand6};
+		for (int i = 0; i < hands.length; i++) {
+			seats[i].clear();
+			for (int c : hands[i]) {
+				seats[i].add((byte) c);
 			}
 		}
-		System.out.println("hand " + GeneralGameBoardActivity.handCards + " state " + s.board.otherGameState + " players " + AllCardGames.playerCount + " total " + AllCardGames.dataStore.total);
+		board.gameApp.sendHands();
+		handCards.clear();
+		GeneralGameBoardActivity.handCardSelected.clear();
+		for (int c : hands[0]) {
+			handCards.add((byte) c);
+			GeneralGameBoardActivity.handCardSelected.add((byte) 0);
+		}
+		board.refreshHandView();
+		for (FarSide f : s.far) {
+			f.expect(3, -1);
+		}
+	}
+
+	/** The coordinator's Start button, then the row of the player who leads (0 = itself). */
+	void startWith(int row) throws Exception {
+		GeneralGameBoardActivity.otherStartGameButton.performClick();
+		GeneralGameBoardActivity.messageListView.performItemClick(null, row, row);
+		for (FarSide f : s.far) {
+			f.expect(1, 2);
+		}
+	}
+
+	/** The seat named by the next turn frame (1/2) this side gets. */
+	static int turn(FarSide f) throws Exception {
+		return f.expect(1, 2)[4];
+	}
+
+	/** A player's 2/1: the card and the cards it has left, as PlayCardClickListener sends it. */
+	static void play(FarSide f, int seat, int card, int left) throws Exception {
+		f.send(2, 1, -1, card, seat, left);
+	}
+
+	/** Taps the coordinator's card and presses its Drop button. */
+	void drop(int card) {
+		View slot = new View[] {GeneralGameBoardActivity.card1, GeneralGameBoardActivity.card2, GeneralGameBoardActivity.card3,
+				GeneralGameBoardActivity.card4}[handCards.indexOf((byte) card)];
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		slot.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		GeneralGameBoardActivity.otherDropButton.performClick();
+		FarSide.idle();
+	}
+
+	/** Waits for the turn timer's second turn frame, which clears the table after a trick. */
+	static int nextTrick(FarSide f) throws Exception {
+		byte[] t;
+		do {
+			t = f.expect(1, 2);
+		} while (t[10] != -1);
+		return t[4];
+	}
+
+	@Test
+	public void coordinatorDealsAndPicksWhoStarts() throws Exception {
+		s = Session.host(DONKEY, "Ann", "Bob");
+		board = s.board;
+		Set<Byte> dealt = new HashSet<>(handCards);
+		for (FarSide f : s.far) {
+			byte[] deal = f.expect(3, -1);
+			for (int i = 0; i < deal[3]; i++) {
+				dealt.add(deal[4 + i]);
+			}
+		}
+		assertEquals(17, handCards.size());
+		assertEquals(51, dealt.size());
+		assertEquals(OtherGameState.OtherGame_StartGame_State, board.otherGameState);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.otherStartGameButton.getVisibility());
+		GeneralGameBoardActivity.otherStartGameButton.performClick();
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
+		assertEquals(3, GeneralGameBoardActivity.messageListView.getAdapter().getCount());
+		GeneralGameBoardActivity.messageListView.performItemClick(null, 2, 2);
+		assertEquals(3, turn(s.far[0]));
+		assertEquals(3, turn(s.far[1]));
+		assertEquals(OtherGameState.OtherGame_Initial_State, board.otherGameState);
+	}
+
+	@Test
+	public void playedCardMustFollowSuit() throws Exception {
+		host(new int[][] {{2, 15}, {5}, {9}}, "Ann", "Bob");
+		startWith(2);
+		assertEquals(3, turn(bob));
+		play(bob, 3, 9, 0);
+		assertEquals(OtherGameState.OtherGame_Drop_State, board.otherGameState);
+		drop(15);
+		assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("Follow the suit"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(2, handCards.size());
+		drop(2);
+		assertEquals(1, handCards.size());
+		byte[] t = ann.expect(1, 2);
+		assertEquals(2, t[4]);
+		assertEquals(9, t[9]);
+		assertEquals(2, t[10]);
+	}
+
+	@Test
+	public void highestOfLeadSuitLeadsNext() throws Exception {
+		host(new int[][] {{2, 15}, {13, 20}, {9, 21}}, "Ann", "Bob");
+		startWith(0);
+		drop(2);
+		assertEquals(2, turn(ann));
+		play(ann, 2, 13, 1);
+		assertEquals(3, turn(bob));
+		play(bob, 3, 9, 1);
+		byte[] next = ann.expect(1, 16);
+		assertEquals(2, next[4]);
+		assertEquals(3, next[5]);
+		assertEquals(2, nextTrick(ann));
+	}
+
+	@Test
+	public void cutGivesTheTrickToTheHighestOfLeadSuit() throws Exception {
+		host(new int[][] {{3, 15}, {13, 20}, {30, 21}}, "Ann", "Bob");
+		startWith(0);
+		drop(3);
+		play(ann, 2, 13, 1);
+		play(bob, 3, 30, 1);
+		System.out.println("DBG discards " + java.util.Arrays.toString(CardCodec.recentDiscards) + " pile " + CardCodec.discardPile + " deck " + AllCardGames.deckCards + " spare " + CardCodec.spareCard);
+		byte[] f0; while ((f0 = ann.frames.poll()) != null) System.out.println("DBG ann " + java.util.Arrays.toString(f0));
+		byte[] pickup = ann.expect(1, 20);
+		assertEquals(3, pickup[4]);
+		Set<Byte> cards = new HashSet<>();
+		for (int i = 0; i < 3; i++) {
+			cards.add(pickup[5 + i]);
+		}
+		assertEquals(new HashSet<>(java.util.Arrays.asList((byte) 3, (byte) 13, (byte) 30)), cards);
+		assertFalse(AllCardGames.deckCards.contains((byte) 13));
+		assertEquals(2, nextTrick(ann));
+	}
+
+	@Test
+	public void exhaustedWinnerTakesFromTheWastePile() throws Exception {
+		host(new int[][] {{2, 15}, {13}, {9, 21}}, "Ann", "Bob");
+		AllCardGames.settings.exhaustCardHandling = ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK;
+		startWith(0);
+		drop(2);
+		play(ann, 2, 13, 0);
+		play(bob, 3, 9, 1);
+		assertEquals(2, nextTrick(ann));
+		ann.send(2, 8, 2);
+		byte card = ann.expect(1, 21)[4];
+		assertTrue(card == 2 || card == 9 || card == 13);
+		assertFalse(AllCardGames.deckCards.contains(card));
+		assertEquals(2, AllCardGames.deckCards.size());
+	}
+
+	@Test
+	public void exitResetsTheDonkeyButtonsAndPassesTheTurn() throws Exception {
+		host(new int[][] {{2, 15}, {13}, {9}}, "Ann", "Bob");
+		AllCardGames.settings.exitGameRule = ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
+		startWith(0);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.otherExitGameButton.getVisibility());
+		GeneralGameBoardActivity.otherExitGameButton.performClick();
+		Session.click("quit the Game", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(OtherGameState.OtherGame_Initial_State, board.otherGameState);
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.otherDropButton.getVisibility());
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.otherExitGameButton.getVisibility());
+		assertEquals(2, turn(ann));
+		assertTrue(AllCardGames.coordinatorTurn);
+	}
+
+	@Test
+	public void lastRemainingPlayerIsAnnouncedAndHandsAreShown() throws Exception {
+		host(new int[][] {{20}, {}, {}}, "Ann", "Bob");
+		startWith(1);
+		assertEquals(2, turn(ann));
+		ann.send(2, 3, 2);
+		assertEquals(3, turn(bob));
+		bob.send(2, 3, 3);
+		assertEquals(1, ann.expect(1, 22)[4]);
+		assertEquals(1, bob.expect(1, 22)[4]);
+		Session.click("Host is still remaining", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(ShowCards.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
 	}
 }

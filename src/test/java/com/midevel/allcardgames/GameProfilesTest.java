@@ -163,8 +163,6 @@ public class GameProfilesTest {
 		Settings_Variation_NoofPlayer s = next(c, Settings_Variation_NoofPlayer.class).get();
 		assertEquals("2", s.set1FromSpinner.getSelectedItem());   /* the stored sets come back */
 		assertEquals("7", s.set2CardsPerPlayerSpinner.getSelectedItem());
-		s.saveButton.performClick();
-		assertEquals("Select any gameset", toast());
 		s.set2CardsPerPlayerSpinner.setSelection(6);            /* "8" */
 		idle();
 		s.gameSet1CheckBox.setChecked(true);

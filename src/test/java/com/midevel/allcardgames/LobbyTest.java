@@ -1,16 +1,38 @@
 package com.midevel.allcardgames;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The lobby and session jobs of issue 5, each driven as users drive them. */
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/** Issue 5's jobs: players join a coordinator, the order is set, the game starts, players leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
+	private static final String OH_HELL = "Oh Hell";
 	private Session session;
 
 	@After
@@ -20,16 +42,335 @@ public class LobbyTest {
 		}
 	}
 
-	@Test
-	public void hostStartsGameWithTwoPlayers() throws Exception {
-		session = Session.host("Spades", "Ann", "Bob", "Cy");
-		assertEquals(4, AllCardGames.playerCount);
-		session.far[0].expect(3, -1);
+	/** Closes the session open so far, before a test opens another. */
+	private void end() {
+		if (session != null) {
+			session.close();
+			session = null;
+		}
 	}
 
+	/** The text of a frame from byte from up to its padding. */
+	private static String text(byte[] f, int from) {
+		int end = f.length - 1;
+		while (f[end - 1] == -1) {
+			end--;
+		}
+		return new String(f, from, end - from);
+	}
+
+	private static NetworkPlayer player(int i) {
+		return (NetworkPlayer) AllCardGames.players.get(i);
+	}
+
+	private static String latestMessage() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d != null && d.isShowing() ? String.valueOf(shadowOf(d).getMessage()) : "";
+	}
+
+	private static void idleFor(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	private static void write(FarSide f, byte[] bytes) throws Exception {
+		OutputStream out = f.socket.getOutputStream();
+		out.write(bytes);
+		out.flush();
+		for (int i = 0; i < 10; i++) {
+			FarSide.idle();
+		}
+	}
+
+	// Job 1, coordinator side: announced players are listed waiting, admitted and shown connected.
 	@Test
-	public void playerJoins() throws Exception {
+	public void coordinatorListsAndAdmitsPlayersInJoinOrder() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann", "Bob");
+		assertEquals(3, AllCardGames.playerCount);
+		assertEquals(2, s.lobby.playerListView.getCount());
+		for (int i = 0; i < 2; i++) {
+			assertEquals(PlayerState.PlayerConnected, player(i).status);
+			assertEquals(2, s.lobby.game.getPlayerStatus(i));
+			assertEquals(i + 2, player(i).getState());
+		}
+		assertEquals("Bob", player(1).name);
+		assertEquals(View.VISIBLE, s.lobby.messageButton.getVisibility());
+	}
+
+	// Job 1, player side: YES on the prompt sends 2/21 and 2/18, 1/23 shows "connected, waiting".
+	@Test
+	public void playerConfirmsAndWaitsForTheCoordinator() throws Exception {
 		session = Session.join("Pat");
 		assertTrue(AllCardGames.orderLocked);
+		assertFalse(AllCardGames.sendLoopRunning);
+		assertTrue(AllCardGames.statusView.getText().toString().contains("Waiting for Cora to start"));
+	}
+
+	// Job 1: a player that declines is dropped by the coordinator and listens again.
+	@Test
+	public void declinedPromptRestartsThePlayerAndDropsItFromTheLobby() throws Exception {
+		Session s = session = Session.player("Pat");
+		int oldPort = AllCardGames.listenSocket.getLocalPort();
+		s.far[0].send(1, Session.concat(new int[] {33, 81}, "Cora"));
+		Session.click("Connect with Coordinator Cora", AlertDialog.BUTTON_NEGATIVE);
+		byte[] reply = s.far[0].expect(2, 18);
+		assertEquals(1, reply[4]);
+		assertEquals(81, reply[5]);
+		assertEquals("Pat", text(reply, 6));
+		assertNotEquals(oldPort, AllCardGames.listenSocket.getLocalPort());
+		FarSide.coordinatorOf(AllCardGames.listenSocket.getLocalPort()).close();
+
+		end();
+		s = session = Session.lobby(OH_HELL);
+		FarSide ann = FarSide.player();
+		s.far = new FarSide[] {ann};
+		for (int k = 0; k < 50 && AllCardGames.players.isEmpty(); k++) {
+			ann.announce("Ann");
+			Session.waitFor(() -> !AllCardGames.players.isEmpty(), 200);
+		}
+		assertEquals(0, s.lobby.game.getPlayerStatus(0));
+		s.lobby.playerListView.performItemClick(null, 0, 0);
+		ann.accept();
+		byte tmpId = ann.expect(1, 33)[4];
+		ann.send(2, Session.concat(new int[] {18, 1, tmpId}, "Ann"));
+		assertTrue(Session.waitFor(() -> AllCardGames.players.isEmpty(), 5000));
+		assertEquals(1, AllCardGames.playerCount);
+		assertEquals("Player Ann not willing to join the game", ShadowToast.getTextOfLatestToast());
+	}
+
+	// Job 1: a player never admitted gives up after 180 s.
+	@Test
+	public void playerNeverAdmittedGivesUpAfterThreeMinutes() throws Exception {
+		Session s = session = Session.player("Pat");
+		idleFor(179);
+		assertFalse(latestMessage().contains("Not able to join"));
+		idleFor(1);
+		Session.click("Not able to join", AlertDialog.BUTTON_POSITIVE);
+		assertTrue(s.board.isFinishing());
+	}
+
+	// Job 2: the coordinator removes a player; it is told (1/24) and the others move up.
+	@Test
+	public void coordinatorKicksAPlayer() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann", "Bob");
+		s.lobby.playerListView.performItemClick(null, 0, 0);
+		Session.click("disconnect this player", AlertDialog.BUTTON_POSITIVE);
+		s.far[0].expect(1, 24);
+		assertEquals(1, AllCardGames.players.size());
+		assertEquals("Bob", player(0).name);
+		assertEquals(2, player(0).getState());
+		assertEquals(2, AllCardGames.playerCount);
+		assertEquals(1, s.lobby.playerListView.getCount());
+	}
+
+	// Job 3, fixed order, and job 4: ids and names in join order reach every device with the
+	// rules (class 7) and a hand of the game's size (class 3); a player applies them.
+	@Test
+	public void startSendsIdsRulesNamesAndHands() throws Exception {
+		Session s = session = Session.host(OH_HELL, "Ann", "Bob");
+		Set<Byte> dealt = new HashSet<>(GeneralGameBoardActivity.handCards);
+		assertEquals(3, dealt.size());
+		byte[] rules = null;
+		byte[] deal = null;
+		for (int i = 0; i < 2; i++) {
+			assertEquals(i + 2, s.far[i].expect(1, 1)[4]);
+			rules = s.far[i].expect(7, -1);
+			byte[] names = s.far[i].expect(4, -1);
+			assertEquals(3, names[3]);
+			assertEquals("Host,Ann,Bob,,,,", text(names, 4));
+			deal = s.far[i].expect(3, -1);
+			assertEquals(3, deal[3]);
+			for (int k = 0; k < 3; k++) {
+				assertTrue(dealt.add(deal[4 + k]));
+			}
+		}
+
+		end();
+		s = session = Session.join("Pat");
+		write(s.far[0], rules);
+		write(s.far[0], deal);
+		assertEquals(OH_HELL, AllCardGames.settings.address);
+		assertEquals(PlayerCountType.VARIABLE_NO_OF_PLAYERS, AllCardGames.settings.playerCountType);
+		assertEquals(OH_HELL, GeneralGameBoardActivity.gameNameLabel.getText().toString());
+		assertEquals(3, GeneralGameBoardActivity.handCards.size());
+		assertEquals(deal[4], (byte) GeneralGameBoardActivity.handCards.get(0));
+	}
+
+	// Job 4: the lobby refuses player counts the game does not take (fixed and variable counts).
+	@Test
+	public void startRefusesPlayerCountsTheGameDoesNotTake() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann");
+		s.lobby.findViewById(R.id.playerlist_startgame).performClick();
+		assertEquals("Only  3 to 6 can play this game", latestMessage());
+		end();
+		s = session = Session.lobby("Spades", "Ann", "Bob");
+		s.lobby.findViewById(R.id.playerlist_startgame).performClick();
+		assertEquals("Only  4 can play this game", latestMessage());
+		assertNull(shadowOf(s.lobby).getNextStartedActivity());
+	}
+
+	/** A copy of Spades saved as a user game with this playing order. */
+	private static String spadesWith(PlayingOrder order) {
+		GameSettings g = GameProfileDatabase.builtInGame(2);
+		g.name = "spades-" + order.ordinal();
+		g.address = "Spades " + order.ordinal();
+		g.maxPlayers = 99;
+		g.order = order;
+		AllCardGames.networkHelper.saveProfile(g);
+		return g.name;
+	}
+
+	// Job 3, highest card: each player is told its card (1/7) after answering 1/8, and the new
+	// ids follow the cards on every device.
+	@Test
+	public void highestCardOrderRenumbersEveryDeviceByTheCards() throws Exception {
+		Session s = session = Session.host(spadesWith(PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK), "Ann", "Bob", "Cy");
+		byte[] cards = new byte[4];
+		byte[] ids = new byte[4];
+		cards[0] = AllCardGames.firstCard;
+		ids[0] = AllCardGames.localId;
+		String[] names = null;
+		for (int i = 0; i < 3; i++) {
+			cards[i + 1] = s.far[i].expect(1, 7)[4];
+			ids[i + 1] = s.far[i].expect(1, 1)[4];
+			names = text(s.far[i].expect(4, -1), 4).split(",");
+		}
+		String[] who = {"Host", "Ann", "Bob", "Cy"};
+		Set<Byte> seen = new HashSet<>();
+		for (int a = 0; a < 4; a++) {
+			assertTrue(seen.add(ids[a]));
+			assertEquals(who[a], names[ids[a] - 1]);
+			for (int b = 0; b < 4; b++) {
+				// ids ascend with the card values, as sendRandomOrder sorts them
+				assertEquals(cards[a] < cards[b], ids[a] < ids[b]);
+			}
+		}
+	}
+
+	// Job 3, manual: the coordinator re-arranges the ids in the lobby; every device gets them.
+	@Test
+	public void manualOrderSetByTheCoordinatorReachesEveryDevice() throws Exception {
+		Session s = session = Session.lobby(spadesWith(PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR), "Ann", "Bob", "Cy");
+		s.lobby.findViewById(R.id.playerlist_startgame).performClick();
+		Session.click("re-arrange", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("Ann", s.lobby.playerName2.getText().toString());
+		s.lobby.playerSpinner1.setSelection(4);
+		s.lobby.playerSpinner4.setSelection(1);
+		s.lobby.saveManualButton.performClick();
+		s.start();
+		assertEquals(4, AllCardGames.localId);
+		assertEquals(1, s.far[2].expect(1, 1)[4]);
+		assertEquals(2, s.far[0].expect(1, 1)[4]);
+		assertEquals("Cy,Ann,Bob,Host,,,", text(s.far[0].expect(4, -1), 4));
+	}
+
+	// Job 6: a player that leaves in the lobby (2/7) is dropped at start and the rest move up.
+	@Test
+	public void playerLeavingTheLobbyIsDroppedAtStart() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann", "Bob", "Cy");
+		s.far[1].send(2, 7, 3);
+		assertTrue(Session.waitFor(() -> player(1).pending, 5000));
+		s.start();
+		assertEquals(3, AllCardGames.playerCount);
+		assertEquals(2, AllCardGames.players.size());
+		assertEquals(3, s.far[2].expect(1, 1)[4]);
+		assertEquals("Host,Ann,Cy,,,,", text(s.far[2].expect(4, -1), 4));
+	}
+
+	// Job 6: a player leaves from its board: the coordinator gets 2/7 with its id.
+	@Test
+	public void playerLeavesFromTheBoard() throws Exception {
+		Session s = session = Session.join("Pat");
+		s.far[0].send(1, 1, 3);
+		assertTrue(Session.waitFor(() -> AllCardGames.localId == 3, 5000));
+		GeneralGameBoardActivity.trumpLeaveSessionButton.performClick();
+		Session.click("leave the Session", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(3, s.far[0].expect(2, 7)[4]);
+		assertTrue(s.board.isFinishing());
+	}
+
+	// Job 6: the coordinator ends the session from the lobby and from the board (1/24); a player
+	// told so goes back.
+	@Test
+	public void coordinatorEndsTheSession() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann");
+		s.lobby.findViewById(R.id.playerlist_endsession).performClick();
+		Session.click("end the Session", AlertDialog.BUTTON_POSITIVE);
+		s.far[0].expect(1, 24);
+		assertTrue(s.lobby.isFinishing());
+
+		end();
+		s = session = Session.host(OH_HELL, "Ann", "Bob");
+		GeneralGameBoardActivity.trumpEndSessionButton.performClick();
+		Session.click("end the Session", AlertDialog.BUTTON_POSITIVE);
+		s.far[0].expect(1, 24);
+		s.far[1].expect(1, 24);
+		assertTrue(AllCardGames.players.isEmpty());
+		Intent menu = shadowOf(s.board).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
+
+		end();
+		s = session = Session.join("Pat");
+		s.far[0].send(1, 24);
+		Session.click("Coordinator has ended the session", AlertDialog.BUTTON_POSITIVE);
+		assertFalse(AllCardGames.orderLocked);
+		assertTrue(s.board.isFinishing());
+	}
+
+	private static void beat(int port, String name) throws Exception {
+		byte[] b = ("[" + name + "]").getBytes();
+		try (DatagramSocket udp = new DatagramSocket()) {
+			udp.send(new DatagramPacket(b, b.length, InetAddress.getLoopbackAddress(), port));
+		}
+	}
+
+	// Job 5: every 30 s the coordinator drops a player with no 2001 beat for 60 s (variable
+	// count: the others get 1/18), and a player whose coordinator's 2002 beat stops goes back.
+	@Test
+	public void silentDevicesAreDroppedOrLeft() throws Exception {
+		Session s = session = Session.host(OH_HELL, "Ann", "Bob");
+		for (int k = 0; k < 50 && player(0).timestamp == 0; k++) {
+			beat(2001, "Ann");
+			Session.waitFor(() -> player(0).timestamp != 0, 100);
+		}
+		idleFor(30);
+		assertEquals(3, s.far[0].expect(1, 18)[4]);
+		assertTrue(player(1).pending);
+		assertFalse(player(0).pending);
+
+		end();
+		s = session = Session.join("Pat");
+		write(s.far[0], FarSide.frame(3, 1, 5, 0));
+		final AllCardGames app = s.board.gameApp;
+		for (int k = 0; k < 50 && app.lastPingTime == 0; k++) {
+			beat(2002, "Cora");
+			Session.waitFor(() -> app.lastPingTime != 0, 100);
+		}
+		idleFor(30);
+		assertFalse(latestMessage().contains("lost"));
+		s.board.gameApp.lastPingTime -= 61000;
+		idleFor(30);
+		Session.click("Coordinator Cora lost from the game", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(MainActivity.class.getName(), shadowOf(s.board).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// The coordinator frames its input: stray bytes are skipped, frames glued in one write or
+	// split over two each reach the handler once (here: chat 2/19 relayed as 1/34 to Bob).
+	@Test
+	public void framesArrivingTogetherOrSplitReachTheHandlerOnce() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann", "Bob");
+		byte[] chat = FarSide.frame(2, 19, 2, 'h', 'i', 3, 'A', 'n', 'n', 2);
+		byte[] glued = new byte[1 + 2 * chat.length];
+		glued[0] = 17;
+		System.arraycopy(chat, 0, glued, 1, chat.length);
+		System.arraycopy(chat, 0, glued, 1 + chat.length, chat.length);
+		write(s.far[0], glued);
+		write(s.far[0], java.util.Arrays.copyOfRange(chat, 0, 5));
+		write(s.far[0], java.util.Arrays.copyOfRange(chat, 5, chat.length));
+		for (int i = 0; i < 3; i++) {
+			byte[] relayed = s.far[1].expect(1, 34);
+			assertArrayEquals(new byte[] {'h', 'i'}, java.util.Arrays.copyOfRange(relayed, 5, 7));
+		}
+		assertNull(s.far[1].frames.poll(300, TimeUnit.MILLISECONDS));
+		assertEquals("Ann: hi", latestMessage());
 	}
 }

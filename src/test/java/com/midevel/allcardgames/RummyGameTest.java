@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,17 @@ import java.util.List;
 public class RummyGameTest {
 	private Session s;
 	private GeneralGameBoardActivity board;
+
+	@Before
+	public void reset() {
+		GeneralGameBoardActivity.showRummyDropState = false;
+		GeneralGameBoardActivity.finishPending = false;
+		GeneralGameBoardActivity.myTurnFlag = false;
+		GeneralGameBoardActivity.wildcardRevealed = false;
+		GeneralGameBoardActivity.firstCardIndex = 0;
+		AllCardGames.playedPiles.clear();
+		AllCardGames.coordinatorPiles.clear();
+	}
 
 	@After
 	public void tearDown() {
@@ -55,6 +67,21 @@ public class RummyGameTest {
 			assertEquals(1, f.expect(1, 2)[4]);
 		}
 		return s.far;
+	}
+
+	/** A user's copy of built-in game number index, to be changed and saved. */
+	private static GameSettings variant(int index) {
+		GameSettings g = GameProfileDatabase.builtInGame(index);
+		g.name = "rummy-test-" + index;
+		g.address = "Test " + g.address;
+		g.maxPlayers = 99;
+		g.decks = 1;
+		return g;
+	}
+
+	private static String save(GameSettings g) {
+		AllCardGames.networkHelper.saveProfile(g);
+		return g.address;
 	}
 
 	/** Puts these cards in the coordinator's hand, none selected, as a deal would. */
@@ -140,6 +167,7 @@ public class RummyGameTest {
 		c.send(1, 1, 2);
 		int[] deal = {13, 1, 2, 3, 14, 15, 16, 27, 28, 29, 40, 41, 42, 5, 9};
 		c.send(3, deal);
+		Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == 13, 3000);
 		assertEquals(list(1, 2, 3, 14, 15, 16, 27, 28, 29, 40, 41, 42, 5), GeneralGameBoardActivity.handCards);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.card13.getVisibility());
 		assertEquals(board.getCardDrawable(9), shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
@@ -158,9 +186,10 @@ public class RummyGameTest {
 
 	@Test
 	public void manualStartLetsCoordinatorChooseTheFirstSeat() throws Exception {
-		s = Session.lobby("Tonk", "Bo");
-		AllCardGames.settings.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
-		board = s.start();
+		GameSettings g = variant(11);
+		g.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
+		s = Session.host(save(g), "Bo");
+		board = s.board;
 		s.far[0].expect(3, -1);
 		assertEquals(RummyGameState.Rummy_WaitForGameStart, board.rummyState);
 		click(GeneralGameBoardActivity.rummyStartGameButton);
@@ -187,9 +216,7 @@ public class RummyGameTest {
 		click(GeneralGameBoardActivity.rummyDropButton);
 		assertEquals("You cannot drop multiple cards", ShadowToast.getTextOfLatestToast());
 		tap(8);
-		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState);
 		tap(held);
-		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState);
 		click(GeneralGameBoardActivity.rummyDropButton);
 		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
 		tap(8);
@@ -216,7 +243,9 @@ public class RummyGameTest {
 		click(GeneralGameBoardActivity.cardDeckImage);
 		tap(8);
 		tap(CardCodec.drawnCard);
+		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState + CardCodec.drawnCard);
 		click(GeneralGameBoardActivity.rummyDropButton);
+		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState + ShadowToast.getTextOfLatestToast());
 		bo.expect(1, 2);
 		bo.send(2, 1, 0, 20, 2, 5);
 		bo.expect(1, 2);

@@ -59,6 +59,16 @@ class Session implements Closeable {
 	/** The coordinator's lobby for this game (profile id or name) with these players admitted. */
 	static Session lobby(String game, String... playerNames) throws Exception {
 		Session s = new Session();
+		try {
+			return s.openLobby(game, playerNames);
+		} catch (Exception | Error e) {
+			s.close();
+			throw e;
+		}
+	}
+
+	private Session openLobby(String game, String... playerNames) throws Exception {
+		Session s = this;
 		MainActivity menu = s.menu("Host");
 		menu.findViewById(R.id.mainscreen_host_button).performClick();
 		ProfileListActivity profiles = s.open(ProfileListActivity.class, menu);
@@ -90,31 +100,46 @@ class Session implements Closeable {
 	/** A started session: the coordinator's board for this game with these players. */
 	static Session host(String game, String... playerNames) throws Exception {
 		Session s = lobby(game, playerNames);
-		s.start();
+		try {
+			s.start();
+		} catch (Exception | Error e) {
+			s.close();
+			throw e;
+		}
 		return s;
 	}
 
 	/** The app as a player named so, waiting on its board; far[0] is connected as coordinator. */
 	static Session player(String name) throws Exception {
 		Session s = new Session();
-		MainActivity menu = s.menu(name);
-		menu.findViewById(R.id.mainscreen_join_button).performClick();
-		s.board = s.open(GeneralGameBoardActivity.class, menu);
-		assertEquals(GameRole.Player, AllCardGames.role);
-		s.far = new FarSide[] {FarSide.coordinatorOf(AllCardGames.listenSocket.getLocalPort())};
+		try {
+			MainActivity menu = s.menu(name);
+			menu.findViewById(R.id.mainscreen_join_button).performClick();
+			s.board = s.open(GeneralGameBoardActivity.class, menu);
+			assertEquals(GameRole.Player, AllCardGames.role);
+			s.far = new FarSide[] {FarSide.coordinatorOf(AllCardGames.listenSocket.getLocalPort())};
+		} catch (Exception | Error e) {
+			s.close();
+			throw e;
+		}
 		return s;
 	}
 
 	/** As player(), then admitted by coordinator "Cora": 1/33, YES, 2/21 and 2/18, then 1/23. */
 	static Session join(String name) throws Exception {
 		Session s = player(name);
-		FarSide c = s.far[0];
-		c.send(1, concat(new int[] {33, 81}, "Cora"));
-		click("Connect with Coordinator Cora", AlertDialog.BUTTON_POSITIVE);
-		byte[] reply = c.expect(2, 18);
-		assertEquals(0, reply[4]);
-		c.send(1, 23);
-		assertTrue("1/23 locks the order", waitFor(() -> AllCardGames.orderLocked, 5000));
+		try {
+			FarSide c = s.far[0];
+			c.send(1, concat(new int[] {33, 81}, "Cora"));
+			click("Connect with Coordinator Cora", AlertDialog.BUTTON_POSITIVE);
+			byte[] reply = c.expect(2, 18);
+			assertEquals(0, reply[4]);
+			c.send(1, 23);
+			assertTrue("1/23 locks the order", waitFor(() -> AllCardGames.orderLocked, 5000));
+		} catch (Exception | Error e) {
+			s.close();
+			throw e;
+		}
 		return s;
 	}
 
