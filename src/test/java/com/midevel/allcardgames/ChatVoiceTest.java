@@ -187,6 +187,7 @@ public class ChatVoiceTest {
 		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
 		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			cora.send(1, addressList("127.0.0.1,", other.getLocalPort() + ","));
+			assertTrue(Session.waitFor(() -> AllCardGames.ports.contains(String.valueOf(other.getLocalPort())), 5000));
 			byte[] clip = record(3000);
 			GeneralGameBoardActivity.messageButton.performClick();
 			GeneralGameBoardActivity.audioSendButton.performClick();

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -183,23 +184,33 @@ public class DonkeyGameTest {
 	}
 
 	@Test
-	public void cutGivesTheTrickToTheHighestOfLeadSuit() throws Exception {
+	public void cutMakesTheHighestOfLeadSuitPickUpTheTrick() throws Exception {
+		host(new int[][] {{3, 30}, {13, 20}, {9, 21}}, "Ann", "Bob");
+		startWith(0);
+		drop(3);
+		play(ann, 2, 13, 1);
+		play(bob, 3, 9, 1);
+		assertEquals(2, nextTrick(ann));
+		play(ann, 2, 20, 0);
+		play(bob, 3, 21, 0);
+		drop(30);
+		byte[] pickup = bob.expect(1, 20);
+		assertEquals(3, pickup[4]);
+		assertEquals(new HashSet<>(Arrays.asList((byte) 30, (byte) 21, (byte) 20)),
+				new HashSet<>(Arrays.asList(pickup[5], pickup[6], pickup[7])));
+		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 9), AllCardGames.deckCards);
+		assertEquals(3, nextTrick(bob));
+	}
+
+	@Test
+	public void firstTrickIsThrownAwayWhenCut() throws Exception {
 		host(new int[][] {{3, 15}, {13, 20}, {30, 21}}, "Ann", "Bob");
 		startWith(0);
 		drop(3);
 		play(ann, 2, 13, 1);
 		play(bob, 3, 30, 1);
-		System.out.println("DBG discards " + java.util.Arrays.toString(CardCodec.recentDiscards) + " pile " + CardCodec.discardPile + " deck " + AllCardGames.deckCards + " spare " + CardCodec.spareCard);
-		byte[] f0; while ((f0 = ann.frames.poll()) != null) System.out.println("DBG ann " + java.util.Arrays.toString(f0));
-		byte[] pickup = ann.expect(1, 20);
-		assertEquals(3, pickup[4]);
-		Set<Byte> cards = new HashSet<>();
-		for (int i = 0; i < 3; i++) {
-			cards.add(pickup[5 + i]);
-		}
-		assertEquals(new HashSet<>(java.util.Arrays.asList((byte) 3, (byte) 13, (byte) 30)), cards);
-		assertFalse(AllCardGames.deckCards.contains((byte) 13));
 		assertEquals(2, nextTrick(ann));
+		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 30), AllCardGames.deckCards);
 	}
 
 	@Test

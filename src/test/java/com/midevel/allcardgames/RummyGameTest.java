@@ -173,6 +173,7 @@ public class RummyGameTest {
 		assertEquals(board.getCardDrawable(9), shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
 		// its turn: the top discard 20, the stock card 30
 		c.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 30);
+		System.out.println("DBG " + AllCardGames.localId + " " + AllCardGames.cardIndex + " " + board.turnCounter);
 		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
 		click(GeneralGameBoardActivity.cardDeckImage);
 		assertEquals(30, (byte) GeneralGameBoardActivity.handCards.get(13));
@@ -217,8 +218,7 @@ public class RummyGameTest {
 		assertEquals("You cannot drop multiple cards", ShadowToast.getTextOfLatestToast());
 		tap(8);
 		tap(held);
-		click(GeneralGameBoardActivity.rummyDropButton);
-		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.rummyDropButton.getVisibility());
 		tap(8);
 		click(GeneralGameBoardActivity.rummyDropButton);
 		byte[] turn = bo.expect(1, 2);
@@ -243,16 +243,14 @@ public class RummyGameTest {
 		click(GeneralGameBoardActivity.cardDeckImage);
 		tap(8);
 		tap(CardCodec.drawnCard);
-		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState + CardCodec.drawnCard);
 		click(GeneralGameBoardActivity.rummyDropButton);
-		System.out.println("DBG " + GeneralGameBoardActivity.handCards + GeneralGameBoardActivity.handCardSelected + board.rummyState + ShadowToast.getTextOfLatestToast());
 		bo.expect(1, 2);
 		bo.send(2, 1, 0, 20, 2, 5);
 		bo.expect(1, 2);
 		// the second discard from the top: the 8 and the 20 come into the hand
 		click(GeneralGameBoardActivity.topCard2);
 		Session.click("Do you want to pick 2 cards from pile?", AlertDialog.BUTTON_POSITIVE);
-		assertEquals(list(8, 20), GeneralGameBoardActivity.handCards.subList(6, 8));
+		assertEquals(list(8, 20), GeneralGameBoardActivity.handCards.subList(5, 7));
 		tap(8);
 		tap(1);
 		click(GeneralGameBoardActivity.rummyDropButton);

@@ -29,7 +29,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrumpGameTest {
-	static final int SPADES = 2, BRIDGE = 3, TWENTY_NINE = 4, COAT_PEES = 8;
+	static final int SPADES = 2, BRIDGE = 3, TWENTY_NINE = 4, OH_HELL = 7, COAT_PEES = 8, MENDIKOT = 9;
 	Session s;
 	/** Each FarSide player's hand, as dealt to it by class 3 frames. */
 	List<List<Integer>> hands = new ArrayList<>();
@@ -205,12 +205,13 @@ public class TrumpGameTest {
 	@Test
 	public void playerAsksForTheClosedTrumpAndShowsItWhenTold() throws Exception {
 		FarSide c = joinAs(3, TWENTY_NINE, null);
-		c.send(3, 8, 1, 2, 3, 4, 5, 6, 7, 8, 0);
+		deal(c, 1, 2, 3, 4, 5, 6, 7, 8);
 		turnOf(c, 3);
 		click(GeneralGameBoardActivity.askTrumpButton);
 		Session.click("Ask the Trump card", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, c.expect(2, 17)[4]);
 		c.send(1, 9, TrumpCardSuit.TRUMPCARD_HEART.ordinal());
+		assertTrue(Session.waitFor(() -> AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART, 3000));
 		assertEquals(TrumpCardSuit.TRUMPCARD_HEART, AllCardGames.trumpCard);
 		assertEquals("TrumpCardSuit:Heart", GeneralGameBoardActivity.trumpSuiteLabel.getText().toString());
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.trumpSymbolImage.getVisibility());
@@ -223,9 +224,10 @@ public class TrumpGameTest {
 	@Test
 	public void declarerPlaysTheDummyHandAndTheDummySeesIt() throws Exception {
 		FarSide c = joinAs(3, BRIDGE, null);
-		c.send(3, 13, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0);
+		deal(c, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13);
 		List<Byte> own = new ArrayList<>(GeneralGameBoardActivity.handCards);
 		c.send(1, 19, 3, 1, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26);
+		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.savedHandCards.size() == 13, 3000));
 		turnOf(c, 1);
 		click(GeneralGameBoardActivity.showDummyButton);
 		assertEquals(13, GeneralGameBoardActivity.handCards.size());
@@ -241,6 +243,7 @@ public class TrumpGameTest {
 		assertEquals(own, GeneralGameBoardActivity.handCards);
 		// the next deal makes this device the dummy
 		c.send(1, 19, 1, 3, 12, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51);
+		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == 12, 3000));
 		assertEquals(12, GeneralGameBoardActivity.handCards.size());
 		assertEquals(40, (int) GeneralGameBoardActivity.handCards.get(0));
 		assertEquals(12, GeneralGameBoardActivity.handCardSelected.size());
@@ -250,12 +253,50 @@ public class TrumpGameTest {
 	@Test
 	public void playerPutsTheHandDown() throws Exception {
 		FarSide c = joinAs(3, SPADES, g -> g.exitGameRule = ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON);
-		c.send(3, 13, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0);
+		deal(c, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13);
 		turnOf(c, 3);
 		click(GeneralGameBoardActivity.trumpQuitButton);
 		Session.click("quit the Game", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, c.expect(2, 3)[4]);
 		assertEquals(TrumpGameState.Trump_Initial_State, s.board.trumpState);
+	}
+
+	// Trick-winner rule with six players: the lead card, the first of six, can win the trick.
+	@Test
+	public void sixPlayerTrickCanGoToTheLeadCard() throws Exception {
+		s = Session.host(game(OH_HELL), "Bo", "Cy", "Di", "Ed", "Flo");
+		assertEquals(6, AllCardGames.playerCount);
+		click(GeneralGameBoardActivity.chooseTrumpButton);
+		int trump = AllCardGames.trumpCard.ordinal() - 1;
+		click(GeneralGameBoardActivity.trumpStartGameButton);
+		assertEquals(1, turn());
+		int lead = playAsCoordinator(1, -1);
+		for (int seat = 2; seat <= 6; seat++) {
+			assertEquals(seat, turn());
+			s.far[seat - 2].send(2, 1, 99, free(c -> suitOf(c) != trump && suitOf(c) != suitOf(lead)), seat, -1);
+		}
+		assertEquals(1, s.far[0].expect(1, 16)[4]);
+		assertEquals(1, nextLead());
+	}
+
+	// Trump by cut during the game, anticlockwise: the first card off the lead suit names the
+	// trump (1/9 to all) and takes the trick.
+	@Test
+	public void firstCutNamesTheTrumpAndTakesTheTrickAnticlockwise() throws Exception {
+		s = Session.host(game(MENDIKOT), "Bo", "Cy", "Di");
+		click(GeneralGameBoardActivity.trumpStartGameButton);
+		assertEquals(1, turn());
+		int lead = playAsCoordinator(1, -1);
+		assertEquals(4, turn());
+		int cut = free(c -> suitOf(c) != suitOf(lead) && rank(c) < 6);
+		s.far[2].send(2, 1, 99, cut, 4, -1);
+		assertTrumpReached(suit(cut), new String[] {"Club", "Diamond", "Heart", "Spade"}[suitOf(cut)]);
+		for (int seat = 3; seat >= 2; seat--) {
+			assertEquals(seat, turn());
+			s.far[seat - 2].send(2, 1, 99, free(c -> suitOf(c) == suitOf(lead)), seat, -1);
+		}
+		assertEquals(4, s.far[0].expect(1, 16)[4]);
+		assertEquals(4, nextLead());
 	}
 
 	// ---- helpers ----
@@ -315,15 +356,25 @@ public class TrumpGameTest {
 		}
 		String text = rules.encode();
 		c.send(7, Session.concat(new int[] {text.length()}, text));
-		assertEquals(rules.trumpType, AllCardGames.settings.trumpType);
+		assertTrue(Session.waitFor(() -> AllCardGames.settings.trumpType == rules.trumpType, 3000));
 		c.send(1, 1, id);
+		assertTrue(Session.waitFor(() -> AllCardGames.localId == id, 3000));
 		return c;
+	}
+
+	/** The coordinator deals this hand (class 3). */
+	static void deal(FarSide c, int... cards) throws Exception {
+		int[] body = new int[cards.length + 2];
+		body[0] = cards.length;
+		System.arraycopy(cards, 0, body, 1, cards.length);
+		c.send(3, body);
+		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == cards.length, 3000));
 	}
 
 	/** The coordinator names the seat to play (1/2) on a cleared table. */
 	void turnOf(FarSide c, int seat) throws Exception {
 		c.send(1, 2, seat, -1, -1, -1, -1, -1, -1, 0);
-		assertEquals(seat, AllCardGames.cardIndex);
+		assertTrue(Session.waitFor(() -> AllCardGames.cardIndex == seat, 3000));
 	}
 
 	/** The counted card list at frame index at. */
@@ -384,6 +435,19 @@ public class TrumpGameTest {
 		select(index);
 		click(GeneralGameBoardActivity.trumpDropButton);
 		return card;
+	}
+
+	final List<Integer> used = new ArrayList<>();
+
+	/** A card for a FarSide player that the coordinator does not hold and nobody played yet. */
+	int free(CardTest t) {
+		for (int c = 1; c <= 52; c++) {
+			if (t.test(c) && !used.contains(c) && !GeneralGameBoardActivity.handCards.contains((byte) c)) {
+				used.add(c);
+				return c;
+			}
+		}
+		throw new AssertionError("no such card");
 	}
 
 	/** Reads every FarSide player's hand from its class 3 frame. */
