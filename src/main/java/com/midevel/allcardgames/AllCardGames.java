@@ -1980,7 +1980,7 @@ public class AllCardGames extends Application {
 		payload[1] = 1;
 		payload[2] = 9;
 		payload[3] = 21;
-		payload[4] = (byte) (deckCards.get(randomIndex));
+		payload[4] = (byte) (deckCards.remove(randomIndex));
 		payload[5] = -1;
 		payload[6] = -1;
 		payload[7] = -1;

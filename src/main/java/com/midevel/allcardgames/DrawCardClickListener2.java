@@ -32,7 +32,7 @@ class DrawCardClickListener2 implements View.OnClickListener {
             Random rand = new Random();
             // deckCards must be non-empty, since nextInt throws on a bound of 0.
             int randNum = rand.nextInt(deckCards.size());
-            handCards.add(deckCards.get(randNum));
+            handCards.add(deckCards.remove(randNum));
             // The new card starts unselected, which keeps both lists the same length.
             handCardSelected.add((byte) 0);
             activity.refreshHandView();

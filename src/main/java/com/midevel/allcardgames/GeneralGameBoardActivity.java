@@ -2278,7 +2278,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             high = 0;
                             low = 0;
                         }
-                        // While recentDiscards[5] is -1, nothing is scored and the turn passes on.
+                        // While recentDiscards[5] is -1, nothing is scored, the seat leads the trick
+                        // and the turn passes on.
                         if (CardCodec.recentDiscards[5] != -1) {
                             if (CardCodec.recentDiscards[5] >= low && CardCodec.recentDiscards[5] <= high) {
                                 // Suit was followed
@@ -2441,6 +2442,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             CardCodec.discardPile.removeAll(CardCodec.discardPile);
                             break;
                         }
+                        trickLeaderId = seat;
                         gameApp.sendTurnState(true);
                     }
                     break;
@@ -2549,6 +2551,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         handCards.add(Byte.valueOf(lastCard));
                         handCardSelected.add(Byte.valueOf((byte) 0));
                         myTurnFlag = false;
+                        pendingDiscardValueStatic = 99;
                         refreshHandView();
                         setRummyState(RummyGameState.Rummy_Drop_Show_State);
                         break;
@@ -3221,10 +3224,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 break;
             }
         }
-        // This walks back from index 5 to index 2. Each card that is not the matched one moves
+        // This walks back from index 5 to index 1. Each card that is not the matched one moves
         // spareId back one seat number, wrapping from 1 to playerCount, and then passes it through
         // previousActiveId. The seat reached when the match is found is returned.
-        for (; scanIndex > 1; scanIndex--) {
+        for (; scanIndex > 0; scanIndex--) {
             if (CardCodec.recentDiscards[scanIndex] == matchedCard) {
                 break;
             }

@@ -7,8 +7,8 @@ class QuitGameYesListener implements DialogInterface.OnClickListener {
     QuitGameYesListener(QuitGameClickListener p){parent=p;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Trump state resets before the quit frame goes out.
-        parent.activity.setTrumpState(TrumpGameState.Trump_Initial_State);
+        // The donkey buttons reset before the quit frame goes out.
+        parent.activity.setOtherState(OtherGameState.OtherGame_Initial_State);
         dialog.dismiss();
         // Eleven bytes, 0xAA first and 0x55 last; byte 2 holds 9, the length minus two.
         byte quitMessage[] = {(byte) 0xAA, 2, 9, 3, AllCardGames.localId, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, 0x55};

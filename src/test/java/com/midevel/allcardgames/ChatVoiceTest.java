@@ -76,7 +76,7 @@ public class ChatVoiceTest {
 		PlayerListActivity lobby = s.lobby;
 		assertEquals(View.VISIBLE, lobby.messageButton.getVisibility());
 		// Ann's text goes to Bob with her name and shows on the coordinator.
-		s.far[0].send(2, chat(19, "hi all", "Ann", 2));
+		s.far[0].send(2, chat(19, "hi all", "Ann", 0));
 		assertChat(s.far[1].expect(1, 34), "hi all", "Ann");
 		dialog("Ann: hi all");
 		// The coordinator's own text goes to both.
@@ -239,19 +239,25 @@ public class ChatVoiceTest {
 
 	@Test
 	public void voiceInLobbyStreamsAndIsPlayed() throws Exception {
-		s = Session.lobby("Donkey", "Ann");
+		s = Session.lobby("Donkey", "Ann", "Bob");
 		PlayerListActivity lobby = s.lobby;
 		FarSide ann = s.far[0];
+		// Bob's join told Ann every port socket, the coordinator's among them.
+		byte[] list = ann.expect(1, 36);
+		String ports = new String(list, 6 + list[4], list[5 + list[4]]);
+		assertTrue(ports, ports.contains(AllCardGames.localPort + ","));
 		List<ShadowMediaPlayer> speakers = speakers();
 		lobby.messageButton.performClick();
 		lobby.audioSendButton.performClick();
 		dialog("No audio file is available to send. Please record the audio and send..");
 		byte[] clip = record(2000);
 		lobby.audioSendButton.performClick();
-		ann.expect(1, 37);
+		assertEquals(AllCardGames.localId, ann.expect(1, 37)[4]);
+		assertEquals(AllCardGames.localId, s.far[1].expect(1, 37)[4]);
 		// Ann's port socket is the one she listed with 2/21 (here her frame server socket).
 		assertArrayEquals(clip, receive(ann.server));
 		ann.send(2, 20, 2);
+		assertEquals(2, s.far[1].expect(1, 37)[4]);
 		lobby.messageButton.performClick();
 		lobby.audioSendButton.performClick();
 		dialog("is sending audio file you cannot send now. Please try after some time");

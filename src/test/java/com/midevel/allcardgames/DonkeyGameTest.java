@@ -87,18 +87,22 @@ public class DonkeyGameTest {
 		}
 	}
 
-	/** The coordinator's Start button, then the row of the player who leads (0 = itself). */
-	void startWith(int row) throws Exception {
+	/** The coordinator's Start button and the row of the player who leads (0 = itself); the seat told to lead. */
+	int startWith(int row) throws Exception {
 		GeneralGameBoardActivity.otherStartGameButton.performClick();
 		GeneralGameBoardActivity.messageListView.performItemClick(null, row, row);
-		for (FarSide f : s.far) {
-			f.expect(1, 2);
-		}
+		return turn();
 	}
 
-	/** The seat named by the next turn frame (1/2) this side gets. */
-	static int turn(FarSide f) throws Exception {
-		return f.expect(1, 2)[4];
+	/** The seat named by the next turn frame (1/2), which every player gets. */
+	int turn() throws Exception {
+		int seat = ann.expect(1, 2)[4];
+		for (FarSide f : s.far) {
+			if (f != ann) {
+				assertEquals(seat, f.expect(1, 2)[4]);
+			}
+		}
+		return seat;
 	}
 
 	/** A player's 2/1: the card and the cards it has left, as PlayCardClickListener sends it. */
@@ -116,19 +120,24 @@ public class DonkeyGameTest {
 		FarSide.idle();
 	}
 
-	/** Waits for the turn timer's second turn frame, which clears the table after a trick. */
-	static int nextTrick(FarSide f) throws Exception {
-		byte[] t;
-		do {
-			t = f.expect(1, 2);
-		} while (t[10] != -1);
-		return t[4];
+	/** After a trick: the seat named by the turn timer's frame, which clears the table. */
+	int nextTrick() throws Exception {
+		int seat = -1;
+		for (FarSide f : s.far) {
+			byte[] t;
+			do {
+				t = f.expect(1, 2);
+			} while (t[10] != -1);
+			seat = t[4];
+		}
+		return seat;
 	}
 
 	@Test
 	public void coordinatorDealsAndPicksWhoStarts() throws Exception {
 		s = Session.host(DONKEY, "Ann", "Bob");
 		board = s.board;
+		ann = s.far[0];
 		Set<Byte> dealt = new HashSet<>(handCards);
 		for (FarSide f : s.far) {
 			byte[] deal = f.expect(3, -1);
@@ -144,17 +153,16 @@ public class DonkeyGameTest {
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
 		assertEquals(3, GeneralGameBoardActivity.messageListView.getAdapter().getCount());
 		GeneralGameBoardActivity.messageListView.performItemClick(null, 2, 2);
-		assertEquals(3, turn(s.far[0]));
-		assertEquals(3, turn(s.far[1]));
+		assertEquals(3, turn());
 		assertEquals(OtherGameState.OtherGame_Initial_State, board.otherGameState);
 	}
 
 	@Test
 	public void playedCardMustFollowSuit() throws Exception {
 		host(new int[][] {{2, 15}, {5}, {9}}, "Ann", "Bob");
-		startWith(2);
-		assertEquals(3, turn(bob));
+		assertEquals(3, startWith(2));
 		play(bob, 3, 9, 0);
+		assertEquals(1, turn());
 		assertEquals(OtherGameState.OtherGame_Drop_State, board.otherGameState);
 		drop(15);
 		assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("Follow the suit"));
@@ -173,14 +181,14 @@ public class DonkeyGameTest {
 		host(new int[][] {{2, 15}, {13, 20}, {9, 21}}, "Ann", "Bob");
 		startWith(0);
 		drop(2);
-		assertEquals(2, turn(ann));
+		assertEquals(2, turn());
 		play(ann, 2, 13, 1);
-		assertEquals(3, turn(bob));
+		assertEquals(3, turn());
 		play(bob, 3, 9, 1);
 		byte[] next = ann.expect(1, 16);
 		assertEquals(2, next[4]);
 		assertEquals(3, next[5]);
-		assertEquals(2, nextTrick(ann));
+		assertEquals(2, nextTrick());
 	}
 
 	@Test
@@ -188,18 +196,22 @@ public class DonkeyGameTest {
 		host(new int[][] {{3, 30}, {13, 20}, {9, 21}}, "Ann", "Bob");
 		startWith(0);
 		drop(3);
+		assertEquals(2, turn());
 		play(ann, 2, 13, 1);
+		assertEquals(3, turn());
 		play(bob, 3, 9, 1);
-		assertEquals(2, nextTrick(ann));
+		assertEquals(2, nextTrick());
 		play(ann, 2, 20, 0);
+		assertEquals(3, turn());
 		play(bob, 3, 21, 0);
+		assertEquals(1, turn());
 		drop(30);
 		byte[] pickup = bob.expect(1, 20);
 		assertEquals(3, pickup[4]);
 		assertEquals(new HashSet<>(Arrays.asList((byte) 30, (byte) 21, (byte) 20)),
 				new HashSet<>(Arrays.asList(pickup[5], pickup[6], pickup[7])));
 		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 9), AllCardGames.deckCards);
-		assertEquals(3, nextTrick(bob));
+		assertEquals(3, nextTrick());
 	}
 
 	@Test
@@ -207,9 +219,11 @@ public class DonkeyGameTest {
 		host(new int[][] {{3, 15}, {13, 20}, {30, 21}}, "Ann", "Bob");
 		startWith(0);
 		drop(3);
+		assertEquals(2, turn());
 		play(ann, 2, 13, 1);
+		assertEquals(3, turn());
 		play(bob, 3, 30, 1);
-		assertEquals(2, nextTrick(ann));
+		assertEquals(2, nextTrick());
 		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 30), AllCardGames.deckCards);
 	}
 
@@ -219,9 +233,11 @@ public class DonkeyGameTest {
 		AllCardGames.settings.exhaustCardHandling = ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK;
 		startWith(0);
 		drop(2);
+		assertEquals(2, turn());
 		play(ann, 2, 13, 0);
+		assertEquals(3, turn());
 		play(bob, 3, 9, 1);
-		assertEquals(2, nextTrick(ann));
+		assertEquals(2, nextTrick());
 		ann.send(2, 8, 2);
 		byte card = ann.expect(1, 21)[4];
 		assertTrue(card == 2 || card == 9 || card == 13);
@@ -233,24 +249,23 @@ public class DonkeyGameTest {
 	public void exitResetsTheDonkeyButtonsAndPassesTheTurn() throws Exception {
 		host(new int[][] {{2, 15}, {13}, {9}}, "Ann", "Bob");
 		AllCardGames.settings.exitGameRule = ExitGameRule.BY_PUTTING_DOWN_HIS_HAND_IN_HIS_TURN_WITH_QUIT_BUTTON;
-		startWith(0);
+		assertEquals(1, startWith(0));
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.otherExitGameButton.getVisibility());
 		GeneralGameBoardActivity.otherExitGameButton.performClick();
 		Session.click("quit the Game", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(OtherGameState.OtherGame_Initial_State, board.otherGameState);
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.otherDropButton.getVisibility());
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.otherExitGameButton.getVisibility());
-		assertEquals(2, turn(ann));
+		assertEquals(2, turn());
 		assertTrue(AllCardGames.coordinatorTurn);
 	}
 
 	@Test
 	public void lastRemainingPlayerIsAnnouncedAndHandsAreShown() throws Exception {
 		host(new int[][] {{20}, {}, {}}, "Ann", "Bob");
-		startWith(1);
-		assertEquals(2, turn(ann));
+		assertEquals(2, startWith(1));
 		ann.send(2, 3, 2);
-		assertEquals(3, turn(bob));
+		assertEquals(3, turn());
 		bob.send(2, 3, 3);
 		assertEquals(1, ann.expect(1, 22)[4]);
 		assertEquals(1, bob.expect(1, 22)[4]);

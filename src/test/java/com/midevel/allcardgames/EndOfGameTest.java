@@ -98,9 +98,9 @@ public class EndOfGameTest {
 		return ((TextView) v).getText().toString();
 	}
 
-	private static List<ImageView> cards(ShowCards s) {
-		return Arrays.asList(s.cardImage1, s.cardImage2, s.cardImage3, s.cardImage4, s.cardImage5, s.cardImage6, s.cardImage7,
-				s.cardImage8, s.cardImage9, s.cardImage10, s.cardImage11, s.cardImage12, s.cardImage13, s.cardImage14);
+	private static View[] cards(ShowCards s) {
+		return new View[] {s.cardImage1, s.cardImage2, s.cardImage3, s.cardImage4, s.cardImage5, s.cardImage6, s.cardImage7,
+				s.cardImage8, s.cardImage9, s.cardImage10, s.cardImage11, s.cardImage12, s.cardImage13, s.cardImage14};
 	}
 
 	@Test
@@ -115,11 +115,11 @@ public class EndOfGameTest {
 		assertEquals("Cora Pat Cy", s.player1CardButton.getText() + " " + s.player2CardButton.getText() + " " + s.player3CardButton.getText());
 		assertEquals("Cards of Player:Cora", text(s.playerNameText));
 		assertEquals(R.drawable.c2, face(s.cardImage2));
-		assertEquals(2, shown(cards(s).toArray(new View[0])));
+		assertEquals(2, shown(cards(s)));
 
 		s.player2CardButton.performClick();
 		assertEquals("Cards of Player:Pat", text(s.playerNameText));
-		assertEquals(14, shown(cards(s).toArray(new View[0])));
+		assertEquals(14, shown(cards(s)));
 		assertEquals(View.VISIBLE, s.rightMoveArrow.getVisibility());
 		assertEquals(View.INVISIBLE, s.leftMoveArrow.getVisibility());
 		s.rightMoveArrow.performClick();
@@ -133,7 +133,7 @@ public class EndOfGameTest {
 
 		// a shorter hand after scrolling starts again at its first card
 		s.player3CardButton.performClick();
-		assertEquals(1, shown(cards(s).toArray(new View[0])));
+		assertEquals(1, shown(cards(s)));
 		assertEquals(R.drawable.s1, face(s.cardImage1));
 		assertEquals(0, shown(s.leftMoveArrow, s.rightMoveArrow));
 	}

@@ -34,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 public class LobbyTest {
 	private static final String OH_HELL = "Oh Hell";
 	private Session session;
+	@org.junit.Rule public org.junit.rules.TestName tn = new org.junit.rules.TestName();
+	@org.junit.Before public void hi() { System.out.println("TEST " + tn.getMethodName() + " " + System.currentTimeMillis()); }
 
 	@After
 	public void close() {
@@ -186,6 +188,7 @@ public class LobbyTest {
 
 		end();
 		s = session = Session.join("Pat");
+		System.out.println("RULES " + rules.length + " " + (rules[2] & 0xFF) + " " + (rules[3] & 0xFF) + " " + new String(rules, 4, rules.length - 4));
 		write(s.far[0], rules);
 		write(s.far[0], deal);
 		assertEquals(OH_HELL, AllCardGames.settings.address);
@@ -258,6 +261,7 @@ public class LobbyTest {
 		s.lobby.saveManualButton.performClick();
 		s.start();
 		assertEquals(4, AllCardGames.localId);
+		assertEquals(4, s.far[2].expect(1, 1)[4]);
 		assertEquals(1, s.far[2].expect(1, 1)[4]);
 		assertEquals(2, s.far[0].expect(1, 1)[4]);
 		assertEquals("Cy,Ann,Bob,Host,,,", text(s.far[0].expect(4, -1), 4));

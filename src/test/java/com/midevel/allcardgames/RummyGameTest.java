@@ -97,7 +97,16 @@ public class RummyGameTest {
 
 	/** Touches the shown card with this value, as a finger does. */
 	private void tap(int card) {
-		int slot = GeneralGameBoardActivity.handCards.indexOf((byte) card) - GeneralGameBoardActivity.firstCardIndex;
+		tapAt(GeneralGameBoardActivity.handCards.indexOf((byte) card));
+	}
+
+	/** Touches the last card of the hand (the one just taken). */
+	private void tapLast() {
+		tapAt(GeneralGameBoardActivity.handCards.size() - 1);
+	}
+
+	private void tapAt(int index) {
+		int slot = index - GeneralGameBoardActivity.firstCardIndex;
 		ImageView[] slots = {GeneralGameBoardActivity.card1, GeneralGameBoardActivity.card2, GeneralGameBoardActivity.card3,
 				GeneralGameBoardActivity.card4, GeneralGameBoardActivity.card5, GeneralGameBoardActivity.card6,
 				GeneralGameBoardActivity.card7, GeneralGameBoardActivity.card8, GeneralGameBoardActivity.card9,
@@ -173,7 +182,7 @@ public class RummyGameTest {
 		assertEquals(board.getCardDrawable(9), shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
 		// its turn: the top discard 20, the stock card 30
 		c.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 30);
-		System.out.println("DBG " + AllCardGames.localId + " " + AllCardGames.cardIndex + " " + board.turnCounter);
+		Session.waitFor(() -> board.turnCounter == 1, 3000);
 		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
 		click(GeneralGameBoardActivity.cardDeckImage);
 		assertEquals(30, (byte) GeneralGameBoardActivity.handCards.get(13));
@@ -217,7 +226,7 @@ public class RummyGameTest {
 		click(GeneralGameBoardActivity.rummyDropButton);
 		assertEquals("You cannot drop multiple cards", ShadowToast.getTextOfLatestToast());
 		tap(8);
-		tap(held);
+		tapLast();
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.rummyDropButton.getVisibility());
 		tap(8);
 		click(GeneralGameBoardActivity.rummyDropButton);
@@ -231,7 +240,7 @@ public class RummyGameTest {
 		assertEquals(list(first, 20), CardCodec.discardPile);
 		assertEquals(RummyGameState.Rummy_AllowCardSelect_State, board.rummyState);
 		click(GeneralGameBoardActivity.topCard1);
-		assertEquals(20, (byte) GeneralGameBoardActivity.handCards.get(6));
+		assertEquals(20, (byte) GeneralGameBoardActivity.handCards.get(5));
 		assertEquals(1, GeneralGameBoardActivity.pendingDiscardValueStatic);
 	}
 
@@ -242,7 +251,7 @@ public class RummyGameTest {
 		hand(1, 15, 29, 43, 8);
 		click(GeneralGameBoardActivity.cardDeckImage);
 		tap(8);
-		tap(CardCodec.drawnCard);
+		tapLast();
 		click(GeneralGameBoardActivity.rummyDropButton);
 		bo.expect(1, 2);
 		bo.send(2, 1, 0, 20, 2, 5);
@@ -252,6 +261,7 @@ public class RummyGameTest {
 		Session.click("Do you want to pick 2 cards from pile?", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(list(8, 20), GeneralGameBoardActivity.handCards.subList(5, 7));
 		tap(8);
+		tap(20);
 		tap(1);
 		click(GeneralGameBoardActivity.rummyDropButton);
 		byte[] turn = bo.expect(1, 2);
@@ -264,7 +274,7 @@ public class RummyGameTest {
 		byte first = (Byte) CardCodec.discardPile.get(0);
 		hand(1, 15, 29, 43, 8);
 		click(GeneralGameBoardActivity.cardDeckImage);
-		tap(CardCodec.drawnCard);
+		tapLast();
 		tap(8);
 		click(GeneralGameBoardActivity.rummyDropButton);
 		bo.expect(1, 2);
@@ -292,5 +302,99 @@ public class RummyGameTest {
 		assertEquals(2, bo.expect(1, 2)[4]);
 		assertEquals(21, bo.expect(1, 25)[4]);
 		assertEquals(list(first, 15), CardCodec.discardPile);
+	}
+
+	@Test
+	public void askJokerRevealsClosedWildcardForThreeSelectedCards() throws Exception {
+		GameSettings g = variant(11);
+		g.wildcardType = WildcardType.CLOSED_WILDCARD;
+		g.wildcardDetermination = WildcardDetermination.RANDOMLY_FROM_STOCK_PILE_AFTER_DISTRIBUTION;
+		s = Session.host(save(g), "Bo");
+		started();
+		assertEquals(R.drawable.back, shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
+		hand(1, 2, 3, 20, 33);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tap(1);
+		click(GeneralGameBoardActivity.askJokerButton);
+		Session.click("Select 3 or more than 3 cards to get joker", AlertDialog.BUTTON_POSITIVE);
+		assertFalse(GeneralGameBoardActivity.wildcardRevealed);
+		tap(2);
+		click(GeneralGameBoardActivity.askJokerButton);
+		assertTrue(GeneralGameBoardActivity.wildcardRevealed);
+		assertEquals(board.getCardDrawable(GeneralGameBoardActivity.wildcardValue),
+				shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.askJokerButton.getVisibility());
+	}
+
+	@Test
+	public void meldIsDeclaredToEveryBoardAndABadOneIsRefused() throws Exception {
+		FarSide bo = host("Tonk", "Bo")[0];
+		hand(5, 6, 7, 20, 33);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tapLast();
+		tap(5);
+		tap(6);
+		tap(20);
+		click(GeneralGameBoardActivity.layoffButton);
+		Session.click("Invalid Rummy... Choose a Valid Rummy", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(6, GeneralGameBoardActivity.handCards.size());
+		tap(20);
+		tap(7);
+		click(GeneralGameBoardActivity.layoffButton);
+		byte[] melds = bo.expect(1, 5);
+		assertArrayEquals(bytes(2, 1, 1, 1, 3, 5, 6, 7, 2, 0), body(melds, 4, 10));
+		assertEquals(list(5, 6, 7), AllCardGames.playedPiles.get(0).items);
+		assertFalse(GeneralGameBoardActivity.handCards.contains((byte) 6));
+		// the drop button stays, and without a selected card the discard is refused
+		click(GeneralGameBoardActivity.rummyDropButton);
+		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
+		// Bo declares a meld of spades: every board gets both
+		bo.send(2, 4, 2, 3, 40, 41, 42);
+		melds = bo.expect(1, 5);
+		assertArrayEquals(bytes(2, 1, 1, 1, 3, 5, 6, 7, 2, 1, 1, 3, 40, 41, 42), body(melds, 4, 15));
+		assertEquals(2, AllCardGames.playedPiles.size());
+	}
+
+	/** Selects these cards of a hand holding them and two more, and taps the meld button. */
+	private String meld(int... cards) {
+		int[] all = Arrays.copyOf(cards, cards.length + 2);
+		all[cards.length] = 50;
+		all[cards.length + 1] = 51;
+		return meldFrom(all, cards);
+	}
+
+	private String meldFrom(int[] held, int... cards) {
+		hand(held);
+		for (int c : cards) {
+			tap(c);
+		}
+		int piles = AllCardGames.playedPiles.size();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		GeneralGameBoardActivity.layoffButton.performClick();
+		FarSide.idle();
+		if (ShadowAlertDialog.getLatestAlertDialog() != before) {
+			String message = dialog();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			return message;
+		}
+		assertEquals(piles + 1, AllCardGames.playedPiles.size());
+		return "declared";
+	}
+
+	@Test
+	public void meldMustBeARunInOneSuitOrASetOfThreeOrMore() throws Exception {
+		host("Tonk", "Bo");
+		click(GeneralGameBoardActivity.cardDeckImage);
+		String bad = "Invalid Rummy... Choose a Valid Rummy";
+		String few = "You are not allowed  to layoff these no of cards";
+		assertEquals("declared", meld(11, 12, 13));
+		assertEquals("declared", meld(27, 28, 29, 30));
+		assertEquals(bad, meld(12, 13, 14));
+		assertEquals(bad, meld(5, 6, 8));
+		assertEquals("declared", meld(5, 18, 31));
+		assertEquals("declared", meld(9, 22, 35, 48));
+		assertEquals(bad, meld(5, 18, 32));
+		assertEquals(few, meld(5, 6));
+		assertEquals(few, meldFrom(new int[] {5, 6, 7}, 5, 6, 7));
 	}
 }

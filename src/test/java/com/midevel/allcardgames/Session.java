@@ -197,6 +197,8 @@ class Session implements Closeable {
 	/** Ends the activities, loops and sockets this session opened. */
 	@Override
 	public void close() {
+		System.out.println("CLOSE " + System.currentTimeMillis());
+		for (Thread t : Thread.getAllStackTraces().keySet()) { StackTraceElement[] st = t.getStackTrace(); for (StackTraceElement e : st) if (e.getClassName().startsWith("com.midevel")) { System.out.println("  THREAD " + t.getName() + " " + e); break; } }
 		AllCardGames app = (AllCardGames) RuntimeEnvironment.getApplication();
 		for (int i = opened.size() - 1; i >= 0; i--) {
 			try {
@@ -245,6 +247,14 @@ class Session implements Closeable {
 					// nothing listens
 				}
 				sleep(50);
+			}
+		}
+		for (int port = 2000; port <= 2002; port++) {
+			try (DatagramSocket probe = new DatagramSocket(port)) {
+				// free
+			} catch (Exception busy) {
+				for (Thread t : Thread.getAllStackTraces().keySet()) { StackTraceElement[] st = t.getStackTrace(); for (StackTraceElement e : st) if (e.getClassName().startsWith("com.midevel")) { System.out.println("  AFTER " + t.getName() + " " + e); break; } }
+				throw new AssertionError("UDP port " + port + " is still bound after close()");
 			}
 		}
 	}

@@ -29,7 +29,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrumpGameTest {
-	static final int SPADES = 2, BRIDGE = 3, TWENTY_NINE = 4, OH_HELL = 7, COAT_PEES = 8, MENDIKOT = 9;
+	static final int SPADES = 2, BRIDGE = 3, TWENTY_NINE = 4, OH_HELL = 7, COAT_PEES = 8, MENDIKOT = 9, PITCH = 12;
 	Session s;
 	/** Each FarSide player's hand, as dealt to it by class 3 frames. */
 	List<List<Integer>> hands = new ArrayList<>();
@@ -37,6 +37,7 @@ public class TrumpGameTest {
 	@Before
 	public void reset() {
 		AllCardGames.flags = 0;
+		AllCardGames.cardIndex = 0;
 		AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
 		AllCardGames.gameRound = 0;
 		AllCardGames.seatIndex = 0;
@@ -128,7 +129,12 @@ public class TrumpGameTest {
 		click(GeneralGameBoardActivity.trumpStartGameButton);
 		assertEquals(2, turn());
 		int[] trick = new int[4];
-		trick[1] = playAsPlayer(2, -1);
+		// seat 2 leads a suit the coordinator holds
+		int lead = hands.get(0).get(0);
+		for (int c : hands.get(0)) {
+			lead = indexOf(h -> suitOf(h) == suitOf(c)) >= 0 ? c : lead;
+		}
+		trick[1] = playAsPlayer(2, lead);
 		assertEquals(3, turn());
 		trick[2] = playAsPlayer(3, trick[1]);
 		assertEquals(4, turn());
@@ -297,6 +303,26 @@ public class TrumpGameTest {
 		}
 		assertEquals(4, s.far[0].expect(1, 16)[4]);
 		assertEquals(4, nextLead());
+	}
+
+	// Follow-suit rule on a player: an off-suit card is refused while the hand holds the lead
+	// suit; where the rules allow it (Pitch), a trump may be played instead.
+	@Test
+	public void followSuitRefusesOffSuitButAllowsTrumpWhereTheRulesSay() throws Exception {
+		FarSide c = joinAs(3, PITCH, null);
+		deal(c, 2, 15, 30);
+		c.send(1, 9, TrumpCardSuit.TRUMPCARD_HEART.ordinal());
+		assertTrue(Session.waitFor(() -> AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART, 3000));
+		c.send(1, 2, 3, -1, -1, -1, -1, -1, 5, 0);
+		assertTrue(Session.waitFor(() -> AllCardGames.cardIndex == 3, 3000));
+		select(1);
+		click(GeneralGameBoardActivity.trumpDropButton);
+		Session.click("Follow the suit", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(3, GeneralGameBoardActivity.handCards.size());
+		select(2);
+		click(GeneralGameBoardActivity.trumpDropButton);
+		assertEquals(30, c.expect(2, 1)[5]);
+		assertEquals(2, GeneralGameBoardActivity.handCards.size());
 	}
 
 	// ---- helpers ----
