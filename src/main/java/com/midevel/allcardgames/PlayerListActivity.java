@@ -758,6 +758,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					messageButton.setVisibility(View.VISIBLE);
 					game.markConnected(playerId);
 					game.sendNoDataTo(AllCardGames.playerCount);
+					game.notifyAllPlayers();
 					game.sendAddressList();
 					game.setPendingPort(AllCardGames.playerCount);
 

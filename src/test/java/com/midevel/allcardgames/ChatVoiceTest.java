@@ -75,8 +75,9 @@ public class ChatVoiceTest {
 		s = Session.lobby("Donkey", "Ann", "Bob");
 		PlayerListActivity lobby = s.lobby;
 		assertEquals(View.VISIBLE, lobby.messageButton.getVisibility());
-		// Ann's text goes to Bob with her name and shows on the coordinator.
-		s.far[0].send(2, chat(19, "hi all", "Ann", 0));
+		// Ann's text, with the id her join told her, goes to Bob with her name and shows here.
+		byte ann = s.far[0].expect(1, 1)[4];
+		s.far[0].send(2, chat(19, "hi all", "Ann", ann));
 		assertChat(s.far[1].expect(1, 34), "hi all", "Ann");
 		dialog("Ann: hi all");
 		// The coordinator's own text goes to both.
@@ -242,7 +243,8 @@ public class ChatVoiceTest {
 		s = Session.lobby("Donkey", "Ann", "Bob");
 		PlayerListActivity lobby = s.lobby;
 		FarSide ann = s.far[0];
-		// Bob's join told Ann every port socket, the coordinator's among them.
+		// The join told Ann her id and every port socket, the coordinator's among them.
+		byte annId = ann.expect(1, 1)[4];
 		byte[] list = ann.expect(1, 36);
 		String ports = new String(list, 6 + list[4], list[5 + list[4]]);
 		assertTrue(ports, ports.contains(AllCardGames.localPort + ","));
@@ -256,8 +258,8 @@ public class ChatVoiceTest {
 		assertEquals(AllCardGames.localId, s.far[1].expect(1, 37)[4]);
 		// Ann's port socket is the one she listed with 2/21 (here her frame server socket).
 		assertArrayEquals(clip, receive(ann.server));
-		ann.send(2, 20, 2);
-		assertEquals(2, s.far[1].expect(1, 37)[4]);
+		ann.send(2, 20, annId);
+		assertEquals(annId, s.far[1].expect(1, 37)[4]);
 		lobby.messageButton.performClick();
 		lobby.audioSendButton.performClick();
 		dialog("is sending audio file you cannot send now. Please try after some time");

@@ -272,4 +272,46 @@ public class DonkeyGameTest {
 		Session.click("Host is still remaining", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(ShowCards.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void aceLedBySixthSeatBackLeadsNext() throws Exception {
+		host(new int[][] {{2}, {1}, {5}, {6}, {7}, {8}}, "Ann", "Bob", "Cy", "Di", "Ed");
+		assertEquals(2, startWith(1));
+		for (int seat = 2; seat <= 6; seat++) {
+			play(s.far[seat - 2], seat, seat == 2 ? 1 : seat + 2, 0);
+			assertEquals(seat == 6 ? 1 : seat + 1, turn());
+		}
+		drop(2);
+		assertEquals(2, ann.expect(1, 16)[4]);
+	}
+
+	@Test
+	public void playerFollowsSuitWhenItCanAndTakesFromTheWastePileWhenOut() throws Exception {
+		s = Session.join("Pat");
+		FarSide cora = s.far[0];
+		GameSettings donkey = GameProfileDatabase.builtInGame(13);
+		donkey.exhaustCardHandling = ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK;
+		cora.send(7, Session.concat(new int[] {donkey.encode().length()}, donkey.encode()));
+		cora.send(1, 1, 2);
+		cora.send(3, 2, 5, 40, 0);
+		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 13, 0);
+		Session.waitFor(() -> s.board.otherGameState != null, 3000);
+		System.out.println("DBG " + AllCardGames.settings.gameType + " hand " + handCards + " id " + AllCardGames.localId + " idx " + AllCardGames.cardIndex + " state " + s.board.otherGameState + " role " + AllCardGames.role);
+		assertEquals(OtherGameState.OtherGame_Drop_State, s.board.otherGameState);
+		drop(40);
+		Session.click("Follow the suit", AlertDialog.BUTTON_POSITIVE);
+		drop(5);
+		byte[] played = cora.expect(2, 1);
+		assertEquals(Arrays.asList((byte) 5, (byte) 2, (byte) 1), Arrays.asList(played[5], played[6], played[7]));
+		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 0);
+		drop(40);
+		assertEquals(40, cora.expect(2, 1)[5]);
+		cora.send(1, 2, 2, -1, -1, -1, -1, -1, -1, 0);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.getCardFromWastePileButton.getVisibility());
+		GeneralGameBoardActivity.getCardFromWastePileButton.performClick();
+		assertEquals(2, cora.expect(2, 8)[4]);
+		cora.send(1, 21, 9);
+		assertEquals(Arrays.asList((byte) 9), handCards);
+		assertEquals(OtherGameState.OtherGame_Drop_State, s.board.otherGameState);
+	}
 }

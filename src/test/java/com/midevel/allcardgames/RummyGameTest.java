@@ -397,4 +397,126 @@ public class RummyGameTest {
 		assertEquals(few, meld(5, 6));
 		assertEquals(few, meldFrom(new int[] {5, 6, 7}, 5, 6, 7));
 	}
+
+	/** Selects these cards, opens the melds on the table and adds them to the pile in this row. */
+	private void layOff(int row, int... cards) {
+		for (int c : cards) {
+			tap(c);
+		}
+		click(GeneralGameBoardActivity.addToLayoffButton);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.addToLayoffLayout.getVisibility());
+		GeneralGameBoardActivity.messageListView.performItemClick(null, row, row);
+		Session.click("Are you sure you want to Add the cards to these layoff cards?", AlertDialog.BUTTON_POSITIVE);
+	}
+
+	@Test
+	public void layOffReachesEveryBoardAndStaysForTheNextMeldsAndTheFinalHands() throws Exception {
+		FarSide bo = host("Tonk", "Bo")[0];
+		hand(5, 6, 7, 8, 20);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tapLast();
+		tap(5);
+		tap(6);
+		tap(7);
+		click(GeneralGameBoardActivity.layoffButton);
+		bo.expect(1, 5);
+		layOff(0, 8);
+		assertArrayEquals(bytes(0, 1, 4, 5, 6, 7, 8), body(bo.expect(1, 6), 4, 7));
+		assertEquals(list(5, 6, 7, 8), AllCardGames.playedPiles.get(0).items);
+		tap(20);
+		click(GeneralGameBoardActivity.rummyDropButton);
+		bo.expect(1, 2);
+		// Bo adds the 4 of clubs to the coordinator's meld, then declares its own
+		bo.send(2, 5, 2, 0, 1, 5, 4, 5, 6, 7, 8);
+		assertArrayEquals(bytes(0, 1, 5, 4, 5, 6, 7, 8), body(bo.expect(1, 6), 4, 8));
+		bo.send(2, 4, 2, 3, 40, 41, 42);
+		byte[] melds = bo.expect(1, 5);
+		assertArrayEquals(bytes(2, 1, 1, 1, 5, 4, 5, 6, 7, 8, 2, 1, 1, 3, 40, 41, 42), body(melds, 4, 17));
+		assertEquals(list(4, 5, 6, 7, 8), AllCardGames.getPlayerCards(1));
+	}
+
+	@Test
+	public void layOffOnlyOnOwnMeldsWhenTheRuleSaysHisAndOnlyIntoARunOrSet() throws Exception {
+		GameSettings g = variant(11);
+		g.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES;
+		s = Session.host(save(g), "Bo");
+		FarSide bo = started()[0];
+		bo.send(2, 4, 2, 3, 40, 41, 42);
+		bo.expect(1, 5);
+		hand(5, 18, 31, 43, 44, 45);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tapLast();
+		tap(5);
+		tap(18);
+		tap(31);
+		click(GeneralGameBoardActivity.layoffButton);
+		bo.expect(1, 5);
+		// row 0 is the coordinator's set, row 1 Bo's run of spades
+		layOff(1, 43);
+		Session.click("Laying Off is not allowed on others' Rummies", AlertDialog.BUTTON_POSITIVE);
+		layOff(0, 43);
+		Session.click("Invalid Rummy... Choose a Valid Rummy", AlertDialog.BUTTON_POSITIVE);
+		tap(43);
+		layOff(0, 44);
+		assertArrayEquals(bytes(0, 1, 4, 5, 18, 31, 44), body(bo.expect(1, 6), 4, 7));
+		assertEquals(list(43, 45), GeneralGameBoardActivity.handCards.subList(0, 2));
+	}
+
+	@Test
+	public void showCollectsEveryHandSeatBySeatAndOpensTheFinalHands() throws Exception {
+		FarSide bo = host("Tonk", "Bo")[0];
+		hand(1, 2, 3, 20, 33);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		byte held = CardCodec.drawnCard;
+		tap(33);
+		click(GeneralGameBoardActivity.rummyShowButton);
+		Session.click("Are you sure want to finish the Game?", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("You cannot drop and show multiple cards", ShadowToast.getTextOfLatestToast());
+		tapLast();
+		click(GeneralGameBoardActivity.rummyShowButton);
+		Session.click("Are you sure want to finish the Game?", AlertDialog.BUTTON_POSITIVE);
+		// the one who shows submits first, then each seat in turn
+		assertEquals(RummyGameState.Rummy_Game_Finish_State, board.rummyState);
+		click(GeneralGameBoardActivity.rummyFinishButton);
+		bo.expect(1, 3);
+		bo.send(5, 2, 5, 10, 11, 12, 13, 14);
+		byte[] hands = bo.expect(6, -1);
+		assertArrayEquals(bytes(2, 2, 1, 2, 1, 5, 1, 2, 3, 20, held, 2, 5, 10, 11, 12, 13, 14), body(hands, 4, 18));
+		Session.click("Game finished.... Click here to see other players", AlertDialog.BUTTON_POSITIVE);
+		Intent next = shadowOf(board).getNextStartedActivity();
+		assertEquals(ShowCards.class.getName(), next.getComponent().getClassName());
+		assertEquals(list(10, 11, 12, 13, 14), AllCardGames.timerHolder.secondList);
+	}
+
+	@Test
+	public void quitPutsTheHandDownAndTurnsPassOverThatSeat() throws Exception {
+		FarSide[] far = host("Indian Rummy(Paplu)", "Bo", "Cy");
+		click(GeneralGameBoardActivity.rummyQuitButton);
+		Session.click("Are you sure want to quit the Game?", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(2, far[0].expect(1, 2)[4]);
+		far[0].send(2, 1, 0, 20, 2, 5);
+		assertEquals(3, far[1].expect(1, 2)[4]);
+		far[1].send(2, 1, 0, 21, 3, 5);
+		assertEquals(2, far[0].expect(1, 2)[4]);
+		assertEquals(RummyGameState.Rummy_Initial_State, board.rummyState);
+	}
+
+	@Test
+	public void handsAreCollectedPastEverySeatThatLeft() throws Exception {
+		GameSettings g = variant(11);
+		g.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CANNOT_JOIN;
+		g.quitRule = QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
+		s = Session.host(save(g), "Bo", "Cy", "Di");
+		FarSide[] far = started();
+		far[0].send(2, 7, 2);
+		far[1].send(2, 7, 3);
+		assertEquals(4, far[2].expect(1, 2)[4]);
+		// Di shows and submits; then the coordinator, and the seats that left are passed over
+		far[2].send(2, 2, 4, 20, 0);
+		far[2].expect(1, 3);
+		far[2].send(5, 4, 2, 30, 31);
+		click(GeneralGameBoardActivity.rummyFinishButton);
+		byte[] hands = far[2].expect(6, -1);
+		assertEquals(2, hands[5]);
+	}
 }

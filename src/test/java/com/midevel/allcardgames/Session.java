@@ -197,8 +197,6 @@ class Session implements Closeable {
 	/** Ends the activities, loops and sockets this session opened. */
 	@Override
 	public void close() {
-		System.out.println("CLOSE " + System.currentTimeMillis());
-		for (Thread t : Thread.getAllStackTraces().keySet()) { StackTraceElement[] st = t.getStackTrace(); for (StackTraceElement e : st) if (e.getClassName().startsWith("com.midevel")) { System.out.println("  THREAD " + t.getName() + " " + e); break; } }
 		AllCardGames app = (AllCardGames) RuntimeEnvironment.getApplication();
 		for (int i = opened.size() - 1; i >= 0; i--) {
 			try {
@@ -253,7 +251,6 @@ class Session implements Closeable {
 			try (DatagramSocket probe = new DatagramSocket(port)) {
 				// free
 			} catch (Exception busy) {
-				for (Thread t : Thread.getAllStackTraces().keySet()) { StackTraceElement[] st = t.getStackTrace(); for (StackTraceElement e : st) if (e.getClassName().startsWith("com.midevel")) { System.out.println("  AFTER " + t.getName() + " " + e); break; } }
 				throw new AssertionError("UDP port " + port + " is still bound after close()");
 			}
 		}

@@ -96,7 +96,7 @@ public class TrumpGameTest {
 		assertEquals(Arrays.asList((byte) 20, (byte) 33), CardCodec.drawPile);
 		rules.trumpDetermination = TrumpDetermination.RANDOMLY_FROM_STOCK_PILE;
 		List<Byte> before = new ArrayList<>(CardCodec.drawPile);
-		click(GeneralGameBoardActivity.chooseTrumpButton);
+		chooseTrump();
 		before.removeAll(CardCodec.drawPile);
 		assertEquals(suit(before.get(0)), AllCardGames.trumpCard);
 		for (FarSide f : s.far) {
@@ -106,13 +106,13 @@ public class TrumpGameTest {
 		assertTrumpToAll(TrumpCardSuit.TRUMPCARD_SPADE, "TrumpCardSuit:Spade");
 		assertEquals(1, CardCodec.drawPile.size());
 		rules.trumpDetermination = TrumpDetermination.DECIDED_BY_COORDINATOR;
-		click(GeneralGameBoardActivity.chooseTrumpButton);
+		chooseTrump();
 		chooseInDialog(1);
 		assertTrumpReached(TrumpCardSuit.TRUMPCARD_DIAMOND, "TrumpCardSuit:Diamond");
 		// an empty stock: a notice, then the dialog
 		rules.trumpDetermination = TrumpDetermination.TOP_CARD_IN_STOCK_PILE_AFTER_DISTRIBUTION;
 		CardCodec.drawPile.clear();
-		click(GeneralGameBoardActivity.chooseTrumpButton);
+		chooseTrump();
 		Session.click("No Cards Left", AlertDialog.BUTTON_POSITIVE);
 		chooseInDialog(0);
 		assertTrumpReached(TrumpCardSuit.TRUMPCARD_CLUB, "TrumpCardSuit:Club");
@@ -346,12 +346,19 @@ public class TrumpGameTest {
 		FarSide.idle();
 	}
 
-	void assertTrumpToAll(TrumpCardSuit suit, String label) throws Exception {
+	/** The choose-trump button, shown again as on a new deal. */
+	void chooseTrump() {
+		s.board.setTrumpState(TrumpGameState.Trump_Selection_State);
 		click(GeneralGameBoardActivity.chooseTrumpButton);
+	}
+
+	void assertTrumpToAll(TrumpCardSuit suit, String label) throws Exception {
+		chooseTrump();
 		assertTrumpReached(suit, label);
 	}
 
 	void assertTrumpReached(TrumpCardSuit suit, String label) throws Exception {
+		Session.waitFor(() -> AllCardGames.trumpCard == suit, 3000);
 		assertEquals(suit, AllCardGames.trumpCard);
 		assertEquals(label, GeneralGameBoardActivity.trumpSuiteLabel.getText().toString());
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.trumpSymbolImage.getVisibility());
