@@ -2520,6 +2520,18 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     for (int k = 0; k < payloadLength; k++, index++) {
                         payload[k] = parsingData[index];
                     }
+                    // The pile in the coordinator's own copy (pile subType of the owner) takes the
+                    // cards too, so the next play order and the final hands keep them.
+                    ArrayList ownerPiles = AllCardGames.coordinatorPiles;
+                    for (int k = 0; k < AllCardGames.players.size(); k++) {
+                        if (((NetworkPlayer) AllCardGames.players.get(k)).getState() == AllCardGames.playedPiles.get(msgType).first) {
+                            ownerPiles = ((NetworkPlayer) AllCardGames.players.get(k)).cards;
+                        }
+                    }
+                    ((CardGroup) ownerPiles.get(subType - 1)).items.clear();
+                    for (int k = 0; k < payloadLength; k++) {
+                        ((CardGroup) ownerPiles.get(subType - 1)).items.add(payload[k]);
+                    }
                     gameApp.sendPayload(msgType, subType, payload);
                     break;
                 }
@@ -2717,16 +2729,13 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         if (nextPlayerSeat > AllCardGames.playerCount) {
                             nextPlayerSeat = 1;
                         }
-                        // Clockwise, only one seat listed in kickedIds is passed over.
-                        // Anticlockwise, the loop below keeps stepping back until it reaches a
-                        // seat not listed.
-                        if (AllCardGames.kickedIds.contains(nextPlayerSeat)) {
+                        // In both directions the loop keeps stepping until it reaches a seat not
+                        // listed in kickedIds.
+                        while (AllCardGames.kickedIds.contains(nextPlayerSeat)) {
                             nextPlayerSeat++;
                             if (nextPlayerSeat > AllCardGames.playerCount) {
                                 nextPlayerSeat = 1;
                             }
-                        } else if (nextPlayerSeat > AllCardGames.playerCount) {
-                            nextPlayerSeat = 1;
                         }
                     } else {
                         nextPlayerSeat = (byte) (seat + 1);

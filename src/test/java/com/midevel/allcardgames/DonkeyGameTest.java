@@ -21,11 +21,13 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 /**
  * Issue 8: the built-in donkey game on the coordinator's board, with FarSide players Ann (seat 2)
- * and Bob (seat 3) answering each turn frame as a player's board does. Cards: 1-13 clubs (13 =
- * king, 1 = ace, ace high), 14-26 diamonds, 27-39 hearts.
+ * and Bob (seat 3) answering each turn frame as a player's board does, and once the app as a
+ * player of a FarSide coordinator. Cards: 1-13 clubs (13 = king, 1 = ace, ace high), 14-26
+ * diamonds, 27-39 hearts, 40-52 spades.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DonkeyGameTest {
@@ -55,7 +57,7 @@ public class DonkeyGameTest {
 		}
 	}
 
-	/** Hosts the donkey game for the named players and, given hands (seat 1 first), deals those instead. */
+	/** Hosts the donkey game for the named players and deals them these hands (seat 1 first) instead. */
 	void host(int[][] hands, String... players) throws Exception {
 		s = Session.host(DONKEY, players);
 		board = s.board;
@@ -63,9 +65,6 @@ public class DonkeyGameTest {
 		bob = s.far.length > 1 ? s.far[1] : null;
 		for (FarSide f : s.far) {
 			f.expect(3, -1);
-		}
-		if (hands == null) {
-			return;
 		}
 		List[] seats = {CardCodec.hand1, CardCodec.hand2, CardCodec.hand3, CardCodec.hand4, CardCodec.hand5, CardCodec.hand6};
 		for (int i = 0; i < hands.length; i++) {
@@ -94,6 +93,11 @@ public class DonkeyGameTest {
 		return turn();
 	}
 
+	/** Runs the app until the condition holds (frames reach it from its socket threads). */
+	static void until(BooleanSupplier done) {
+		assertTrue(Session.waitFor(done, 5000));
+	}
+
 	/** The seat named by the next turn frame (1/2), which every player gets. */
 	int turn() throws Exception {
 		int seat = ann.expect(1, 2)[4];
@@ -110,7 +114,7 @@ public class DonkeyGameTest {
 		f.send(2, 1, -1, card, seat, left);
 	}
 
-	/** Taps the coordinator's card and presses its Drop button. */
+	/** Taps this device's card and presses its Drop button. */
 	void drop(int card) {
 		View slot = new View[] {GeneralGameBoardActivity.card1, GeneralGameBoardActivity.card2, GeneralGameBoardActivity.card3,
 				GeneralGameBoardActivity.card4}[handCards.indexOf((byte) card)];
@@ -257,7 +261,12 @@ public class DonkeyGameTest {
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.otherDropButton.getVisibility());
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.otherExitGameButton.getVisibility());
 		assertEquals(2, turn());
-		assertTrue(AllCardGames.coordinatorTurn);
+		play(ann, 2, 13, 0);
+		assertEquals(3, turn());
+		play(bob, 3, 9, 0);
+		byte[] next = ann.expect(1, 16);
+		assertEquals(2, next[4]);
+		assertEquals(2, next[5]);
 	}
 
 	@Test
@@ -295,23 +304,23 @@ public class DonkeyGameTest {
 		cora.send(1, 1, 2);
 		cora.send(3, 2, 5, 40, 0);
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 13, 0);
-		Session.waitFor(() -> s.board.otherGameState != null, 3000);
-		System.out.println("DBG " + AllCardGames.settings.gameType + " hand " + handCards + " id " + AllCardGames.localId + " idx " + AllCardGames.cardIndex + " state " + s.board.otherGameState + " role " + AllCardGames.role);
-		assertEquals(OtherGameState.OtherGame_Drop_State, s.board.otherGameState);
+		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
 		drop(40);
 		Session.click("Follow the suit", AlertDialog.BUTTON_POSITIVE);
 		drop(5);
 		byte[] played = cora.expect(2, 1);
 		assertEquals(Arrays.asList((byte) 5, (byte) 2, (byte) 1), Arrays.asList(played[5], played[6], played[7]));
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 0);
+		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
 		drop(40);
 		assertEquals(40, cora.expect(2, 1)[5]);
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, -1, 0);
+		until(() -> s.board.otherGameState == OtherGameState.OtherGame_GetCard_State);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.getCardFromWastePileButton.getVisibility());
 		GeneralGameBoardActivity.getCardFromWastePileButton.performClick();
 		assertEquals(2, cora.expect(2, 8)[4]);
 		cora.send(1, 21, 9);
+		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
 		assertEquals(Arrays.asList((byte) 9), handCards);
-		assertEquals(OtherGameState.OtherGame_Drop_State, s.board.otherGameState);
 	}
 }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,7 @@ import java.util.List;
 public class EndOfGameTest {
 	private Session session;
 	private final List<ActivityController<ShowCards>> screens = new ArrayList<>();
-	private final Instrumentation system = InstrumentationRegistry.getInstrumentation();
+	private final Instrumentation system = new Instrumentation();
 
 	@Before
 	public void clearEndState() {

@@ -259,6 +259,8 @@ public class LobbyTest {
 		s.lobby.playerSpinner1.setSelection(4);
 		s.lobby.playerSpinner4.setSelection(1);
 		s.lobby.saveManualButton.performClick();
+		System.out.println("MANUAL coord " + AllCardGames.coordinatorId + " " + player(0).getState() + player(1).getState() + player(2).getState());
+		for (byte[] f : s.far[2].frames) System.out.println("CYFRAME " + java.util.Arrays.toString(f));
 		s.start();
 		assertEquals(4, AllCardGames.localId);
 		assertEquals(4, s.far[2].expect(1, 1)[4]);

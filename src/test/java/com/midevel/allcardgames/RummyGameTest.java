@@ -454,7 +454,7 @@ public class RummyGameTest {
 		// row 0 is the coordinator's set, row 1 Bo's run of spades
 		layOff(1, 43);
 		Session.click("Laying Off is not allowed on others' Rummies", AlertDialog.BUTTON_POSITIVE);
-		layOff(0, 43);
+		layOff(0);
 		Session.click("Invalid Rummy... Choose a Valid Rummy", AlertDialog.BUTTON_POSITIVE);
 		tap(43);
 		layOff(0, 44);
@@ -494,9 +494,11 @@ public class RummyGameTest {
 		click(GeneralGameBoardActivity.rummyQuitButton);
 		Session.click("Are you sure want to quit the Game?", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(2, far[0].expect(1, 2)[4]);
+		assertEquals(2, far[1].expect(1, 2)[4]);
 		far[0].send(2, 1, 0, 20, 2, 5);
 		assertEquals(3, far[1].expect(1, 2)[4]);
 		far[1].send(2, 1, 0, 21, 3, 5);
+		assertEquals(3, far[0].expect(1, 2)[4]);
 		assertEquals(2, far[0].expect(1, 2)[4]);
 		assertEquals(RummyGameState.Rummy_Initial_State, board.rummyState);
 	}
@@ -510,6 +512,7 @@ public class RummyGameTest {
 		FarSide[] far = started();
 		far[0].send(2, 7, 2);
 		far[1].send(2, 7, 3);
+		assertEquals(3, far[2].expect(1, 2)[4]);
 		assertEquals(4, far[2].expect(1, 2)[4]);
 		// Di shows and submits; then the coordinator, and the seats that left are passed over
 		far[2].send(2, 2, 4, 20, 0);

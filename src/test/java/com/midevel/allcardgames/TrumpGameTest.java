@@ -296,13 +296,26 @@ public class TrumpGameTest {
 		assertEquals(4, turn());
 		int cut = free(c -> suitOf(c) != suitOf(lead) && rank(c) < 6);
 		s.far[2].send(2, 1, 99, cut, 4, -1);
-		assertTrumpReached(suit(cut), new String[] {"Club", "Diamond", "Heart", "Spade"}[suitOf(cut)]);
+		assertTrumpReached(suit(cut), "TrumpCardSuit:" + new String[] {"Club", "Diamond", "Heart", "Spade"}[suitOf(cut)]);
 		for (int seat = 3; seat >= 2; seat--) {
 			assertEquals(seat, turn());
 			s.far[seat - 2].send(2, 1, 99, free(c -> suitOf(c) == suitOf(lead)), seat, -1);
 		}
 		assertEquals(4, s.far[0].expect(1, 16)[4]);
 		assertEquals(4, nextLead());
+	}
+
+	// Job 6 on the coordinator: a player who puts the hand down (2/3) is passed over.
+	@Test
+	public void handPutDownPassesTheTurnOn() throws Exception {
+		s = Session.host(game(SPADES), "Bo", "Cy", "Di");
+		click(GeneralGameBoardActivity.chooseTrumpButton);
+		AllCardGames.flags = 1;
+		click(GeneralGameBoardActivity.trumpStartGameButton);
+		assertEquals(2, turn());
+		s.far[0].send(2, 3, 2);
+		assertEquals(3, turn());
+		assertTrue(s.board.gameApp.isPlayerInactive(2));
 	}
 
 	// Follow-suit rule on a player: an off-suit card is refused while the hand holds the lead
