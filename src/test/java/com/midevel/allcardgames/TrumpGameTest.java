@@ -338,6 +338,38 @@ public class TrumpGameTest {
 		assertEquals(2, GeneralGameBoardActivity.handCards.size());
 	}
 
+	// Job 7: the arrows scroll a hand of more than 14 cards, a touch selects a card, a drag moves it
+	// along the hand, and the help button opens the game's rules page.
+	@Test
+	public void handScrollsSelectsAndMovesByDragAndHelpShowsTheRules() throws Exception {
+		FarSide c = joinAs(3, SPADES, null);
+		deal(c, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16);
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.leftMoveButton.getVisibility());
+		click(GeneralGameBoardActivity.rightMoveButton);
+		click(GeneralGameBoardActivity.rightMoveButton);
+		assertEquals(2, GeneralGameBoardActivity.firstCardIndex);
+		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.rightMoveButton.getVisibility());
+		click(GeneralGameBoardActivity.leftMoveButton);
+		click(GeneralGameBoardActivity.leftMoveButton);
+		assertEquals(0, GeneralGameBoardActivity.firstCardIndex);
+		select(0);
+		List<Byte> before = new ArrayList<>(GeneralGameBoardActivity.handCards);
+		int spacing = (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP,
+				GeneralGameBoardActivity.cardSpacing, s.board.getResources().getDisplayMetrics());
+		long now = SystemClock.uptimeMillis();
+		int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 10 + spacing}, {MotionEvent.ACTION_UP, 10 + 3 * spacing}};
+		for (int[] move : moves) {
+			MotionEvent e = MotionEvent.obtain(now, now, move[0], move[1], 10, 0);
+			GeneralGameBoardActivity.card1.dispatchTouchEvent(e);
+			e.recycle();
+		}
+		assertEquals(before.get(0), GeneralGameBoardActivity.handCards.get(3));
+		assertEquals(before.get(1), GeneralGameBoardActivity.handCards.get(0));
+		click(GeneralGameBoardActivity.helpButton);
+		assertEquals(View.VISIBLE, GeneralGameBoardActivity.helpLayout.getVisibility());
+		assertEquals("file:///android_asset/Spade_Help.html", shadowOf(s.board.webView).getLastLoadedUrl());
+	}
+
 	// ---- helpers ----
 
 	static String game(int index) {
