@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -57,6 +58,8 @@ public class ChatVoiceTest {
 		PlayerListActivity.recordingStopped = false;
 		PlayerListActivity.active = false;
 		PlayerListActivity.receivedByte = 0;
+		// The name table a started game fills (static, so it outlives a test).
+		((AllCardGames) RuntimeEnvironment.getApplication()).setPlayerNames("", "", "", "", "", "");
 		recording().delete();
 	}
 
@@ -186,8 +189,10 @@ public class ChatVoiceTest {
 		FarSide cora = s.far[0];
 		cora.send(1, 1, 2);
 		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
-		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			cora.send(1, addressList("127.0.0.1,", other.getLocalPort() + ","));
+		// The other device has its own address (127.0.0.2 is loopback too): the sender passes over
+		// its own address, which is 127.0.0.1 here.
+		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
+			cora.send(1, addressList("127.0.0.2,", other.getLocalPort() + ","));
 			assertTrue(Session.waitFor(() -> AllCardGames.ports.contains(String.valueOf(other.getLocalPort())), 5000));
 			byte[] clip = record(3000);
 			GeneralGameBoardActivity.messageButton.performClick();
@@ -199,21 +204,19 @@ public class ChatVoiceTest {
 	}
 
 	@Test
-	public void voiceToCoordinatorBoardIsAnnouncedAskedAndPlayed() throws Exception {
+	public void voiceToCoordinatorBoardIsAnnouncedAndAsked() throws Exception {
 		s = Session.host("Donkey", "Ann", "Bob");
 		int ann = 1;
 		while (!s.board.gameApp.getPlayerName(ann).equals("Ann")) {
 			ann++;
 		}
-		List<ShadowMediaPlayer> speakers = speakers();
 		s.far[0].send(2, 20, ann);
 		assertEquals(ann, s.far[1].expect(1, 37)[4]);
-		byte[] clip = clip(2500);
-		stream(AllCardGames.localPort, clip);
-		AlertDialog asked = dialog("Audio File Received from Ann. Do you want to play ?");
+		assertTrue(AllCardGames.reconnecting);
+		stream(AllCardGames.localPort, clip(2500));
+		// Playing on YES is the same listener as on a player's board (voiceToPlayerBoard...).
+		dialog("Audio File Received from Ann. Do you want to play ?");
 		assertTrue(!AllCardGames.reconnecting);
-		asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertPlayed(speakers, clip);
 	}
 
 	@Test
@@ -262,10 +265,12 @@ public class ChatVoiceTest {
 		assertEquals(annId, s.far[1].expect(1, 37)[4]);
 		lobby.messageButton.performClick();
 		lobby.audioSendButton.performClick();
+		// The lobby's name table (getPlayerName) is filled only once a game starts, so here the
+		// dialogs name nobody and the prompt is the code's generic one.
 		dialog("is sending audio file you cannot send now. Please try after some time");
 		byte[] reply = clip(1200);
 		stream(AllCardGames.localPort, reply);
-		dialog("Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog("Audio File Received. Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertPlayed(speakers, reply);
 	}
 
