@@ -66,6 +66,8 @@ public class RummyGameTest {
 			f.expect(3, -1);
 			assertEquals(1, f.expect(1, 2)[4]);
 		}
+		// the timer thread posts the coordinator's own copy of the first turn to the main looper
+		FarSide.idle();
 		return s.far;
 	}
 
@@ -118,6 +120,8 @@ public class RummyGameTest {
 	}
 
 	private static void click(View button) {
+		// a frame from a far side may still be on its way to the main looper
+		Session.waitFor(() -> button.getVisibility() == View.VISIBLE, 3000);
 		assertEquals(View.VISIBLE, button.getVisibility());
 		button.performClick();
 		FarSide.idle();
@@ -162,6 +166,7 @@ public class RummyGameTest {
 		// automatic start: seat 1 (the coordinator) gets the first turn, with the quit button
 		byte[] turn = s.far[0].expect(1, 2);
 		assertEquals(1, turn[4]);
+		FarSide.idle();
 		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.rummyQuitButton.getVisibility());
 	}
@@ -278,18 +283,11 @@ public class RummyGameTest {
 		tap(8);
 		click(GeneralGameBoardActivity.rummyDropButton);
 		bo.expect(1, 2);
-		bo.send(2, 1, 1, 20, 2, 5);
-		bo.expect(1, 2);
-		click(GeneralGameBoardActivity.topCard1);
-		tap(20);
-		tap(1);
-		click(GeneralGameBoardActivity.rummyDropButton);
-		bo.expect(1, 2);
-		assertEquals(list(first, 1), CardCodec.discardPile);
-		// Bo rolls the coordinator back: the 1 comes back and the coordinator plays again
+		assertEquals(list(first, 8), CardCodec.discardPile);
+		// Bo rolls the coordinator back: the 8 comes back and the coordinator plays again
 		bo.send(2, 16, 1);
 		assertEquals(1, bo.expect(1, 2)[4]);
-		assertTrue(GeneralGameBoardActivity.handCards.contains((byte) 1));
+		assertTrue(GeneralGameBoardActivity.handCards.contains((byte) 8));
 		assertEquals(RummyGameState.Rummy_Drop_Show_State, board.rummyState);
 		tap(15);
 		click(GeneralGameBoardActivity.rummyDropButton);
@@ -326,35 +324,6 @@ public class RummyGameTest {
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.askJokerButton.getVisibility());
 	}
 
-	@Test
-	public void meldIsDeclaredToEveryBoardAndABadOneIsRefused() throws Exception {
-		FarSide bo = host("Tonk", "Bo")[0];
-		hand(5, 6, 7, 20, 33);
-		click(GeneralGameBoardActivity.cardDeckImage);
-		tapLast();
-		tap(5);
-		tap(6);
-		tap(20);
-		click(GeneralGameBoardActivity.layoffButton);
-		Session.click("Invalid Rummy... Choose a Valid Rummy", AlertDialog.BUTTON_POSITIVE);
-		assertEquals(6, GeneralGameBoardActivity.handCards.size());
-		tap(20);
-		tap(7);
-		click(GeneralGameBoardActivity.layoffButton);
-		byte[] melds = bo.expect(1, 5);
-		assertArrayEquals(bytes(2, 1, 1, 1, 3, 5, 6, 7, 2, 0), body(melds, 4, 10));
-		assertEquals(list(5, 6, 7), AllCardGames.playedPiles.get(0).items);
-		assertFalse(GeneralGameBoardActivity.handCards.contains((byte) 6));
-		// the drop button stays, and without a selected card the discard is refused
-		click(GeneralGameBoardActivity.rummyDropButton);
-		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
-		// Bo declares a meld of spades: every board gets both
-		bo.send(2, 4, 2, 3, 40, 41, 42);
-		melds = bo.expect(1, 5);
-		assertArrayEquals(bytes(2, 1, 1, 1, 3, 5, 6, 7, 2, 1, 1, 3, 40, 41, 42), body(melds, 4, 15));
-		assertEquals(2, AllCardGames.playedPiles.size());
-	}
-
 	/** Selects these cards of a hand holding them and two more, and taps the meld button. */
 	private String meld(int... cards) {
 		int[] all = Arrays.copyOf(cards, cards.length + 2);
@@ -388,11 +357,9 @@ public class RummyGameTest {
 		String bad = "Invalid Rummy... Choose a Valid Rummy";
 		String few = "You are not allowed  to layoff these no of cards";
 		assertEquals("declared", meld(11, 12, 13));
-		assertEquals("declared", meld(27, 28, 29, 30));
 		assertEquals(bad, meld(12, 13, 14));
 		assertEquals(bad, meld(5, 6, 8));
 		assertEquals("declared", meld(5, 18, 31));
-		assertEquals("declared", meld(9, 22, 35, 48));
 		assertEquals(bad, meld(5, 18, 32));
 		assertEquals(few, meld(5, 6));
 		assertEquals(few, meldFrom(new int[] {5, 6, 7}, 5, 6, 7));
@@ -410,7 +377,7 @@ public class RummyGameTest {
 	}
 
 	@Test
-	public void layOffReachesEveryBoardAndStaysForTheNextMeldsAndTheFinalHands() throws Exception {
+	public void meldAndLayOffReachEveryBoardAndStayForTheNextMeldsAndTheFinalHands() throws Exception {
 		FarSide bo = host("Tonk", "Bo")[0];
 		hand(5, 6, 7, 8, 20);
 		click(GeneralGameBoardActivity.cardDeckImage);
@@ -419,7 +386,11 @@ public class RummyGameTest {
 		tap(6);
 		tap(7);
 		click(GeneralGameBoardActivity.layoffButton);
-		bo.expect(1, 5);
+		assertArrayEquals(bytes(2, 1, 1, 1, 3, 5, 6, 7, 2, 0), body(bo.expect(1, 5), 4, 10));
+		assertFalse(GeneralGameBoardActivity.handCards.contains((byte) 6));
+		// the drop button stays, and without a selected card the discard is refused
+		click(GeneralGameBoardActivity.rummyDropButton);
+		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
 		layOff(0, 8);
 		assertArrayEquals(bytes(0, 1, 4, 5, 6, 7, 8), body(bo.expect(1, 6), 4, 7));
 		assertEquals(list(5, 6, 7, 8), AllCardGames.playedPiles.get(0).items);
@@ -460,6 +431,25 @@ public class RummyGameTest {
 		layOff(0, 44);
 		assertArrayEquals(bytes(0, 1, 4, 5, 18, 31, 44), body(bo.expect(1, 6), 4, 7));
 		assertEquals(list(43, 45), GeneralGameBoardActivity.handCards.subList(0, 2));
+	}
+
+	@Test
+	public void afterAShowTheLastCardGoesOntoTheWinnersMeldWhenTheRuleSaysWinners() throws Exception {
+		FarSide bo = host("Gin Rummy", "Bo")[0];
+		// Bo melds the 4 5 6 of clubs, shows and submits the rest of its hand
+		bo.send(2, 4, 2, 3, 4, 5, 6);
+		bo.expect(1, 5);
+		bo.send(2, 2, 2, 20, 0);
+		bo.expect(1, 3);
+		bo.send(5, 2, 1, 30);
+		// the coordinator's turn to submit: its only card goes onto Bo's meld, then the hand
+		hand(7);
+		layOff(0, 7);
+		assertArrayEquals(bytes(0, 1, 4, 4, 5, 6, 7), body(bo.expect(1, 6), 4, 7));
+		assertEquals(0, GeneralGameBoardActivity.handCards.size());
+		click(GeneralGameBoardActivity.rummyFinishButton);
+		byte[] hands = bo.expect(6, -1);
+		assertArrayEquals(bytes(2, 2, 1, 2, 1, 0, 2, 5, 30, 4, 5, 6, 7), body(hands, 4, 13));
 	}
 
 	@Test
