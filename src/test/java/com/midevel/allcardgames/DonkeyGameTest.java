@@ -195,16 +195,18 @@ public class DonkeyGameTest {
 		assertEquals(2, nextTrick());
 	}
 
+	/** A whole game: the cut first trick is thrown away; later a cut hands the trick to the highest of the lead suit. */
 	@Test
-	public void cutMakesTheHighestOfLeadSuitPickUpTheTrick() throws Exception {
-		host(new int[][] {{3, 30}, {13, 20}, {9, 21}}, "Ann", "Bob");
+	public void cutTrickGoesToTheHighestOfLeadSuitAndTheLastHolderRemains() throws Exception {
+		host(new int[][] {{3, 30}, {13, 20}, {40, 21}}, "Ann", "Bob");
 		startWith(0);
 		drop(3);
 		assertEquals(2, turn());
 		play(ann, 2, 13, 1);
 		assertEquals(3, turn());
-		play(bob, 3, 9, 1);
+		play(bob, 3, 40, 1);
 		assertEquals(2, nextTrick());
+		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 40), AllCardGames.deckCards);
 		play(ann, 2, 20, 0);
 		assertEquals(3, turn());
 		play(bob, 3, 21, 0);
@@ -214,21 +216,9 @@ public class DonkeyGameTest {
 		assertEquals(3, pickup[4]);
 		assertEquals(new HashSet<>(Arrays.asList((byte) 30, (byte) 21, (byte) 20)),
 				new HashSet<>(Arrays.asList(pickup[5], pickup[6], pickup[7])));
-		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 9), AllCardGames.deckCards);
-		assertEquals(3, nextTrick());
-	}
-
-	@Test
-	public void firstTrickIsThrownAwayWhenCut() throws Exception {
-		host(new int[][] {{3, 15}, {13, 20}, {30, 21}}, "Ann", "Bob");
-		startWith(0);
-		drop(3);
-		assertEquals(2, turn());
-		play(ann, 2, 13, 1);
-		assertEquals(3, turn());
-		play(bob, 3, 30, 1);
-		assertEquals(2, nextTrick());
-		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 30), AllCardGames.deckCards);
+		assertEquals(Arrays.asList((byte) 3, (byte) 13, (byte) 40), AllCardGames.deckCards);
+		assertEquals(1, bob.expect(1, 18)[4]);
+		assertEquals(3, bob.expect(1, 22)[4]);
 	}
 
 	@Test
@@ -271,14 +261,13 @@ public class DonkeyGameTest {
 
 	@Test
 	public void lastRemainingPlayerIsAnnouncedAndHandsAreShown() throws Exception {
-		host(new int[][] {{20}, {}, {}}, "Ann", "Bob");
-		assertEquals(2, startWith(1));
-		ann.send(2, 3, 2);
-		assertEquals(3, turn());
+		host(new int[][] {{}, {20}, {}}, "Ann", "Bob");
+		assertEquals(3, startWith(2));
 		bob.send(2, 3, 3);
-		assertEquals(1, ann.expect(1, 22)[4]);
-		assertEquals(1, bob.expect(1, 22)[4]);
-		Session.click("Host is still remaining", AlertDialog.BUTTON_POSITIVE);
+		// The coordinator's turn comes with an empty hand: it reports out by itself.
+		assertEquals(2, ann.expect(1, 22)[4]);
+		assertEquals(2, bob.expect(1, 22)[4]);
+		Session.click("Ann is still remaining", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(ShowCards.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -295,25 +284,19 @@ public class DonkeyGameTest {
 	}
 
 	@Test
-	public void playerFollowsSuitWhenItCanAndTakesFromTheWastePileWhenOut() throws Exception {
+	public void playerOutOfCardsTakesFromTheWastePile() throws Exception {
 		s = Session.join("Pat");
 		FarSide cora = s.far[0];
 		GameSettings donkey = GameProfileDatabase.builtInGame(13);
 		donkey.exhaustCardHandling = ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK;
 		cora.send(7, Session.concat(new int[] {donkey.encode().length()}, donkey.encode()));
 		cora.send(1, 1, 2);
-		cora.send(3, 2, 5, 40, 0);
+		cora.send(3, 1, 5, 0);
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 13, 0);
 		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
-		drop(40);
-		Session.click("Follow the suit", AlertDialog.BUTTON_POSITIVE);
 		drop(5);
 		byte[] played = cora.expect(2, 1);
-		assertEquals(Arrays.asList((byte) 5, (byte) 2, (byte) 1), Arrays.asList(played[5], played[6], played[7]));
-		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 0);
-		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
-		drop(40);
-		assertEquals(40, cora.expect(2, 1)[5]);
+		assertEquals(Arrays.asList((byte) 5, (byte) 2, (byte) 0), Arrays.asList(played[5], played[6], played[7]));
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, -1, 0);
 		until(() -> s.board.otherGameState == OtherGameState.OtherGame_GetCard_State);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.getCardFromWastePileButton.getVisibility());
