@@ -1001,7 +1001,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setTitle("Select an Deck Count");
-		builder.setSingleChoiceItems(adapter, index, new CardCountListener(
+		builder.setSingleChoiceItems(adapter, index, new PlayerCountListener(
 				this));
 		builder.setCancelable(false);
 		builder.setPositiveButton("OK", new ReadyListener(this));

@@ -34,8 +34,6 @@ import java.util.concurrent.TimeUnit;
 public class LobbyTest {
 	private static final String OH_HELL = "Oh Hell";
 	private Session session;
-	@org.junit.Rule public org.junit.rules.TestName tn = new org.junit.rules.TestName();
-	@org.junit.Before public void hi() { System.out.println("TEST " + tn.getMethodName() + " " + System.currentTimeMillis()); }
 
 	@After
 	public void close() {
@@ -68,6 +66,24 @@ public class LobbyTest {
 	private static String latestMessage() {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d != null && d.isShowing() ? String.valueOf(shadowOf(d).getMessage()) : "";
+	}
+
+	/**
+	 * The names (class 4) a player gets when the board opens; id[0] is then the id of the last
+	 * 1/1 before them (every admission and every press of Start also send each player its id).
+	 */
+	private static String namesAtStart(FarSide f, byte[] id) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			byte[] frame = f.frames.poll(10, TimeUnit.MILLISECONDS);
+			if (frame == null) {
+				FarSide.idle();
+			} else if (frame[1] == 4) {
+				return text(frame, 4);
+			} else if (frame[1] == 1 && frame[3] == 1) {
+				id[0] = frame[4];
+			}
+		}
+		throw new AssertionError("no names");
 	}
 
 	private static void idleFor(int seconds) {
@@ -188,13 +204,13 @@ public class LobbyTest {
 
 		end();
 		s = session = Session.join("Pat");
-		System.out.println("RULES " + rules.length + " " + (rules[2] & 0xFF) + " " + (rules[3] & 0xFF) + " " + new String(rules, 4, rules.length - 4));
 		write(s.far[0], rules);
 		write(s.far[0], deal);
+		// the player's socket reader hands the frames to its main looper in its own time
+		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == 3, 5000));
 		assertEquals(OH_HELL, AllCardGames.settings.address);
 		assertEquals(PlayerCountType.VARIABLE_NO_OF_PLAYERS, AllCardGames.settings.playerCountType);
 		assertEquals(OH_HELL, GeneralGameBoardActivity.gameNameLabel.getText().toString());
-		assertEquals(3, GeneralGameBoardActivity.handCards.size());
 		assertEquals(deal[4], (byte) GeneralGameBoardActivity.handCards.get(0));
 	}
 
@@ -222,6 +238,16 @@ public class LobbyTest {
 		return g.name;
 	}
 
+	/** A copy of Spades saved as a user game for a fixed count of two players. */
+	private static String spadesForTwo() {
+		GameSettings g = GameProfileDatabase.builtInGame(2);
+		g.name = "spades-two";
+		g.address = "Spades for two";
+		g.minPlayers = 2;
+		AllCardGames.networkHelper.saveProfile(g);
+		return g.name;
+	}
+
 	// Job 3, highest card: each player is told its card (1/7) after answering 1/8, and the new
 	// ids follow the cards on every device.
 	@Test
@@ -232,10 +258,11 @@ public class LobbyTest {
 		cards[0] = AllCardGames.firstCard;
 		ids[0] = AllCardGames.localId;
 		String[] names = null;
+		byte[] id = new byte[1];
 		for (int i = 0; i < 3; i++) {
 			cards[i + 1] = s.far[i].expect(1, 7)[4];
-			ids[i + 1] = s.far[i].expect(1, 1)[4];
-			names = text(s.far[i].expect(4, -1), 4).split(",");
+			names = namesAtStart(s.far[i], id).split(",");
+			ids[i + 1] = id[0];
 		}
 		String[] who = {"Host", "Ann", "Bob", "Cy"};
 		Set<Byte> seen = new HashSet<>();
@@ -259,14 +286,13 @@ public class LobbyTest {
 		s.lobby.playerSpinner1.setSelection(4);
 		s.lobby.playerSpinner4.setSelection(1);
 		s.lobby.saveManualButton.performClick();
-		System.out.println("MANUAL coord " + AllCardGames.coordinatorId + " " + player(0).getState() + player(1).getState() + player(2).getState());
-		for (byte[] f : s.far[2].frames) System.out.println("CYFRAME " + java.util.Arrays.toString(f));
 		s.start();
 		assertEquals(4, AllCardGames.localId);
-		assertEquals(4, s.far[2].expect(1, 1)[4]);
-		assertEquals(1, s.far[2].expect(1, 1)[4]);
-		assertEquals(2, s.far[0].expect(1, 1)[4]);
-		assertEquals("Cy,Ann,Bob,Host,,,", text(s.far[0].expect(4, -1), 4));
+		byte[] id = new byte[1];
+		assertEquals("Cy,Ann,Bob,Host,,,", namesAtStart(s.far[2], id));
+		assertEquals(1, id[0]);
+		assertEquals("Cy,Ann,Bob,Host,,,", namesAtStart(s.far[0], id));
+		assertEquals(2, id[0]);
 	}
 
 	// Job 6: a player that leaves in the lobby (2/7) is dropped at start and the rest move up.
@@ -278,11 +304,13 @@ public class LobbyTest {
 		s.start();
 		assertEquals(3, AllCardGames.playerCount);
 		assertEquals(2, AllCardGames.players.size());
-		assertEquals(3, s.far[2].expect(1, 1)[4]);
-		assertEquals("Host,Ann,Cy,,,,", text(s.far[2].expect(4, -1), 4));
+		byte[] id = new byte[1];
+		assertEquals("Host,Ann,Cy,,,,", namesAtStart(s.far[2], id));
+		assertEquals(3, id[0]);
 	}
 
-	// Job 6: a player leaves from its board: the coordinator gets 2/7 with its id.
+	// Job 6: a player leaves from its board: the coordinator gets 2/7 with its id; when the last
+	// player leaves, the coordinator's board has no one to play with and goes back to the menu.
 	@Test
 	public void playerLeavesFromTheBoard() throws Exception {
 		Session s = session = Session.join("Pat");
@@ -292,6 +320,12 @@ public class LobbyTest {
 		Session.click("leave the Session", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, s.far[0].expect(2, 7)[4]);
 		assertTrue(s.board.isFinishing());
+
+		end();
+		s = session = Session.host(spadesForTwo(), "Ann");
+		s.far[0].send(2, 7, 2);
+		Session.click("No more player to continue the Game", AlertDialog.BUTTON_POSITIVE);
+		assertEquals(MainActivity.class.getName(), shadowOf(s.board).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// Job 6: the coordinator ends the session from the lobby and from the board (1/24); a player
@@ -359,8 +393,20 @@ public class LobbyTest {
 		assertEquals(MainActivity.class.getName(), shadowOf(s.board).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	// Job 5, fixed count: a silent player is reported; OK ends the session (1/24) to the menu.
+	@Test
+	public void silentPlayerOfAFixedCountGameIsReported() throws Exception {
+		Session s = session = Session.host(spadesForTwo(), "Ann");
+		idleFor(30);
+		Session.click("Player Ann has left from the game. Please restart the game.", AlertDialog.BUTTON_POSITIVE);
+		s.far[0].expect(1, 24);
+		assertEquals(MainActivity.class.getName(), shadowOf(s.board).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	// The coordinator frames its input: stray bytes are skipped, frames glued in one write or
-	// split over two each reach the handler once (here: chat 2/19 relayed as 1/34 to Bob).
+	// split over two each reach the handler once (here: chat 2/19 relayed as 1/34 to Bob). Its
+	// handler's error paths: a join answer without its fields, lengths past the frame's end and a
+	// port that is no number change nothing, and the good frame after them is read.
 	@Test
 	public void framesArrivingTogetherOrSplitReachTheHandlerOnce() throws Exception {
 		Session s = session = Session.lobby(OH_HELL, "Ann", "Bob");
@@ -376,7 +422,53 @@ public class LobbyTest {
 			byte[] relayed = s.far[1].expect(1, 34);
 			assertArrayEquals(new byte[] {'h', 'i'}, java.util.Arrays.copyOfRange(relayed, 5, 7));
 		}
+		s.far[0].send(2, 18);
+		s.far[0].send(2, 21, 2, 9, '1');
+		s.far[0].send(2, 21, 2, 1, 'x');
+		s.far[0].send(2, 19, 9, 'h', 'i');
+		s.far[0].send(2, 21, 2, 1, '7');
+		assertTrue(Session.waitFor(() -> player(0).port == 7, 5000));
+		assertEquals(3, AllCardGames.playerCount);
 		assertNull(s.far[1].frames.poll(300, TimeUnit.MILLISECONDS));
 		assertEquals("Ann: hi", latestMessage());
+	}
+
+	// Error paths of the player's parser: a frame with a wrong closing byte, and a deal or rules
+	// frame whose count runs past its end, are dropped; the good frame after them is read.
+	@Test
+	public void playerPassesOverMalformedFrames() throws Exception {
+		Session s = session = Session.join("Pat");
+		GameSettings rules = AllCardGames.settings;
+		byte[] broken = FarSide.frame(1, 1, 5);
+		broken[broken.length - 1] = 0;
+		write(s.far[0], broken);
+		write(s.far[0], FarSide.frame(3, 9, 5, 6));
+		write(s.far[0], FarSide.frame(7, 120, '['));
+		write(s.far[0], FarSide.frame(1, 1, 3));
+		assertTrue(Session.waitFor(() -> AllCardGames.localId == 3, 5000));
+		assertTrue(AllCardGames.showOrderDialog);
+		assertTrue(rules == AllCardGames.settings);
+	}
+
+	// Job 4 with a deck count the coordinator picks: the deck picker sets the number of decks.
+	@Test
+	public void deckPickerSetsTheNumberOfDecks() throws Exception {
+		GameSettings g = GameProfileDatabase.builtInGame(2);
+		g.name = "spades-decks";
+		g.address = "Spades decks";
+		g.playerCountType = PlayerCountType.VARIABLE_NO_OF_PLAYERS;
+		g.teamSize = 2;
+		g.seatCount = 6;
+		g.deckType = DeckType.VARIABLE_NO_OF_DECKS;
+		AllCardGames.networkHelper.saveProfile(g);
+		Session s = session = Session.lobby(g.name, "Ann");
+		s.lobby.findViewById(R.id.playerlist_startgame).performClick();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Select an Deck Count", String.valueOf(shadowOf(d).getTitle()));
+		shadowOf(d).clickOnItem(1);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		FarSide.idle();
+		assertEquals(2, AllCardGames.dataStore.count);
+		assertEquals(GeneralGameBoardActivity.class.getName(), shadowOf(s.lobby).getNextStartedActivity().getComponent().getClassName());
 	}
 }
