@@ -1220,7 +1220,9 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			game.startListening();
 		}
 
-		new InactivityTimer(this).scheduleTimeout();
+		InactivityTimer inactivityTimer = new InactivityTimer(this);
+		timer = inactivityTimer.timer;
+		inactivityTimer.scheduleTimeout();
 		playerAdapter.loadPlayers();
 
 		playerAdapter.notifyDataSetChanged();
