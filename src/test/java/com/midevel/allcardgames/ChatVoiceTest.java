@@ -103,8 +103,7 @@ public class ChatVoiceTest {
 		s = Session.join("Pat");
 		GeneralGameBoardActivity board = s.board;
 		FarSide cora = s.far[0];
-		cora.send(1, 1, 2);
-		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
+		s.takeId(2);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.messageButton.getVisibility());
 		GeneralGameBoardActivity.messageButton.performClick();
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
@@ -187,8 +186,7 @@ public class ChatVoiceTest {
 	public void voiceFromPlayerBoardStreamsToOthers() throws Exception {
 		s = Session.join("Pat");
 		FarSide cora = s.far[0];
-		cora.send(1, 1, 2);
-		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
+		s.takeId(2);
 		// The other device has its own address (127.0.0.2 is loopback too): the sender passes over
 		// its own address, which is 127.0.0.1 here.
 		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
@@ -223,8 +221,7 @@ public class ChatVoiceTest {
 	public void voiceToPlayerBoardRefusesSendWhileArrivingThenPlays() throws Exception {
 		s = Session.join("Pat");
 		FarSide cora = s.far[0];
-		cora.send(1, 1, 2);
-		assertTrue(Session.waitFor(() -> AllCardGames.localId == 2, 5000));
+		s.takeId(2);
 		cora.send(4, Session.concat(new int[] {2}, "Cora,Pat, , , , "));
 		assertTrue(Session.waitFor(() -> s.board.gameApp.getPlayerName(1).equals("Cora"), 5000));
 		List<ShadowMediaPlayer> speakers = speakers();

@@ -314,8 +314,7 @@ public class LobbyTest {
 	@Test
 	public void playerLeavesFromTheBoard() throws Exception {
 		Session s = session = Session.join("Pat");
-		s.far[0].send(1, 1, 3);
-		assertTrue(Session.waitFor(() -> AllCardGames.localId == 3, 5000));
+		s.takeId(3);
 		GeneralGameBoardActivity.trumpLeaveSessionButton.performClick();
 		Session.click("leave the Session", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, s.far[0].expect(2, 7)[4]);

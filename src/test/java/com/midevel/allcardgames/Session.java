@@ -143,6 +143,12 @@ class Session implements Closeable {
 		return s;
 	}
 
+	/** The far coordinator gives this player its id (1/1), and the player takes it. */
+	void takeId(int id) throws Exception {
+		far[0].send(1, 1, id);
+		assertTrue("the player takes id " + id, waitFor(() -> AllCardGames.localId == id, 5000));
+	}
+
 	/** Taps far[i]'s lobby row and answers the 1/33 prompt as the player's YES does. */
 	private void admit(int i, String name) throws Exception {
 		lobby.playerListView.performItemClick(null, i, i);
