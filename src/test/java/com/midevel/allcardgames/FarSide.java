@@ -23,6 +23,13 @@ import java.util.concurrent.TimeUnit;
  * coordinator it connects to the player's server socket.
  */
 class FarSide {
+	/**
+	 * How long a test waits for the app's own state, or for a frame it sends, before it fails (ms):
+	 * generous, since the app hands frames to the main looper on its own threads on a machine that
+	 * may be busy.
+	 */
+	static final long PATIENCE = 60000;
+
 	final LinkedBlockingQueue<byte[]> frames = new LinkedBlockingQueue<>();
 	ServerSocket server;
 	Socket socket;
@@ -52,7 +59,8 @@ class FarSide {
 	/** Waits for the coordinator's connection while the app's main looper runs. */
 	void accept() throws IOException {
 		server.setSoTimeout(50);
-		for (int i = 0; i < 200 && socket == null; i++) {
+		long end = System.currentTimeMillis() + PATIENCE;
+		while (socket == null && System.currentTimeMillis() < end) {
 			try {
 				attach(server.accept());
 			} catch (java.net.SocketTimeoutException e) {
@@ -110,13 +118,15 @@ class FarSide {
 		return f;
 	}
 
+	/**
+	 * Sends a frame. The app reads it on its own thread and handles it on the main looper later:
+	 * wait for the state it changes ({@link Session#await}) or for the frame it answers with
+	 * ({@link #expect}) before acting on it.
+	 */
 	void send(int cls, int... body) throws IOException {
 		OutputStream out = socket.getOutputStream();
 		out.write(frame(cls, body));
 		out.flush();
-		for (int i = 0; i < 10; i++) {
-			idle();
-		}
 	}
 
 	/**
@@ -124,7 +134,8 @@ class FarSide {
 	 * looper while it waits; frames of other kinds before it are passed over.
 	 */
 	byte[] expect(int cls, int sub) throws InterruptedException {
-		for (int i = 0; i < 250; i++) {
+		long end = System.currentTimeMillis() + PATIENCE;
+		while (System.currentTimeMillis() < end) {
 			byte[] f = frames.poll(10, TimeUnit.MILLISECONDS);
 			if (f != null && f[1] == cls && (sub < 0 || f[3] == sub)) {
 				return f;

@@ -87,7 +87,9 @@ class Session implements Closeable {
 		for (int i = 0; i < playerNames.length; i++) {
 			s.far[i] = FarSide.player();
 			final int count = i + 1;
-			for (int k = 0; k < 100 && AllCardGames.players.size() < count; k++) {
+			// a datagram sent before the lobby's UDP loop has bound its port is lost: announce again
+			long end = System.currentTimeMillis() + FarSide.PATIENCE;
+			while (AllCardGames.players.size() < count && System.currentTimeMillis() < end) {
 				s.far[i].announce(playerNames[i]);
 				waitFor(() -> AllCardGames.players.size() >= count, 200);
 			}
@@ -135,7 +137,7 @@ class Session implements Closeable {
 			byte[] reply = c.expect(2, 18);
 			assertEquals(0, reply[4]);
 			c.send(1, 23);
-			assertTrue("1/23 locks the order", waitFor(() -> AllCardGames.orderLocked, 5000));
+			await("1/23 locks the order", () -> AllCardGames.orderLocked);
 		} catch (Exception | Error e) {
 			s.close();
 			throw e;
@@ -146,7 +148,7 @@ class Session implements Closeable {
 	/** The far coordinator gives this player its id (1/1), and the player takes it. */
 	void takeId(int id) throws Exception {
 		far[0].send(1, 1, id);
-		assertTrue("the player takes id " + id, waitFor(() -> AllCardGames.localId == id, 5000));
+		await("the player takes id " + id, () -> AllCardGames.localId == id);
 	}
 
 	/** Taps far[i]'s lobby row and answers the 1/33 prompt as the player's YES does. */
@@ -177,6 +179,7 @@ class Session implements Closeable {
 						far[i].expect(1, 8);
 						far[i].send(2, 6, i + 2);
 					}
+					await("every player's card orders the seats", () -> lobby.game.allOrdered);
 				}
 				lobby.findViewById(R.id.playerlist_startgame).performClick();
 				continue;
@@ -238,7 +241,7 @@ class Session implements Closeable {
 		closeQuietly(ConnectionHelper.socket);
 		// The UDP loops check their flags after a receive or a sleep: wake the receivers and wait
 		// until ports 2000-2002 are free again.
-		long end = System.currentTimeMillis() + 8000;
+		long end = System.currentTimeMillis() + FarSide.PATIENCE;
 		for (int port = 2000; port <= 2002 && System.currentTimeMillis() < end; ) {
 			try (DatagramSocket probe = new DatagramSocket(port)) {
 				port++;
@@ -340,9 +343,14 @@ class Session implements Closeable {
 		BooleanSupplier shown = () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
 				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text);
-		assertTrue("no dialog: " + text, waitFor(shown, 5000));
+		await("no dialog: " + text, shown);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
 		FarSide.idle();
+	}
+
+	/** Runs the main looper until the app's state holds, and fails if it does not in time. */
+	static void await(String what, BooleanSupplier condition) {
+		assertTrue(what, waitFor(condition, FarSide.PATIENCE));
 	}
 
 	/** Runs the main looper until the condition holds or the time (ms) is up. */
