@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /**
  * Issue 8: the built-in donkey game on the coordinator's board, with FarSide players Ann (seat 2)
@@ -91,11 +90,6 @@ public class DonkeyGameTest {
 		GeneralGameBoardActivity.otherStartGameButton.performClick();
 		GeneralGameBoardActivity.messageListView.performItemClick(null, row, row);
 		return turn();
-	}
-
-	/** Runs the app until the condition holds (frames reach it from its socket threads). */
-	static void until(BooleanSupplier done) {
-		assertTrue(Session.waitFor(done, 5000));
 	}
 
 	/** The seat named by the next turn frame (1/2), which every player gets. */
@@ -293,17 +287,18 @@ public class DonkeyGameTest {
 		cora.send(1, 1, 2);
 		cora.send(3, 1, 5, 0);
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, 13, 0);
-		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
+		Session.await("Cora's turn frame lets Pat drop", () -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
 		drop(5);
 		byte[] played = cora.expect(2, 1);
 		assertEquals(Arrays.asList((byte) 5, (byte) 2, (byte) 0), Arrays.asList(played[5], played[6], played[7]));
 		cora.send(1, 2, 2, -1, -1, -1, -1, -1, -1, 0);
-		until(() -> s.board.otherGameState == OtherGameState.OtherGame_GetCard_State);
+		Session.await("Pat's turn with no cards offers the waste pile",
+				() -> s.board.otherGameState == OtherGameState.OtherGame_GetCard_State);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.getCardFromWastePileButton.getVisibility());
 		GeneralGameBoardActivity.getCardFromWastePileButton.performClick();
 		assertEquals(2, cora.expect(2, 8)[4]);
 		cora.send(1, 21, 9);
-		until(() -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
+		Session.await("the card from the waste pile lets Pat drop", () -> s.board.otherGameState == OtherGameState.OtherGame_Drop_State);
 		assertEquals(Arrays.asList((byte) 9), handCards);
 	}
 }

@@ -81,6 +81,20 @@ public class EndOfGameTest {
 		return c.get();
 	}
 
+	/** Far player i presses Exit on its ShowCards (2/7 with its id), and the coordinator marks it done. */
+	private void finish(int i, int id) throws Exception {
+		session.far[i].send(2, 7, id);
+		Session.await("the coordinator marks player " + id + " done", () -> {
+			for (Object o : AllCardGames.players) {
+				NetworkPlayer p = (NetworkPlayer) o;
+				if (p.status == PlayerState.PlayerConnected && p.getState() == id && p.sync) {
+					return true;
+				}
+			}
+			return false;
+		});
+	}
+
 	private static int shown(View... views) {
 		int n = 0;
 		for (View v : views) {
@@ -196,6 +210,7 @@ public class EndOfGameTest {
 		system.callActivityOnResume(session.board);
 
 		cora.send(3, 3, 5, 18, 31);
+		Session.await("the next hand reaches Pat", () -> session.board.handCards.size() == 3);
 		assertEquals(Arrays.asList((byte) 5, (byte) 18, (byte) 31), session.board.handCards);
 	}
 
@@ -209,8 +224,8 @@ public class EndOfGameTest {
 		// the last trick's SessionEndTimerTask sends the trick counts (1/17) to all
 		board.gameApp.sendTurnInfo();
 		ShowCards s = endScreen("Check the tricks you have won");
-		session.far[0].send(2, 7, 2);
-		session.far[1].send(2, 7, 3);
+		finish(0, 2);
+		finish(1, 3);
 
 		s.exitButton.performClick();
 		Intent next = shadowOf(s).getNextStartedActivity();
@@ -229,7 +244,7 @@ public class EndOfGameTest {
 		d.dismiss();
 		assertNull(shadowOf(session.lobby).peekNextStartedActivity());
 
-		session.far[2].send(2, 7, 4);
+		finish(2, 4);
 		session.start();
 		for (FarSide f : session.far) {
 			f.expect(3, -1);
