@@ -174,7 +174,6 @@ public class TrumpGameTest {
 		click(GeneralGameBoardActivity.trumpStartGameButton);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
 		GeneralGameBoardActivity.messageListView.performItemClick(null, 0, 0);
-		FarSide.idle();
 		for (FarSide f : s.far) {
 			byte[] dummy = f.expect(1, 19);
 			assertEquals(1, dummy[4]);
@@ -217,7 +216,7 @@ public class TrumpGameTest {
 		Session.click("Ask the Trump card", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(3, c.expect(2, 17)[4]);
 		c.send(1, 9, TrumpCardSuit.TRUMPCARD_HEART.ordinal());
-		assertTrue(Session.waitFor(() -> AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART, 3000));
+		Session.await("1/9 makes hearts trump", () -> AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART);
 		assertEquals(TrumpCardSuit.TRUMPCARD_HEART, AllCardGames.trumpCard);
 		assertEquals("TrumpCardSuit:Heart", GeneralGameBoardActivity.trumpSuiteLabel.getText().toString());
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.trumpSymbolImage.getVisibility());
@@ -233,7 +232,7 @@ public class TrumpGameTest {
 		deal(c, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13);
 		List<Byte> own = new ArrayList<>(GeneralGameBoardActivity.handCards);
 		c.send(1, 19, 3, 1, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26);
-		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.savedHandCards.size() == 13, 3000));
+		Session.await("1/19 keeps the dummy's 13 cards", () -> GeneralGameBoardActivity.savedHandCards.size() == 13);
 		turnOf(c, 1);
 		click(GeneralGameBoardActivity.showDummyButton);
 		assertEquals(13, GeneralGameBoardActivity.handCards.size());
@@ -249,7 +248,7 @@ public class TrumpGameTest {
 		assertEquals(own, GeneralGameBoardActivity.handCards);
 		// the next deal makes this device the dummy
 		c.send(1, 19, 1, 3, 12, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51);
-		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == 12, 3000));
+		Session.await("1/19 shows the dummy's 12 cards as the hand", () -> GeneralGameBoardActivity.handCards.size() == 12);
 		assertEquals(12, GeneralGameBoardActivity.handCards.size());
 		assertEquals(40, (int) GeneralGameBoardActivity.handCards.get(0));
 		assertEquals(12, GeneralGameBoardActivity.handCardSelected.size());
@@ -325,9 +324,9 @@ public class TrumpGameTest {
 		FarSide c = joinAs(3, PITCH, null);
 		deal(c, 2, 15, 30);
 		c.send(1, 9, TrumpCardSuit.TRUMPCARD_HEART.ordinal());
-		assertTrue(Session.waitFor(() -> AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART, 3000));
+		Session.await("1/9 makes hearts trump", () -> AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_HEART);
 		c.send(1, 2, 3, -1, -1, -1, -1, -1, 5, 0);
-		assertTrue(Session.waitFor(() -> AllCardGames.cardIndex == 3, 3000));
+		Session.await("1/2 gives seat 3 the turn", () -> AllCardGames.cardIndex == 3);
 		select(1);
 		click(GeneralGameBoardActivity.trumpDropButton);
 		Session.click("Follow the suit", AlertDialog.BUTTON_POSITIVE);
@@ -403,7 +402,7 @@ public class TrumpGameTest {
 	}
 
 	void assertTrumpReached(TrumpCardSuit suit, String label) throws Exception {
-		Session.waitFor(() -> AllCardGames.trumpCard == suit, 3000);
+		Session.await("the trump is " + suit, () -> AllCardGames.trumpCard == suit);
 		assertEquals(suit, AllCardGames.trumpCard);
 		assertEquals(label, GeneralGameBoardActivity.trumpSuiteLabel.getText().toString());
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.trumpSymbolImage.getVisibility());
@@ -434,9 +433,8 @@ public class TrumpGameTest {
 		}
 		String text = rules.encode();
 		c.send(7, Session.concat(new int[] {text.length()}, text));
-		assertTrue(Session.waitFor(() -> AllCardGames.settings.trumpType == rules.trumpType, 3000));
-		c.send(1, 1, id);
-		assertTrue(Session.waitFor(() -> AllCardGames.localId == id, 3000));
+		Session.await("class 7 sets the game's rules", () -> AllCardGames.settings.trumpType == rules.trumpType);
+		s.takeId(id);
 		return c;
 	}
 
@@ -446,13 +444,13 @@ public class TrumpGameTest {
 		body[0] = cards.length;
 		System.arraycopy(cards, 0, body, 1, cards.length);
 		c.send(3, body);
-		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == cards.length, 3000));
+		Session.await("class 3 deals " + cards.length + " cards", () -> GeneralGameBoardActivity.handCards.size() == cards.length);
 	}
 
 	/** The coordinator names the seat to play (1/2) on a cleared table. */
 	void turnOf(FarSide c, int seat) throws Exception {
 		c.send(1, 2, seat, -1, -1, -1, -1, -1, -1, 0);
-		assertTrue(Session.waitFor(() -> AllCardGames.cardIndex == seat, 3000));
+		Session.await("1/2 gives seat " + seat + " the turn", () -> AllCardGames.cardIndex == seat);
 	}
 
 	/** The counted card list at frame index at. */
@@ -502,7 +500,10 @@ public class TrumpGameTest {
 
 	/** The coordinator plays on its board: the lead suit when it holds it; a dummy card through Show dummy. */
 	int playAsCoordinator(int seat, int lead) {
-		FarSide.idle();
+		// a lead after a trick: the turn timer's 1/2 (cleared table) reaches the board from its own thread
+		Session.await("the board gives seat " + seat + " the turn" + (lead == -1 ? " on a cleared table" : ""),
+				() -> AllCardGames.cardIndex == seat
+						&& (lead != -1 || GeneralGameBoardActivity.topCardValues[0] == -1 && GeneralGameBoardActivity.topCardValues[5] == -1));
 		assertEquals(seat, AllCardGames.cardIndex);
 		if (seat != 1) {
 			click(GeneralGameBoardActivity.showDummyButton);
