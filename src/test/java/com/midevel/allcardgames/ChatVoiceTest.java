@@ -2,6 +2,7 @@ package com.midevel.allcardgames;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,7 @@ public class ChatVoiceTest {
 		GeneralGameBoardActivity.messageButton.performClick();
 		board.chatEditText.setText("draft");
 		GeneralGameBoardActivity.recordButton.performClick();
-		assertTrue(Session.waitFor(() -> board.chatEditText.getText().toString().contains("[ 00 : 1] / [ 00 : 30]"), 3000));
+		Session.await("the recording's first second shows", () -> board.chatEditText.getText().toString().contains("[ 00 : 1] / [ 00 : 30]"));
 		assertTrue(!GeneralGameBoardActivity.audioSendButton.isEnabled());
 		MediaRecorder recorder = (MediaRecorder) field(board, "audioRecorder");
 		ShadowMediaRecorder mic = shadowOf(recorder);
@@ -155,7 +156,7 @@ public class ChatVoiceTest {
 		assertEquals(MediaRecorder.AudioSource.MIC, mic.getAudioSource());
 		assertEquals(recording().getPath(), mic.getOutputPath());
 		GeneralGameBoardActivity.recordButton.performClick();
-		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.audioSendButton.isEnabled(), 3000));
+		Session.await("the stopped recording enables send", () -> GeneralGameBoardActivity.audioSendButton.isEnabled());
 		assertEquals("draft", board.chatEditText.getText().toString());
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, mic.getState());
 		assertNull(field(board, "audioRecorder"));
@@ -167,17 +168,19 @@ public class ChatVoiceTest {
 		PlayerListActivity lobby = s.lobby;
 		lobby.messageButton.performClick();
 		lobby.recordButton.performClick();
-		assertTrue(Session.waitFor(() -> field(lobby, "recorder") != null, 3000));
+		// the recording thread sets the recorder up before it posts the first tick
+		Session.await("the recording starts", () -> lobby.chatEditText.getText().toString().startsWith("Recording started"));
 		MediaRecorder recorder = (MediaRecorder) field(lobby, "recorder");
+		assertNotNull(recorder);
 		assertEquals(recording().getPath(), shadowOf(recorder).getOutputPath());
 		String[] last = {""};
-		assertTrue(Session.waitFor(() -> {
+		Session.await("the recording stops itself", () -> {
 			String text = lobby.chatEditText.getText().toString();
 			if (text.startsWith("Recording")) {
 				last[0] = text;
 			}
 			return lobby.audioSendButton.isEnabled();
-		}, 40000));
+		});
 		assertEquals("Recording started :  [ 00 : 30] / [ 00 : 30]", last[0]);
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
 	}
@@ -191,7 +194,7 @@ public class ChatVoiceTest {
 		// its own address, which is 127.0.0.1 here.
 		try (ServerSocket other = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.2"))) {
 			cora.send(1, addressList("127.0.0.2,", other.getLocalPort() + ","));
-			assertTrue(Session.waitFor(() -> AllCardGames.ports.contains(String.valueOf(other.getLocalPort())), 5000));
+			Session.await("the 1/36 lists the other's port", () -> AllCardGames.ports.contains(String.valueOf(other.getLocalPort())));
 			byte[] clip = record(3000);
 			GeneralGameBoardActivity.messageButton.performClick();
 			GeneralGameBoardActivity.audioSendButton.performClick();
@@ -223,13 +226,15 @@ public class ChatVoiceTest {
 		FarSide cora = s.far[0];
 		s.takeId(2);
 		cora.send(4, Session.concat(new int[] {2}, "Cora,Pat, , , , "));
-		assertTrue(Session.waitFor(() -> s.board.gameApp.getPlayerName(1).equals("Cora"), 5000));
+		Session.await("the names name Cora", () -> s.board.gameApp.getPlayerName(1).equals("Cora"));
 		List<ShadowMediaPlayer> speakers = speakers();
 		GeneralGameBoardActivity.messageButton.performClick();
 		GeneralGameBoardActivity.audioSendButton.performClick();
 		dialog("No audio file is available to send. Please record the audio and send..");
 		record(100);
 		cora.send(1, 37, 1);
+		// Cora's clip is announced: the send button refuses only once the 1/37 is handled
+		Session.await("the 1/37 marks a clip arriving", () -> AllCardGames.reconnecting);
 		GeneralGameBoardActivity.audioSendButton.performClick();
 		dialog("Player Cora is sending audio file you cannot send now. Please try after some time");
 		byte[] clip = clip(1500);
@@ -303,7 +308,7 @@ public class ChatVoiceTest {
 
 	/** Accepts one connection on a far device's port socket and reads it to its end. */
 	private static byte[] receive(ServerSocket port) throws Exception {
-		port.setSoTimeout(10000);
+		port.setSoTimeout((int) FarSide.PATIENCE);
 		try (Socket socket = port.accept()) {
 			InputStream in = socket.getInputStream();
 			ByteArrayOutputStream all = new ByteArrayOutputStream();
@@ -325,7 +330,7 @@ public class ChatVoiceTest {
 	}
 
 	private static void assertPlayed(List<ShadowMediaPlayer> speakers, byte[] clip) throws Exception {
-		FarSide.idle();
+		Session.await("OK plays the clip", () -> !speakers.isEmpty());
 		assertEquals(1, speakers.size());
 		assertEquals(ShadowMediaPlayer.State.STARTED, speakers.get(0).getState());
 		File received = new File(Environment.getExternalStorageDirectory(), "AudioRecorder/AllCardGames_Receiver.mp4");
@@ -357,9 +362,9 @@ public class ChatVoiceTest {
 
 	/** The newest dialog, once it shows with this text in its message. */
 	private static AlertDialog dialog(String text) {
-		assertTrue("no dialog: " + text, Session.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+		Session.await("no dialog: " + text, () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text), 5000));
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text));
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 

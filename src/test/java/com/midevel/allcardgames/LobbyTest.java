@@ -73,7 +73,8 @@ public class LobbyTest {
 	 * 1/1 before them (every admission and every press of Start also send each player its id).
 	 */
 	private static String namesAtStart(FarSide f, byte[] id) throws Exception {
-		for (int i = 0; i < 500; i++) {
+		long end = System.currentTimeMillis() + FarSide.PATIENCE;
+		while (System.currentTimeMillis() < end) {
 			byte[] frame = f.frames.poll(10, TimeUnit.MILLISECONDS);
 			if (frame == null) {
 				FarSide.idle();
@@ -90,13 +91,24 @@ public class LobbyTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
+	/** Writes raw bytes; as with FarSide.send, the app handles them later. */
 	private static void write(FarSide f, byte[] bytes) throws Exception {
 		OutputStream out = f.socket.getOutputStream();
 		out.write(bytes);
 		out.flush();
-		for (int i = 0; i < 10; i++) {
+	}
+
+	/** The next frame of any kind that this far side gets, running the app's main looper meanwhile. */
+	private static byte[] next(FarSide f) throws Exception {
+		long end = System.currentTimeMillis() + FarSide.PATIENCE;
+		while (System.currentTimeMillis() < end) {
+			byte[] frame = f.frames.poll(10, TimeUnit.MILLISECONDS);
+			if (frame != null) {
+				return frame;
+			}
 			FarSide.idle();
 		}
+		throw new AssertionError("no frame");
 	}
 
 	// Job 1, coordinator side: announced players are listed waiting, admitted and shown connected.
@@ -141,16 +153,19 @@ public class LobbyTest {
 		s = session = Session.lobby(OH_HELL);
 		FarSide ann = FarSide.player();
 		s.far = new FarSide[] {ann};
-		for (int k = 0; k < 50 && AllCardGames.players.isEmpty(); k++) {
+		// a datagram sent before the lobby's UDP loop has bound its port is lost: announce again
+		long end = System.currentTimeMillis() + FarSide.PATIENCE;
+		while (AllCardGames.players.isEmpty() && System.currentTimeMillis() < end) {
 			ann.announce("Ann");
 			Session.waitFor(() -> !AllCardGames.players.isEmpty(), 200);
 		}
+		assertEquals("lobby lists Ann", 1, AllCardGames.players.size());
 		assertEquals(0, s.lobby.game.getPlayerStatus(0));
 		s.lobby.playerListView.performItemClick(null, 0, 0);
 		ann.accept();
 		byte tmpId = ann.expect(1, 33)[4];
 		ann.send(2, Session.concat(new int[] {18, 1, tmpId}, "Ann"));
-		assertTrue(Session.waitFor(() -> AllCardGames.players.isEmpty(), 5000));
+		Session.await("the 2/18 refusal drops Ann", () -> AllCardGames.players.isEmpty());
 		assertEquals(1, AllCardGames.playerCount);
 		assertEquals("Player Ann not willing to join the game", ShadowToast.getTextOfLatestToast());
 	}
@@ -207,7 +222,7 @@ public class LobbyTest {
 		write(s.far[0], rules);
 		write(s.far[0], deal);
 		// the player's socket reader hands the frames to its main looper in its own time
-		assertTrue(Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == 3, 5000));
+		Session.await("the deal fills the hand", () -> GeneralGameBoardActivity.handCards.size() == 3);
 		assertEquals(OH_HELL, AllCardGames.settings.address);
 		assertEquals(PlayerCountType.VARIABLE_NO_OF_PLAYERS, AllCardGames.settings.playerCountType);
 		assertEquals(OH_HELL, GeneralGameBoardActivity.gameNameLabel.getText().toString());
@@ -300,7 +315,7 @@ public class LobbyTest {
 	public void playerLeavingTheLobbyIsDroppedAtStart() throws Exception {
 		Session s = session = Session.lobby(OH_HELL, "Ann", "Bob", "Cy");
 		s.far[1].send(2, 7, 3);
-		assertTrue(Session.waitFor(() -> player(1).pending, 5000));
+		Session.await("Bob's 2/7 marks him leaving", () -> player(1).pending);
 		s.start();
 		assertEquals(3, AllCardGames.playerCount);
 		assertEquals(2, AllCardGames.players.size());
@@ -367,10 +382,13 @@ public class LobbyTest {
 	@Test
 	public void silentDevicesAreDroppedOrLeft() throws Exception {
 		Session s = session = Session.host(OH_HELL, "Ann", "Bob");
-		for (int k = 0; k < 50 && player(0).timestamp == 0; k++) {
+		// a beat sent before the app's UDP loop has bound its port is lost: beat again
+		long end = System.currentTimeMillis() + FarSide.PATIENCE;
+		while (player(0).timestamp == 0 && System.currentTimeMillis() < end) {
 			beat(2001, "Ann");
 			Session.waitFor(() -> player(0).timestamp != 0, 100);
 		}
+		assertTrue("Ann's beat reaches the coordinator", player(0).timestamp != 0);
 		idleFor(30);
 		assertEquals(3, s.far[0].expect(1, 18)[4]);
 		assertTrue(player(1).pending);
@@ -379,11 +397,16 @@ public class LobbyTest {
 		end();
 		s = session = Session.join("Pat");
 		write(s.far[0], FarSide.frame(3, 1, 5, 0));
+		// the deal starts the 2002 watcher and the 30 s check
+		Session.await("the deal of card 5", () -> GeneralGameBoardActivity.handCards.size() == 1
+				&& GeneralGameBoardActivity.handCards.get(0) == 5);
 		final AllCardGames app = s.board.gameApp;
-		for (int k = 0; k < 50 && app.lastPingTime == 0; k++) {
+		end = System.currentTimeMillis() + FarSide.PATIENCE;
+		while (app.lastPingTime == 0 && System.currentTimeMillis() < end) {
 			beat(2002, "Cora");
 			Session.waitFor(() -> app.lastPingTime != 0, 100);
 		}
+		assertTrue("Cora's beat reaches the player", app.lastPingTime != 0);
 		idleFor(30);
 		assertFalse(latestMessage().contains("lost"));
 		s.board.gameApp.lastPingTime -= 61000;
@@ -415,21 +438,31 @@ public class LobbyTest {
 		System.arraycopy(chat, 0, glued, 1, chat.length);
 		System.arraycopy(chat, 0, glued, 1 + chat.length, chat.length);
 		write(s.far[0], glued);
-		write(s.far[0], java.util.Arrays.copyOfRange(chat, 0, 5));
-		write(s.far[0], java.util.Arrays.copyOfRange(chat, 5, chat.length));
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < 2; i++) {
 			byte[] relayed = s.far[1].expect(1, 34);
 			assertArrayEquals(new byte[] {'h', 'i'}, java.util.Arrays.copyOfRange(relayed, 5, 7));
 		}
+		// the second part is written once Ann's handler holds the first
+		write(s.far[0], java.util.Arrays.copyOfRange(chat, 0, 5));
+		final MessageParserHandler ann = (MessageParserHandler) player(0).connection.handler;
+		Session.await("Ann's handler holds the first part", () -> ann.cR.size() == 5);
+		write(s.far[0], java.util.Arrays.copyOfRange(chat, 5, chat.length));
+		byte[] relayed = s.far[1].expect(1, 34);
+		assertArrayEquals(new byte[] {'h', 'i'}, java.util.Arrays.copyOfRange(relayed, 5, 7));
 		s.far[0].send(2, 18);
 		s.far[0].send(2, 21, 2, 9, '1');
 		s.far[0].send(2, 21, 2, 1, 'x');
 		s.far[0].send(2, 19, 9, 'h', 'i');
 		s.far[0].send(2, 21, 2, 1, '7');
-		assertTrue(Session.waitFor(() -> player(0).port == 7, 5000));
+		Session.await("the good 2/21 sets Ann's port", () -> player(0).port == 7);
 		assertEquals(3, AllCardGames.playerCount);
-		assertNull(s.far[1].frames.poll(300, TimeUnit.MILLISECONDS));
 		assertEquals("Ann: hi", latestMessage());
+		// nothing reached Bob from them: the next frame he gets is the relay of a later chat
+		s.far[0].send(2, 19, 2, 'o', 'k', 3, 'A', 'n', 'n', 2);
+		byte[] after = next(s.far[1]);
+		assertEquals(1, after[1]);
+		assertEquals(34, after[3]);
+		assertArrayEquals(new byte[] {'o', 'k'}, java.util.Arrays.copyOfRange(after, 5, 7));
 	}
 
 	// Error paths of the player's parser: a frame with a wrong closing byte, and a deal or rules
@@ -444,7 +477,7 @@ public class LobbyTest {
 		write(s.far[0], FarSide.frame(3, 9, 5, 6));
 		write(s.far[0], FarSide.frame(7, 120, '['));
 		write(s.far[0], FarSide.frame(1, 1, 3));
-		assertTrue(Session.waitFor(() -> AllCardGames.localId == 3, 5000));
+		Session.await("the good 1/1 after them", () -> AllCardGames.localId == 3);
 		assertTrue(AllCardGames.showOrderDialog);
 		assertTrue(rules == AllCardGames.settings);
 	}
@@ -466,7 +499,7 @@ public class LobbyTest {
 		assertEquals("Select an Deck Count", String.valueOf(shadowOf(d).getTitle()));
 		shadowOf(d).clickOnItem(1);
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		FarSide.idle();
+		Session.await("OK starts the board", () -> shadowOf(s.lobby).peekNextStartedActivity() != null);
 		assertEquals(2, AllCardGames.dataStore.count);
 		assertEquals(GeneralGameBoardActivity.class.getName(), shadowOf(s.lobby).getNextStartedActivity().getComponent().getClassName());
 	}
