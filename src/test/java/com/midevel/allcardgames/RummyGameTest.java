@@ -67,7 +67,7 @@ public class RummyGameTest {
 			assertEquals(1, f.expect(1, 2)[4]);
 		}
 		// the timer thread posts the coordinator's own copy of the first turn to the main looper
-		FarSide.idle();
+		Session.await("the coordinator takes the first turn", () -> board.turnCounter == 1);
 		return s.far;
 	}
 
@@ -121,7 +121,8 @@ public class RummyGameTest {
 
 	private static void click(View button) {
 		// a frame from a far side may still be on its way to the main looper
-		Session.waitFor(() -> button.getVisibility() == View.VISIBLE, 3000);
+		Session.await("the button shows: " + button.getResources().getResourceEntryName(button.getId()),
+				() -> button.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, button.getVisibility());
 		button.performClick();
 		FarSide.idle();
@@ -166,7 +167,7 @@ public class RummyGameTest {
 		// automatic start: seat 1 (the coordinator) gets the first turn, with the quit button
 		byte[] turn = s.far[0].expect(1, 2);
 		assertEquals(1, turn[4]);
-		FarSide.idle();
+		Session.await("the coordinator takes the first turn", () -> board.turnCounter == 1);
 		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.rummyQuitButton.getVisibility());
 	}
@@ -181,13 +182,13 @@ public class RummyGameTest {
 		c.send(1, 1, 2);
 		int[] deal = {13, 1, 2, 3, 14, 15, 16, 27, 28, 29, 40, 41, 42, 5, 9};
 		c.send(3, deal);
-		Session.waitFor(() -> GeneralGameBoardActivity.handCards.size() == 13, 3000);
+		Session.await("the deal fills the hand", () -> GeneralGameBoardActivity.handCards.size() == 13);
 		assertEquals(list(1, 2, 3, 14, 15, 16, 27, 28, 29, 40, 41, 42, 5), GeneralGameBoardActivity.handCards);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.card13.getVisibility());
 		assertEquals(board.getCardDrawable(9), shadowOf(GeneralGameBoardActivity.jokerImage.getDrawable()).getCreatedFromResId());
 		// its turn: the top discard 20, the stock card 30
 		c.send(1, 2, 2, -1, -1, -1, -1, -1, 20, 30);
-		Session.waitFor(() -> board.turnCounter == 1, 3000);
+		Session.await("the turn frame reaches the board", () -> board.turnCounter == 1);
 		assertEquals(RummyGameState.rummy_quitbtn_state, board.rummyState);
 		click(GeneralGameBoardActivity.cardDeckImage);
 		assertEquals(30, (byte) GeneralGameBoardActivity.handCards.get(13));
@@ -265,8 +266,9 @@ public class RummyGameTest {
 		click(GeneralGameBoardActivity.topCard2);
 		Session.click("Do you want to pick 2 cards from pile?", AlertDialog.BUTTON_POSITIVE);
 		assertEquals(list(8, 20), GeneralGameBoardActivity.handCards.subList(5, 7));
-		tap(8);
-		tap(20);
+		// by place: the stock card drawn before may be another 8 or 20
+		tapAt(5);
+		tapAt(6);
 		tap(1);
 		click(GeneralGameBoardActivity.rummyDropButton);
 		byte[] turn = bo.expect(1, 2);
@@ -381,13 +383,15 @@ public class RummyGameTest {
 		FarSide bo = host("Tonk", "Bo")[0];
 		hand(5, 6, 7, 8, 20);
 		click(GeneralGameBoardActivity.cardDeckImage);
+		byte held = CardCodec.drawnCard;
 		tapLast();
 		tap(5);
 		tap(6);
 		tap(7);
 		click(GeneralGameBoardActivity.layoffButton);
 		assertArrayEquals(bytes(2, 1, 1, 1, 3, 5, 6, 7, 2, 0), body(bo.expect(1, 5), 4, 10));
-		assertFalse(GeneralGameBoardActivity.handCards.contains((byte) 6));
+		// the 6 left the hand; the drawn card stays, and it may be a 6 as well
+		assertEquals(list(8, 20, held), GeneralGameBoardActivity.handCards);
 		// the drop button stays, and without a selected card the discard is refused
 		click(GeneralGameBoardActivity.rummyDropButton);
 		assertEquals("Please select a card", ShadowToast.getTextOfLatestToast());
@@ -443,6 +447,8 @@ public class RummyGameTest {
 		bo.expect(1, 3);
 		bo.send(5, 2, 1, 30);
 		// the coordinator's turn to submit: its only card goes onto Bo's meld, then the hand
+		Session.await("Bo's hand passes the submit to the coordinator",
+				() -> board.rummyState == RummyGameState.Rummy_Game_Finish_State);
 		hand(7);
 		layOff(0, 7);
 		assertArrayEquals(bytes(0, 1, 4, 4, 5, 6, 7), body(bo.expect(1, 6), 4, 7));
@@ -500,14 +506,17 @@ public class RummyGameTest {
 		g.quitRule = QuitRule.ANYTIME_DURING_GAME_WHEN_HIS_TURN_COMES;
 		s = Session.host(save(g), "Bo", "Cy", "Di");
 		FarSide[] far = started();
+		// each leave passes the turn on from the seat that holds it, so Bo's must be handled first
 		far[0].send(2, 7, 2);
-		far[1].send(2, 7, 3);
 		assertEquals(3, far[2].expect(1, 2)[4]);
+		far[1].send(2, 7, 3);
 		assertEquals(4, far[2].expect(1, 2)[4]);
 		// Di shows and submits; then the coordinator, and the seats that left are passed over
 		far[2].send(2, 2, 4, 20, 0);
 		far[2].expect(1, 3);
 		far[2].send(5, 4, 2, 30, 31);
+		Session.await("Di's hand passes the submit to the coordinator",
+				() -> board.rummyState == RummyGameState.Rummy_Game_Finish_State);
 		click(GeneralGameBoardActivity.rummyFinishButton);
 		byte[] hands = far[2].expect(6, -1);
 		assertEquals(2, hands[5]);
