@@ -1220,6 +1220,11 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			game.startListening();
 		}
 
+		// A lobby resumed after a game replaces its timer: the earlier one would stop discovery
+		// five minutes after the earlier visit.
+		if (timer != null) {
+			timer.cancel();
+		}
 		InactivityTimer inactivityTimer = new InactivityTimer(this);
 		timer = inactivityTimer.timer;
 		inactivityTimer.scheduleTimeout();

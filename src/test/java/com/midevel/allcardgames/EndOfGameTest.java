@@ -3,6 +3,7 @@ package com.midevel.allcardgames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * The end of a game (issue 9): ShowCards after rummy, trump and donkey games, reached through the
@@ -234,8 +237,19 @@ public class EndOfGameTest {
 		screens.get(0).pause().stop().destroy();
 		system.callActivityOnStop(board);
 		system.callActivityOnDestroy(board);
+		Timer firstVisit = session.lobby.timer;
 		system.callActivityOnResume(session.lobby);
 		assertEquals(3, session.lobby.playerListView.getCount());
+		// the first visit's inactivity timer is cancelled: it would stop discovery in this one
+		try {
+			firstVisit.schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 1);
+			fail("the first visit's inactivity timer still runs");
+		} catch (IllegalStateException cancelled) {
+			// cancelled
+		}
 
 		// Cy has not pressed Exit yet: the lobby waits for him
 		session.lobby.findViewById(R.id.playerlist_startgame).performClick();
