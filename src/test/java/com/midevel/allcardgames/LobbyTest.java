@@ -73,18 +73,14 @@ public class LobbyTest {
 	 * 1/1 before them (every admission and every press of Start also send each player its id).
 	 */
 	private static String namesAtStart(FarSide f, byte[] id) throws Exception {
-		long end = System.currentTimeMillis() + FarSide.PATIENCE;
-		while (System.currentTimeMillis() < end) {
-			byte[] frame = f.frames.poll(10, TimeUnit.MILLISECONDS);
-			if (frame == null) {
-				FarSide.idle();
-			} else if (frame[1] == 4) {
-				return text(frame, 4);
-			} else if (frame[1] == 1 && frame[3] == 1) {
+		byte[] frame = next(f);
+		while (frame[1] != 4) {
+			if (frame[1] == 1 && frame[3] == 1) {
 				id[0] = frame[4];
 			}
+			frame = next(f);
 		}
-		throw new AssertionError("no names");
+		return text(frame, 4);
 	}
 
 	private static void idleFor(int seconds) {
