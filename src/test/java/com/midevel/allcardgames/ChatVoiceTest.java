@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
@@ -83,7 +82,7 @@ public class ChatVoiceTest {
 		byte ann = s.far[0].expect(1, 1)[4];
 		s.far[0].send(2, chat(19, "hi all", "Ann", ann));
 		assertChat(s.far[1].expect(1, 34), "hi all", "Ann");
-		dialog("Ann: hi all");
+		Session.dialog("Ann: hi all");
 		// The coordinator's own text goes to both.
 		lobby.messageButton.performClick();
 		lobby.chatEditText.setText("Hello");
@@ -95,7 +94,7 @@ public class ChatVoiceTest {
 		lobby.messageButton.performClick();
 		lobby.chatEditText.setText("");
 		lobby.chatSendButton.performClick();
-		dialog("Please enter the message");
+		Session.dialog("Please enter the message");
 		assertEquals(View.VISIBLE, lobby.chatLayout.getVisibility());
 	}
 
@@ -110,7 +109,7 @@ public class ChatVoiceTest {
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
 		board.chatEditText.setText("");
 		GeneralGameBoardActivity.chatSendButton.performClick();
-		dialog("Please enter the message");
+		Session.dialog("Please enter the message");
 		board.chatEditText.setText("Good luck");
 		GeneralGameBoardActivity.chatSendButton.performClick();
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
@@ -118,7 +117,7 @@ public class ChatVoiceTest {
 		assertChat(sent, "good luck", "Pat");
 		assertEquals(2, sent[5 + sent[4] + 1 + sent[5 + sent[4]]]);
 		cora.send(1, chat(34, "thanks", "Cora", -1));
-		dialog("Cora: thanks");
+		Session.dialog("Cora: thanks");
 	}
 
 	@Test
@@ -128,17 +127,17 @@ public class ChatVoiceTest {
 		ShowCards screen = showCards.get();
 		assertEquals(View.VISIBLE, screen.messageButton.getVisibility());
 		screen.messageButton.performClick();
-		AlertDialog input = dialog("Enter the message");
+		AlertDialog input = Session.dialog("Enter the message");
 		((EditText) shadowOf(input).getView()).setText("Well played");
 		input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertChat(s.far[0].expect(1, 34), "well played", "Host");
 		assertChat(s.far[1].expect(1, 34), "well played", "Host");
 		s.far[1].send(2, chat(19, "thanks", "Bob", 3));
 		assertChat(s.far[0].expect(1, 34), "thanks", "Bob");
-		dialog("Bob: thanks");
+		Session.dialog("Bob: thanks");
 		screen.messageButton.performClick();
-		dialog("Enter the message").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		dialog("Please enter the message");
+		Session.dialog("Enter the message").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Session.dialog("Please enter the message");
 	}
 
 	@Test
@@ -216,7 +215,7 @@ public class ChatVoiceTest {
 		assertTrue(AllCardGames.reconnecting);
 		stream(AllCardGames.localPort, clip(2500));
 		// Playing on YES is the same listener as on a player's board (voiceToPlayerBoard...).
-		dialog("Audio File Received from Ann. Do you want to play ?");
+		Session.dialog("Audio File Received from Ann. Do you want to play ?");
 		assertTrue(!AllCardGames.reconnecting);
 	}
 
@@ -230,16 +229,16 @@ public class ChatVoiceTest {
 		List<ShadowMediaPlayer> speakers = speakers();
 		GeneralGameBoardActivity.messageButton.performClick();
 		GeneralGameBoardActivity.audioSendButton.performClick();
-		dialog("No audio file is available to send. Please record the audio and send..");
+		Session.dialog("No audio file is available to send. Please record the audio and send..");
 		record(100);
 		cora.send(1, 37, 1);
 		// Cora's clip is announced: the send button refuses only once the 1/37 is handled
 		Session.await("the 1/37 marks a clip arriving", () -> AllCardGames.reconnecting);
 		GeneralGameBoardActivity.audioSendButton.performClick();
-		dialog("Player Cora is sending audio file you cannot send now. Please try after some time");
+		Session.dialog("Player Cora is sending audio file you cannot send now. Please try after some time");
 		byte[] clip = clip(1500);
 		stream(AllCardGames.localPort, clip);
-		dialog("Audio File Received from Cora. Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Session.dialog("Audio File Received from Cora. Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertPlayed(speakers, clip);
 	}
 
@@ -256,7 +255,7 @@ public class ChatVoiceTest {
 		List<ShadowMediaPlayer> speakers = speakers();
 		lobby.messageButton.performClick();
 		lobby.audioSendButton.performClick();
-		dialog("No audio file is available to send. Please record the audio and send..");
+		Session.dialog("No audio file is available to send. Please record the audio and send..");
 		byte[] clip = record(2000);
 		lobby.audioSendButton.performClick();
 		assertEquals(AllCardGames.localId, ann.expect(1, 37)[4]);
@@ -269,10 +268,10 @@ public class ChatVoiceTest {
 		lobby.audioSendButton.performClick();
 		// The lobby's name table (getPlayerName) is filled only once a game starts, so here the
 		// dialogs name nobody and the prompt is the code's generic one.
-		dialog("is sending audio file you cannot send now. Please try after some time");
+		Session.dialog("is sending audio file you cannot send now. Please try after some time");
 		byte[] reply = clip(1200);
 		stream(AllCardGames.localPort, reply);
-		dialog("Audio File Received. Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Session.dialog("Audio File Received. Do you want to play ?").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertPlayed(speakers, reply);
 	}
 
@@ -358,14 +357,6 @@ public class ChatVoiceTest {
 		int n = frame[4];
 		assertEquals(text, new String(frame, 5, n));
 		assertEquals(name, new String(frame, 6 + n, frame[5 + n]));
-	}
-
-	/** The newest dialog, once it shows with this text in its message. */
-	private static AlertDialog dialog(String text) {
-		Session.await("no dialog: " + text, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static Object field(Object owner, String name) {

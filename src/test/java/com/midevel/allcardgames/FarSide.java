@@ -1,5 +1,6 @@
 package com.midevel.allcardgames;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,12 +49,21 @@ class FarSide {
 		return side;
 	}
 
-	/** Announces this player to the coordinator's discovery port, as a player's beacon does. */
-	void announce(String name) throws IOException {
+	/**
+	 * Announces this player to the coordinator's discovery port, as a player's beacon does, until
+	 * the lobby lists this many players: a datagram sent before the lobby's UDP loop has bound its
+	 * port is lost, so it announces again.
+	 */
+	void announce(String name, int listed) throws IOException {
 		byte[] text = ("[127.0.0.1," + server.getLocalPort() + "," + name + "]").getBytes();
-		try (DatagramSocket udp = new DatagramSocket()) {
-			udp.send(new DatagramPacket(text, text.length, InetAddress.getLoopbackAddress(), 2000));
+		long end = System.currentTimeMillis() + PATIENCE;
+		while (AllCardGames.players.size() < listed && System.currentTimeMillis() < end) {
+			try (DatagramSocket udp = new DatagramSocket()) {
+				udp.send(new DatagramPacket(text, text.length, InetAddress.getLoopbackAddress(), 2000));
+			}
+			Session.waitFor(() -> AllCardGames.players.size() >= listed, 200);
 		}
+		assertEquals("lobby lists " + name, listed, AllCardGames.players.size());
 	}
 
 	/** Waits for the coordinator's connection while the app's main looper runs. */

@@ -149,13 +149,7 @@ public class LobbyTest {
 		s = session = Session.lobby(OH_HELL);
 		FarSide ann = FarSide.player();
 		s.far = new FarSide[] {ann};
-		// a datagram sent before the lobby's UDP loop has bound its port is lost: announce again
-		long end = System.currentTimeMillis() + FarSide.PATIENCE;
-		while (AllCardGames.players.isEmpty() && System.currentTimeMillis() < end) {
-			ann.announce("Ann");
-			Session.waitFor(() -> !AllCardGames.players.isEmpty(), 200);
-		}
-		assertEquals("lobby lists Ann", 1, AllCardGames.players.size());
+		ann.announce("Ann", 1);
 		assertEquals(0, s.lobby.game.getPlayerStatus(0));
 		s.lobby.playerListView.performItemClick(null, 0, 0);
 		ann.accept();

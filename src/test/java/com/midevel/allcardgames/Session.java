@@ -86,14 +86,7 @@ class Session implements Closeable {
 		s.far = new FarSide[playerNames.length];
 		for (int i = 0; i < playerNames.length; i++) {
 			s.far[i] = FarSide.player();
-			final int count = i + 1;
-			// a datagram sent before the lobby's UDP loop has bound its port is lost: announce again
-			long end = System.currentTimeMillis() + FarSide.PATIENCE;
-			while (AllCardGames.players.size() < count && System.currentTimeMillis() < end) {
-				s.far[i].announce(playerNames[i]);
-				waitFor(() -> AllCardGames.players.size() >= count, 200);
-			}
-			assertEquals("lobby lists " + playerNames[i], count, AllCardGames.players.size());
+			s.far[i].announce(playerNames[i], i + 1);
 			s.admit(i, playerNames[i]);
 		}
 		return s;
@@ -340,12 +333,16 @@ class Session implements Closeable {
 
 	/** Presses a button of the newest dialog once it shows with this text in its message. */
 	static void click(String text, int which) {
-		BooleanSupplier shown = () -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text);
-		await("no dialog: " + text, shown);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		dialog(text).getButton(which).performClick();
 		FarSide.idle();
+	}
+
+	/** The newest dialog, once it shows with this text in its message. */
+	static AlertDialog dialog(String text) {
+		await("no dialog: " + text, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Runs the main looper until the app's state holds, and fails if it does not in time. */
