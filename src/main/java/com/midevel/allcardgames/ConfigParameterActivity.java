@@ -1414,7 +1414,7 @@ public void onclick_saveinexisting(View v){
 			  final byte[] configBInByte=AllCardGames.configB.toBytes();
 			  final int size=AllCardGames.configA.toBytes().length;
 		  boolean valuesChanged=false;
-		  byte count=0;
+		  int count=0;
 		  // configB's byte form must be at least as long as configA's, because the walk runs over
 		  // configA's length and reads configB at the same index.
 		  while(count<AllCardGames.configA.toBytes().length)

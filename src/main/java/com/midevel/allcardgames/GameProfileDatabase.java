@@ -23,7 +23,12 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         // profile_id is the primary key, so replace() in saveProfile overwrites any row that has
         // the same id.
         db.execSQL("CREATE TABLE gamelist(profile_id TEXT PRIMARY KEY, profilename TEXT, profilecountry TEXT,dataset VARCHAR,seqno INTEGER,profile_info INTEGER)");
-        // The built-in games go in with the table, in the columns saveProfile writes.
+        addBuiltInGames(db);
+    }
+
+    /** The built-in games go in with the table, in the columns saveProfile writes. */
+    private static void addBuiltInGames(SQLiteDatabase db)
+    {
         for (int i = 0; i < BUILT_IN_GAMES.length; i++)
         {
             GameSettings game = builtInGame(i);
@@ -233,10 +238,10 @@ public class GameProfileDatabase extends SQLiteOpenHelper
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        // Upgrading deletes every stored profile but keeps the table layout.
-        SQLiteDatabase sqd = this.getReadableDatabase();
-        sqd.execSQL("delete from gamelist");
-        sqd.close();
+        // Upgrading deletes every stored profile but keeps the table layout, and the built-in
+        // games go back in. It works on the database being opened, which the helper closes.
+        db.execSQL("delete from gamelist");
+        addBuiltInGames(db);
     }
 
     public GameSettings loadProfile(String profileId)
@@ -248,7 +253,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             SQLiteDatabase sqd = this.getReadableDatabase();
             String[] selectionArgs = new String[]{profileId};
             Cursor cursor = sqd.query("gamelist", new String[]{"profile_id", "profilename", "profilecountry", "dataset", "seqno", "profile_info" }, "profile_id=?", selectionArgs, null, null, null, null);
-
+            try {
             if (cursor != null)
             {
                 // With no matching row, the first getString throws, and the catch below leaves the
@@ -266,7 +271,10 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 configDefault.maxPlayers=Integer.parseInt (cursor.getString(4));
                 configDefault.decks=Integer.parseInt (cursor.getString(5));
             }
+            } finally {
+            cursor.close();
             sqd.close(); 
+            }
         }
         catch (Exception e)
         {
@@ -368,6 +376,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             String[] selectionArgs = new String[]{profileName};
             // This matches on the profilename column, which saveProfile fills from address.
             Cursor cursor = sqd.query("gamelist", new String[]{"profile_id", "profilename", "profilecountry", "dataset" }, "profilename=?", selectionArgs, null, null, null, null);
+            try {
             if (cursor != null)
             {
                 cursor.moveToFirst(); cursor.getString(0);
@@ -378,7 +387,10 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             }
             else
             {BLUE=null;}
+            } finally {
+            cursor.close();
             sqd.close();
+            }
         }
         catch (Exception e)
         {   BLUE=null;
@@ -443,6 +455,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             SQLiteDatabase sqd = this.getReadableDatabase();
             String[] selectionArgs = new String[]{profileId};
             Cursor cursor = sqd.query("gamelist", new String[]{"profile_id", "profilename", "profilecountry", "dataset" }, "profile_id=?", selectionArgs, null, null, null, null);
+            try {
             if (cursor != null)
             {
                 cursor.moveToFirst(); cursor.getString(0);
@@ -453,7 +466,10 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             }
             else
             {BLUE=null;}
+            } finally {
+            cursor.close();
             sqd.close();
+            }
         }
         catch (Exception e)
         {   BLUE=null;

@@ -295,7 +295,7 @@ public class GameSettingsRows {
 					for(int i=0;i<settings.cardCounts.length;i++) {
 						cards = cards + Integer.toString(settings.cardCounts[i]) + ",";
 					}
-					entry.description = cards;
+					entry.description = cards.substring(0, cards.length()-1);
 				}
 				else {
 					entry.description = "Select the cards per game";
@@ -352,6 +352,9 @@ public class GameSettingsRows {
 				}
 				else if(settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
 					entry.description = "Decrement the card count until it reach to minimum";
+				}
+				else {
+					entry.description = "Select the reset option";
 				}
 				entries.add(entry);
 			}

@@ -449,11 +449,15 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 mp3File.delete();
             }
             File extStorPath = new File(getReceivePath());
-            FileOutputStream os = new FileOutputStream(extStorPath);
-            os.write(data);
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(extStorPath)) {
+                os.write(data);
+            }
             MediaPlayer mp = new MediaPlayer();
-            mp.setDataSource(new FileInputStream(extStorPath).getFD());
+            try (FileInputStream is = new FileInputStream(extStorPath)) {
+                mp.setDataSource(is.getFD());
+            }
+            // the player lets go of its resources once the clip has played
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.prepare();
             mp.start();
         } catch (IOException e) {
@@ -519,7 +523,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
 
     final void startRecording() {
         // A new recorder is built for each recording and writes AMR-NB audio into an MPEG-4 file
-        // at getRecordPath(). If prepare or start fails, the error is only printed.
+        // at getRecordPath(). If prepare or start fails, the error is printed and the recorder let go.
         audioRecorder = new MediaRecorder();
         audioRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         audioRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -533,8 +537,12 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             audioRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            audioRecorder.release();
+            audioRecorder = null;
         } catch (IOException e) {
             e.printStackTrace();
+            audioRecorder.release();
+            audioRecorder = null;
         }
     }
 
@@ -549,8 +557,11 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 audioRecorder.release();
                 audioRecorder = null;
             }
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
+            // stop throws when nothing was recorded; the recorder is still let go
             e.printStackTrace();
+            audioRecorder.release();
+            audioRecorder = null;
         }
     }
 

@@ -167,12 +167,21 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			file = new File(getReceiverPath());
 
 			outputStream = new FileOutputStream(file);
-			outputStream.write(buffer);
-			outputStream.close();
+			try {
+				outputStream.write(buffer);
+			} finally {
+				outputStream.close();
+			}
 
 			mediaPlayer = new MediaPlayer();
 			inputStream = new FileInputStream(file);
-			mediaPlayer.setDataSource(inputStream.getFD());
+			try {
+				mediaPlayer.setDataSource(inputStream.getFD());
+			} finally {
+				inputStream.close();
+			}
+			// the player lets go of its resources once the clip has played
+			mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (IOException ex) {
@@ -196,8 +205,12 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			recorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
 		}
 	}
 
@@ -210,8 +223,11 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				recorder.release();
 				recorder = null;
 			}
-		} catch (IllegalStateException e) {
+		} catch (RuntimeException e) {
+			// stop throws when nothing was recorded; the recorder is still let go
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
 		}
 
 	}

@@ -25,18 +25,16 @@ class RecordingSender  implements Runnable{
             // Skips this device's own address so the recording is not sent back to itself.
             if (!((String) AllCardGames.ipAddresses.get(i)).equals(mainActivity.localAddress)) {
                 byte[] buffer = new byte[1024];
-                try {
-
-                    // A new connection is opened per peer; an IOException only skips that peer and
-                    // the loop continues.
-                    Socket socket = new Socket((String) AllCardGames.ipAddresses.get(i), Integer.valueOf((String) AllCardGames.ports.get(i)));
+                // A new connection is opened per peer and closed after it, also on an error; an
+                // IOException only skips that peer and the loop continues.
+                try (Socket socket = new Socket((String) AllCardGames.ipAddresses.get(i), Integer.valueOf((String) AllCardGames.ports.get(i)))) {
 
                     DataOutputStream d = new DataOutputStream(socket.getOutputStream());
 
                     String aFile = Environment.getExternalStorageDirectory().getPath();
                     File myRecord = new File(aFile + "/AudioRecorder/AllCardGames_Record.mp4");
                     myRecord.deleteOnExit();
-                    FileInputStream inputStream = new FileInputStream(myRecord);
+                    try (FileInputStream inputStream = new FileInputStream(myRecord)) {
                     int read;
                     // Copies in chunks of up to 1024 bytes, waiting 100 ms before each write; read
                     // returns -1 at end of file, ending the loop.
@@ -52,8 +50,8 @@ class RecordingSender  implements Runnable{
                         }
                         if (read < 0) break;
                     }
+                    }
                     d.close();
-                    socket.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -120,14 +120,15 @@ public class Settings_Variation_NoofPlayer extends Activity {
 		} else {
 			if (gameSet1CheckBox.isChecked()) {
 				// The blank entries match from 1, to 1, cards per player 2 and decks 0, the same
-				// offsets applySavedSelections uses. Any of these rejects the set and leaves its
-				// stored configA values untouched.
+				// offsets applySavedSelections uses. Any of these rejects the set, leaves its
+				// stored configA values untouched and ends the save there.
 				if (fromValues[0] == 1 || toValues[0] == 1
 						|| cardsPerPlayerValues[0] == 2 || noOfDeckValues[0] == 0) {
 					valid = false;
 					Toast.makeText(getApplicationContext(),
 							"please select the correct value",
 							Toast.LENGTH_SHORT).show();
+					return;
 				} else {
 					valid = true;
 					AllCardGames.configA.rankValues[0] = fromValues[0];
@@ -149,6 +150,7 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					Toast.makeText(getApplicationContext(),
 							"please select the correct value",
 							Toast.LENGTH_SHORT).show();
+					return;
 				} else {
 					valid = true;
 					AllCardGames.configA.rankValues[1] = fromValues[1];
@@ -169,6 +171,7 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					Toast.makeText(getApplicationContext(),
 							"please select the correct value",
 							Toast.LENGTH_SHORT).show();
+					return;
 				} else {
 					valid = true;
 					AllCardGames.configA.rankValues[2] = fromValues[2];
@@ -189,6 +192,7 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					Toast.makeText(getApplicationContext(),
 							"please select the correct value",
 							Toast.LENGTH_SHORT).show();
+					return;
 				} else {
 					valid = true;
 					AllCardGames.configA.rankValues[3] = fromValues[3];
@@ -202,8 +206,7 @@ public class Settings_Variation_NoofPlayer extends Activity {
 				AllCardGames.configA.jokerValues[3] = 0;
 				AllCardGames.configA.wildcardValues[3] = 0;
 			}
-			// Each ticked set overwrites valid, so it holds the outcome of the last ticked set
-			// that was checked.
+			// A rejected set returns at once, so valid here means every ticked set was accepted.
 			if (valid) {
 				Toast.makeText(getApplicationContext(),
 						"Game set values saved", Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,9 +166,15 @@ public class GameProfilesTest {
 		assertEquals("2", s.set1FromSpinner.getSelectedItem());   /* the stored sets come back */
 		assertEquals("7", s.set2CardsPerPlayerSpinner.getSelectedItem());
 		s.set2CardsPerPlayerSpinner.setSelection(6);            /* "8" */
+		s.set1FromSpinner.setSelection(0);                      /* blank */
 		idle();
 		s.gameSet1CheckBox.setChecked(true);
 		s.gameSet2CheckBox.setChecked(true);
+		s.saveButton.performClick();                            /* a later good set does not save it */
+		assertEquals("please select the correct value", toast());
+		assertFalse(s.isFinishing());
+		s.set1FromSpinner.setSelection(1);
+		idle();
 		s.saveButton.performClick();
 		assertTrue(s.isFinishing());
 		assertArrayEquals(new byte[] {2, 3, 0, 0}, AllCardGames.configA.rankValues);
@@ -188,7 +196,7 @@ public class GameProfilesTest {
 		s.saveButton.performClick();
 		assertTrue(s.isFinishing());
 		editor.pause().resume();
-		assertEquals("Cards Per Game are:13,7,3,3,3,3,3,3,", row(SettingKey.CODE_504).description);
+		assertEquals("Cards Per Game are:13,7,3,3,3,3,3,3", row(SettingKey.CODE_504).description);
 	}
 
 	@Test
@@ -339,6 +347,17 @@ public class GameProfilesTest {
 		GameSettings back = (GameSettings) AllCardGames.networkHelper.loadActiveProfiles().get(0);
 		assertEquals(99, back.maxPlayers);
 		assertArrayEquals(mine.toBytes(), back.toBytes());
+	}
+
+	@Test
+	public void aRaisedDatabaseVersionDeletesUserGamesAndKeepsTheBuiltIns() throws Exception {
+		saveAs(open(SPADES), "mine");
+		assertEquals(GameProfileDatabase.BUILT_IN_GAMES.length + 1, listedNames().size());
+		Field version = SQLiteOpenHelper.class.getDeclaredField("mNewVersion");
+		version.setAccessible(true);
+		version.setInt(AllCardGames.networkHelper, 2);         /* as a later release raises it */
+		assertEquals(GameProfileDatabase.BUILT_IN_GAMES.length, listedNames().size());
+		assertEquals("Donkey", listedNames().get(GameProfileDatabase.BUILT_IN_GAMES.length - 1));
 	}
 
 	@Test
