@@ -40,8 +40,8 @@ public class CardCodec {
 	}
 
 	/**
-	 * Takes from the front of the draw pile. If the pile is empty and fresh is false, it returns
-	 * 255.
+	 * Takes from the front of the draw pile. If the pile is empty and fresh is false, or both piles
+	 * are empty, it returns 255.
 	 */
 	public byte drawCard(boolean fresh) {
 		byte card = (byte) 255;
@@ -49,9 +49,10 @@ public class CardCodec {
 			card = (Byte) drawPile.get(0);
 			drawPile.remove(0);
 		} else {
-			if (fresh) {
-				// The discard pile is appended unshuffled, and the first of those cards is taken.
+			if (fresh && discardPile.size() > 0) {
+				// The discard pile is moved unshuffled, and the first of those cards is taken.
 				drawPile.addAll(discardPile);
+				discardPile.clear();
 				card = (Byte) drawPile.get(0);
 				drawPile.remove(0);
 			}

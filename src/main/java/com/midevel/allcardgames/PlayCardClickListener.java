@@ -42,7 +42,7 @@ class PlayCardClickListener implements View.OnClickListener {
                 indexToRemove = i;
             }
         }
-        byte selectedValue = handCards.get(indexToRemove);
+        byte selectedValue = selectedCardsCount == 1 ? handCards.get(indexToRemove) : -1;
         if (selectedCardsCount == 1) {
             // A -1 in slot 5 of topCardValues means no lead is set yet, so this card becomes the
             // lead.

@@ -644,7 +644,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				byte len1 = data[++nPtr];
 				// The +1 covers the second length byte that follows the first text. For example,
 				// len1 5 at index 4 needs text at 5 to 9 and len2 at 10.
-				if(!hasBytes(data, nPtr, len1 + 1)){
+				if(!hasBytes(data, nPtr + 1, len1)){
 					return;
 				}
 				byte[] txt1 = new byte[len1];			
@@ -692,7 +692,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				}
 				byte nLen = data[++nPtr];
 				// The +1 reserves the message length byte that follows the name.
-				if(!hasBytes(data, nPtr, nLen + 1)){
+				if(!hasBytes(data, nPtr + 1, nLen)){
 					return;
 				}
 				byte[] player_Name = new byte[nLen];
@@ -701,7 +701,7 @@ public class ShowCards extends Activity implements MessageTransport{
 				}
 				byte msgLen = data[++nPtr];
 				// The +1 reserves the sender byte read after the message text.
-				if(!hasBytes(data, nPtr, msgLen + 1)){
+				if(!hasBytes(data, nPtr + 1, msgLen)){
 					return;
 				}
 				byte[] msg = new byte[msgLen];

@@ -136,6 +136,11 @@ public class DonkeyGameTest {
 		s = Session.host(DONKEY, "Ann", "Bob");
 		board = s.board;
 		ann = s.far[0];
+		// the playing order is shown with an OK that closes it
+		AlertDialog order = Session.dialog("Playing order is assigned");
+		assertEquals(View.VISIBLE, order.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+		Session.click("Playing order is assigned", AlertDialog.BUTTON_POSITIVE);
+		assertFalse(order.isShowing());
 		Set<Byte> dealt = new HashSet<>(handCards);
 		for (FarSide f : s.far) {
 			byte[] deal = f.expect(3, -1);
@@ -231,6 +236,30 @@ public class DonkeyGameTest {
 		assertTrue(card == 2 || card == 9 || card == 13);
 		assertFalse(AllCardGames.deckCards.contains(card));
 		assertEquals(2, AllCardGames.deckCards.size());
+	}
+
+	@Test
+	public void exhaustedCoordinatorTakesFromTheWastePileOnce() throws Exception {
+		host(new int[][] {{2}, {13, 20}, {9, 21}}, "Ann", "Bob");
+		AllCardGames.settings.exhaustCardHandling = ExhaustCardHandling.PICK_RANDOMCARD_FROM_DECK;
+		startWith(0);
+		drop(2);
+		assertEquals(2, turn());
+		play(ann, 2, 13, 1);
+		assertEquals(3, turn());
+		play(bob, 3, 9, 1);
+		assertEquals(2, nextTrick());
+		play(ann, 2, 20, 0);
+		assertEquals(3, turn());
+		play(bob, 3, 21, 0);
+		assertEquals(1, turn());
+		Session.await("the coordinator's empty hand offers the waste pile",
+				() -> board.otherGameState == OtherGameState.OtherGame_GetCard_State);
+		int waste = AllCardGames.deckCards.size();
+		GeneralGameBoardActivity.getCardFromWastePileButton.performClick();
+		assertEquals(1, handCards.size());
+		assertFalse(AllCardGames.deckCards.contains(handCards.get(0)));
+		assertEquals(waste - 1, AllCardGames.deckCards.size());
 	}
 
 	@Test

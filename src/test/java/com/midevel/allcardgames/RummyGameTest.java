@@ -250,6 +250,26 @@ public class RummyGameTest {
 		assertEquals(1, GeneralGameBoardActivity.pendingDiscardValueStatic);
 	}
 
+	// An exhausted stock is refilled from the discard pile, whose cards then are in the stock alone.
+	@Test
+	public void exhaustedStockIsRefilledFromTheDiscardPile() throws Exception {
+		FarSide bo = host("Tonk", "Bo")[0];
+		byte first = (Byte) CardCodec.discardPile.get(0);
+		hand(1, 15, 29, 43, 8);
+		click(GeneralGameBoardActivity.cardDeckImage);
+		tap(8);
+		tapLast();
+		click(GeneralGameBoardActivity.rummyDropButton);
+		bo.expect(1, 2);
+		CardCodec.drawPile.clear();
+		// Bo takes the stock card and discards 20: the next stock card comes from the refill
+		bo.send(2, 1, 0, 20, 2, 5);
+		bo.expect(1, 2);
+		assertEquals(first, CardCodec.drawnCard);
+		assertEquals(list(8, 20), CardCodec.drawPile);
+		assertTrue(CardCodec.discardPile.isEmpty());
+	}
+
 	@Test
 	public void pickupRuleLetsSeveralTopDiscardsBeTaken() throws Exception {
 		FarSide bo = host("500 Rummy", "Bo")[0];
