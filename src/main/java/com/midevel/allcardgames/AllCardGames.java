@@ -294,7 +294,7 @@ public class AllCardGames extends Application {
 					wName = p.name;
 				}
 			}
-			if (names.length() > 0) {
+			if (names.length() > 0 && wName.length() > 0) {
 				names = names + ", " + wName;
 			} else {
 				names = names + wName;
@@ -499,7 +499,7 @@ public class AllCardGames extends Application {
 		message[2] = (byte) (5 + info.size());
 		message[3] = 5;
 		index = 4;
-		for (byte i = 0; i < info.size(); i++) {
+		for (int i = 0; i < info.size(); i++) {
 			message[index++] = ((Byte) info.get(i));
 		}
 		message[index++] = -1;
@@ -1015,7 +1015,7 @@ public class AllCardGames extends Application {
 			dBuilder.setCancelable(false);
 
 			dBuilder.setMessage(msg);
-			dBuilder.setPositiveButton("", null);
+			dBuilder.setPositiveButton("OK", null);
 
 			dBuilder.show();
 
@@ -2071,7 +2071,7 @@ public class AllCardGames extends Application {
 	}
 
 	public void checkTimeouts() {
-		for (NetworkPlayer p : (ArrayList<NetworkPlayer>) players) {
+		for (NetworkPlayer p : new ArrayList<NetworkPlayer>(players)) {
 			if (new Date().getTime() - p.timestamp > 60000) {
 
 				if (!p.pending) {
@@ -2189,7 +2189,7 @@ public class AllCardGames extends Application {
 				}
 			} else if (p.getState() == removedId) {
 				p.disconnect();
-				players.remove(i);
+				players.remove(i--);
 			}
 		}
 		for (int i = positions.size() - 1; i >= 0; i--) {

@@ -405,6 +405,21 @@ public class LobbyTest {
 		assertEquals(MainActivity.class.getName(), shadowOf(s.board).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	// Job 5, variable count, players leaving at a game's end: a silent player ahead of others is
+	// dropped at once, and the ones after it move up.
+	@Test
+	public void silentPlayerIsDroppedAtOnceWhenPlayersLeaveAtTheEnd() throws Exception {
+		session = Session.host(OH_HELL, "Ann", "Bob", "Cy");
+		AllCardGames.settings.quitRule = QuitRule.AT_END_OF_A_COMPLETED_GAME;
+		// Bob's and Cy's 2001 beats are fresh, Ann's never came
+		player(1).timestamp = player(2).timestamp = System.currentTimeMillis();
+		idleFor(30);
+		assertEquals(2, AllCardGames.players.size());
+		assertEquals("Bob", player(0).name);
+		assertEquals(2, player(0).getState());
+		assertEquals(3, player(1).getState());
+	}
+
 	// Job 5, fixed count: a silent player is reported; OK ends the session (1/24) to the menu.
 	@Test
 	public void silentPlayerOfAFixedCountGameIsReported() throws Exception {
