@@ -36,6 +36,7 @@ class ConnectionCheckRunnable implements Runnable
 					builder.setMessage("Coordinator " + activity.gameApp.statusMessage + " lost from the game");
 					builder.setPositiveButton("OK", new CoordinatorLostDismissListener(this));
 					builder.show();
+					return;
 				}
 			}
 			else
@@ -54,12 +55,13 @@ class ConnectionCheckRunnable implements Runnable
 						builder.setMessage("Player " + activity.gameApp.timedOutName + " has left from the game. Please restart the game.");
 						builder.setPositiveButton("OK", new PlayerLeftDismissListener(this));
 						builder.show();
+						return;
 					}
 				}
 			}
 
-			// The next check is scheduled only inside this branch, so unlocking the order or
-			// pausing stops the cycle.
+			// The next check is scheduled only inside this branch and without an alert, so unlocking
+			// the order, pausing or an alert (its OK leaves the board) stops the cycle.
 			activity.connectionCheckHandler.postDelayed(activity.connectionCheckRunnable, 30000);
 		}
 	}

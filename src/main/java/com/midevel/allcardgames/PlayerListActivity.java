@@ -281,7 +281,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		else if (AllCardGames.settings.jokerCount == JokerCount.TWO_JOKER_PER_DECK)
 			wilds = 2;
 
-		if ((wilds + (13 - AllCardGames.settings.wildcardCount) * AllCardGames.dataStore.count) * 4
+		if ((wilds + (13 - AllCardGames.settings.wildcardCount) * 4) * AllCardGames.dataStore.count
 				- AllCardGames.dataStore.total * AllCardGames.playerCount < 10) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
