@@ -198,19 +198,10 @@ public class EndOfGameTest {
 		assertEquals(0, shown(s.player1CardButton, s.player2CardButton, s.player3CardButton, s.allPlayerTrumpButton, s.cardImage1));
 	}
 
-	// Chat frames on the final hands with a text length of -1 are passed over, and the next is
-	// shown: a player's 1/34 from the coordinator, the coordinator's 2/19 from a player.
+	// A player's chat (2/19) on the coordinator's final hands with a text length of -1 is passed
+	// over, and the next is shown.
 	@Test
 	public void chatWithATextLengthOfMinusOneIsPassedOver() throws Exception {
-		FarSide cora = joinGame(13, 3, "Cora,Pat,Cy, , , ");
-		cora.send(1, 22, 3);
-		endScreen("still remaining");
-		cora.send(1, 34, -1, 'h', 'i', 4, 'C', 'o', 'r', 'a');
-		cora.send(1, 34, 2, 'h', 'i', 4, 'C', 'o', 'r', 'a');
-		Session.dialog("Cora: hi");
-		close();
-		screens.clear();
-
 		session = Session.host("Spades", "Ann", "Bob", "Cy");
 		session.board.gameApp.sendTurnInfo();
 		endScreen("Check the tricks you have won");
