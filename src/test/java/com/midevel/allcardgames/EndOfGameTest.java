@@ -198,6 +198,20 @@ public class EndOfGameTest {
 		assertEquals(0, shown(s.player1CardButton, s.player2CardButton, s.player3CardButton, s.allPlayerTrumpButton, s.cardImage1));
 	}
 
+	// A player's chat (2/19) on the coordinator's final hands with a text length of -1 is passed
+	// over, and the next is shown.
+	@Test
+	public void chatWithATextLengthOfMinusOneIsPassedOver() throws Exception {
+		session = Session.host("Spades", "Ann", "Bob", "Cy");
+		session.board.gameApp.sendTurnInfo();
+		endScreen("Check the tricks you have won");
+		FarSide bob = session.far[1];
+		bob.send(2, 19, -1, 'h', 'i', 3, 'B', 'o', 'b', 3);
+		bob.send(2, 19, 2, 'h', 'i', -1, 'B', 'o', 'b', 3);
+		bob.send(2, 19, 2, 'h', 'i', 3, 'B', 'o', 'b', 3);
+		Session.dialog("Bob: hi");
+	}
+
 	@Test
 	public void playerExitTellsCoordinatorAndIsDealtTheNextHand() throws Exception {
 		FarSide cora = joinGame(13, 3, "Cora,Pat,Cy, , , ");
