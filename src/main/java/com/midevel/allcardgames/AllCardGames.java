@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
@@ -958,13 +959,13 @@ public class AllCardGames extends Application {
 
 		}
 
-		byte buffer[] = new byte[infoList.length() + 7];
+		byte[] b = infoList.getBytes();
+		byte buffer[] = new byte[b.length + 7];
 		int index = 0;
 		buffer[index++] = -86;
 		buffer[index++] = 4;
-		buffer[index++] = (byte) (5 + infoList.length());
+		buffer[index++] = (byte) (5 + b.length);
 		buffer[index++] = (byte) playerCount;
-		byte[] b = infoList.getBytes();
 		for (int i = 0; i < b.length; i++) {
 			buffer[index++] = b[i];
 		}
@@ -1246,19 +1247,19 @@ public class AllCardGames extends Application {
 
 	public void sendName(String playerName) {
 
-		byte buffer[] = new byte[12 + playerName.length() + localPlayerName.length()];
+		byte bytes[] = playerName.getBytes();
+		byte localBytes[] = localPlayerName.getBytes();
+		byte buffer[] = new byte[12 + bytes.length + localBytes.length];
 		int index = 0;
 		buffer[index++] = -86;
 		buffer[index++] = 2;
-		buffer[index++] = (byte) (10 + playerName.length() + localPlayerName.length());
+		buffer[index++] = (byte) (10 + bytes.length + localBytes.length);
 		buffer[index++] = 19;
-		byte bytes[] = playerName.getBytes();
 		buffer[index++] = (byte) bytes.length;
 		for (int i = 0; i < bytes.length; i++) {
 			buffer[index++] = bytes[i];
 		}
 
-		byte localBytes[] = localPlayerName.getBytes();
 		buffer[index++] = (byte) localBytes.length;
 		for (int i = 0; i < localBytes.length; i++) {
 			buffer[index++] = localBytes[i];
@@ -1312,13 +1313,13 @@ public class AllCardGames extends Application {
 			if (p.status == PlayerState.PlayerConnecting) {
 				if (p.getState() == playerInfo) {
 
-					byte buffer[] = new byte[8 + localPlayerName.length()];
+					byte bytes[] = localPlayerName.getBytes();
+					byte buffer[] = new byte[8 + bytes.length];
 					int index = 0;
 					buffer[index++] = -86;
 					buffer[index++] = 1;
-					buffer[index++] = (byte) (6 + localPlayerName.length());
+					buffer[index++] = (byte) (6 + bytes.length);
 					buffer[index++] = 33;
-					byte bytes[] = localPlayerName.getBytes();
 					buffer[index++] = playerInfo;
 					for (int j = 0; j < bytes.length; j++) {
 						buffer[index++] = bytes[j];
@@ -1448,7 +1449,8 @@ public class AllCardGames extends Application {
 				for (Enumeration<InetAddress> addresses = current.getInetAddresses();
 				     addresses.hasMoreElements();) {
 					InetAddress addr = addresses.nextElement();
-					localAddress = addr.getHostAddress();
+					if (addr instanceof Inet4Address)
+						localAddress = addr.getHostAddress();
 				}
 			}
 
@@ -1773,13 +1775,13 @@ public class AllCardGames extends Application {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 				if (selectedPlayer == p.getState()) {
-					byte[] buffer = new byte[7 + msg.length()];
+					byte[] data = msg.getBytes();
+					byte[] buffer = new byte[7 + data.length];
 					index = 0;
 					buffer[index++] = -86;
 					buffer[index++] = 7;
-					buffer[index++] = (byte) (5 + msg.length());
-					buffer[index++] = (byte) msg.length();
-					byte[] data = msg.getBytes();
+					buffer[index++] = (byte) (5 + data.length);
+					buffer[index++] = (byte) data.length;
 					for (int k = 0; k < data.length; k++) {
 						buffer[index++] = data[k];
 					}

@@ -21,10 +21,11 @@ import java.net.SocketException;
 
 	@Override
 	public void run() {
+		DatagramSocket clientSocket = null;
 		try {
 			// Binds local port 2001; fails here with a SocketException if the port is already
 			// taken.
-			DatagramSocket clientSocket = new DatagramSocket(2001);
+			clientSocket = new DatagramSocket(2001);
 			clientSocket.setBroadcast(true);
 			// e.g. localPlayerName "Player" sends "[Player]"; the name is read once, so later
 			// renames aren't sent.
@@ -44,11 +45,12 @@ import java.net.SocketException;
 				DatagramPacket sendPacket = new DatagramPacket(bytes, bytes.length,games.getBroadcastAddress(), 2001);
 				clientSocket.send(sendPacket);
 			}
-			clientSocket.close();
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (clientSocket != null) clientSocket.close();
 		}
 	}
 

@@ -16,11 +16,12 @@ class CoordinatorBroadcastTask implements Runnable {
     CoordinatorBroadcastTask(AllCardGames g){games=g;}
     @Override
     public void run() {
+        DatagramSocket c = null;
         try {
 
             // Binds the same port it sends to; setBroadcast is needed to send to a broadcast
             // address.
-            DatagramSocket c = new DatagramSocket(2002);// UDP port
+            c = new DatagramSocket(2002);// UDP port
             c.setBroadcast(true);
 
             // announce the coordinator on the broadcast address
@@ -46,13 +47,12 @@ class CoordinatorBroadcastTask implements Runnable {
                 c.send(p);
             }
 
-
-            c.close();// finally the socket is closed.
-
         } catch (SocketException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) c.close();// finally the socket is closed.
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -21,7 +22,7 @@ class DiscoveryBroadcaster implements Runnable
     {
         this.game = game;
     }
-    /* picks the last address of the last non-loopback interface that is up */
+    /* picks the last IPv4 address of the last non-loopback interface that is up */
     private void broadcastDiscovery(DatagramSocket socket) throws IOException {
         // Fallback used when no interface that is up and not loopback has an address.
         String localAddress=InetAddress.getLocalHost().getHostAddress();
@@ -35,9 +36,9 @@ class DiscoveryBroadcaster implements Runnable
                     Enumeration<InetAddress> a = n.getInetAddresses();
                     while (a.hasMoreElements()) {
                         InetAddress addr = a.nextElement();
-                        // Each address overwrites the one before it, and it may be an IPv6
-                        // address.
-                        localAddress=addr.getHostAddress();
+                        // Each IPv4 address overwrites the one before it.
+                        if (addr instanceof Inet4Address)
+                            localAddress=addr.getHostAddress();
                     }
                 }
             }

@@ -1354,12 +1354,13 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             // that comes first, so an empty name becomes a single space and split() keeps its
             // place. Example: "Ann,,Bo,Cy,Di,Ed" becomes "Ann, ,Bo,Cy,Di,Ed", which gives six
             // fields.
-            for (int j5 = 4; j5 < parsingData.length - 3; j5++) {
-                if (lastChar == ',' && parsingData[j5] == 44) {
+            String sent = new String(parsingData, 4, Math.max(0, parsingData.length - 7));
+            for (int j5 = 0; j5 < sent.length(); j5++) {
+                if (lastChar == ',' && sent.charAt(j5) == ',') {
                     names += " ";
                 }
-                names += (char) parsingData[j5];
-                lastChar = (char) parsingData[j5];
+                names += sent.charAt(j5);
+                lastChar = sent.charAt(j5);
             }
             String[] playerNames = names.split(",");
             // The last field must not be empty, because split() drops a trailing empty string.
@@ -1816,12 +1817,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 case 33: {
                     AllCardGames.orderLocked = false;
                     AllCardGames.defaultId = parsingData[4];
-                    receivedText = "";
-                    // The name runs from byte 5 up to three bytes before the end of the frame, one
-                    // char per byte.
-                    for (int j5 = 5; j5 < parsingData.length - 3; j5++) {
-                        receivedText += (char) parsingData[j5];
-                    }
+                    // The name runs from byte 5 up to three bytes before the end of the frame.
+                    receivedText = new String(parsingData, 5, Math.max(0, parsingData.length - 8));
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activityContext);
                     dialog.setTitle("AllCardGames");
                     dialog.setCancelable(false);

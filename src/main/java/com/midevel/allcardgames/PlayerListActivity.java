@@ -747,11 +747,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 				byte joinStatus = buffer[4];
 				byte playerId = buffer[5];
-				String playerName = "";
-
-				for (index = 6; index < buffer.length - 3; index++) {
-					playerName += (char) buffer[index];
-				}
+				String playerName = new String(buffer, 6, Math.max(0, buffer.length - 9));
 
 				if (joinStatus == 0) {
 					AllCardGames.playerCount++;

@@ -75,6 +75,11 @@ public class PlayerListAdapter extends ArrayAdapter {
         }
         // load image as Drawable and set it to the ImageView
         imageView.setImageDrawable(Drawable.createFromStream(ims, null));
+        try {
+            if (ims != null) ims.close();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         return row;
     }
 }

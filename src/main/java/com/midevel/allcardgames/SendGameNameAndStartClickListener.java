@@ -15,12 +15,13 @@ class SendGameNameAndStartClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         //	Create the packet which assigns the game
-        byte[] bE = new byte[9 + AllCardGames.localPlayerName.length()];
+        byte[] b = AllCardGames.localPlayerName.getBytes();
+        byte[] bE = new byte[9 + b.length];
         //	Header
         bE[0] = -86;
         bE[1] = 2;
         //	Set the packet size
-        bE[2] = (byte) (7 + AllCardGames.localPlayerName.length());
+        bE[2] = (byte) (7 + b.length);
 
         // The size byte above equals total length minus the two header bytes, so the parser reads
         // size minus 2 bytes before the closing 85.
@@ -28,7 +29,6 @@ class SendGameNameAndStartClickListener implements DialogInterface.OnClickListen
         bE[4] = 1;
         bE[5] = AllCardGames.defaultId;
 
-        byte[] b = AllCardGames.localPlayerName.getBytes();
         int jA = 6;
         for (int i = 0; i < b.length; i++) {
             bE[jA] = b[i];

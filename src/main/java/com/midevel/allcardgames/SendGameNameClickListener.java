@@ -19,12 +19,13 @@ class SendGameNameClickListener implements DialogInterface.OnClickListener {
         activity.gameApp.statusMessage = activity.receivedText;
         // Example: name "Ann" gives a 12-byte packet with size byte 10, name at 6 to 8, -1 -1 at 9
         // to 10, 85 at 11.
-        byte[] bE = new byte[9 + AllCardGames.localPlayerName.length()];
+        byte[] b = AllCardGames.localPlayerName.getBytes();
+        byte[] bE = new byte[9 + b.length];
         //	Header
         bE[0] = -86;
         bE[1] = 2;
         //	Set the packet size
-        bE[2] = (byte) (7 + AllCardGames.localPlayerName.length());
+        bE[2] = (byte) (7 + b.length);
 
         // Type 18 with 0 here; SendGameNameAndStartClickListener sends 1 instead and then starts a
         // server.
@@ -32,7 +33,6 @@ class SendGameNameClickListener implements DialogInterface.OnClickListener {
         bE[4] = 0;
         bE[5] = AllCardGames.defaultId;
 
-        byte[] b = AllCardGames.localPlayerName.getBytes();
         int jA = 6;
         for (int i = 0; i < b.length; i++) {
             bE[jA] = b[i];

@@ -34,7 +34,9 @@ public class SocketClient {
      */
     public void close2() {
         try {
-            connection.getSocket().close();
+            if (connection.getSocket() != null) {
+                connection.getSocket().close();
+            }
         } catch (IOException e) {
             Log.e("CI-Thread", "Error when closing server socket.");
         }

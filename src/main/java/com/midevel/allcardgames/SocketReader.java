@@ -24,8 +24,9 @@ class SocketReader implements Runnable {
         try {
             DataInputStream in = new DataInputStream(this.client.connection.socket.getInputStream());
             while (!Thread.currentThread().isInterrupted()) {
-                // Only positive lengths are posted; -1 at end of stream produces no message.
+                // Only positive lengths are posted; -1 at end of stream ends the loop.
                 int len = in.read(buf);
+                if (len < 0) break;
                 if (len > 0) {
                     // An exact-length copy keeps the next read from overwriting bytes already
                     // handed to the handler.

@@ -26,6 +26,7 @@ byte[] buffer = new byte[512];
 		{
 		// This blocks until data arrives, so the interrupt check runs only between reads.
 		bytesRead = input.read(buffer);
+		if (bytesRead < 0) break;
 		if (bytesRead>0)
 		    {
 		    // copy the received bytes and pass them to the handler

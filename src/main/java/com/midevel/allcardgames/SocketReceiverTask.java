@@ -23,25 +23,33 @@ class SocketReceiverTask implements Runnable
 			// Accept one connection at a time and collect everything it sends until it closes
 			while ( !Thread.currentThread().isInterrupted() ) {
 				Socket sock = AllCardGames.portSocket.accept();
-				int red;
-				DataInputStream istr = new DataInputStream(sock.getInputStream());
-				do {
-					red = istr.read(buff, 0, BUFFER_LENGTH);
-					if ( red > 0 ) {
-						for ( int byteNum=0; byteNum < red; byteNum++ ) {
-							bytes.add(Byte.valueOf(buff[byteNum]));
+				try {
+					int red;
+					DataInputStream istr = new DataInputStream(sock.getInputStream());
+					do {
+						red = istr.read(buff, 0, BUFFER_LENGTH);
+						if ( red > 0 ) {
+							for ( int byteNum=0; byteNum < red; byteNum++ ) {
+								bytes.add(Byte.valueOf(buff[byteNum]));
+							}
 						}
+					} while ( red >= 0 );
+					byte[] sentData = new byte[bytes.size()];
+					for ( int byteNum=0; byteNum < bytes.size(); byteNum++ ) {
+						sentData[byteNum] = bytes.get(byteNum);
 					}
-				} while ( red >= 0 );
-				byte[] sentData = new byte[bytes.size()];
-				for ( int byteNum=0; byteNum < bytes.size(); byteNum++ ) {
-					sentData[byteNum] = bytes.get(byteNum);
+					if ( AllCardGames.transport != null ) {
+						AllCardGames.transport.onHandUpdated(sentData);
+					}
+					bytes.clear();
+					istr.close();
+				} catch (IOException ioe) {
+					// A connection that fails is dropped with what it sent; the next one is
+					// still accepted.
+					ioe.printStackTrace();
+					bytes.clear();
+					sock.close();
 				}
-				if ( AllCardGames.transport != null ) {
-					AllCardGames.transport.onHandUpdated(sentData);
-				}
-				bytes.clear();
-				istr.close();
 			}
 			AllCardGames.syncing = true;
 		} catch (IOException ioe) {

@@ -55,6 +55,7 @@ class SocketWriter implements Runnable {
                 client.send(message);
             } catch (InterruptedException e3) {
                 Log.d("CI-Thread", "Message sending loop interrupted, exiting");
+                break;
             }
         }
     }

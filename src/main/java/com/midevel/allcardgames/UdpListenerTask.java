@@ -31,6 +31,7 @@ class UdpListenerTask implements Runnable
         catch (SocketException e)
         {
             e.printStackTrace();
+            return;
         }
 
         pingMsg = new byte[1024];
@@ -46,12 +47,13 @@ class UdpListenerTask implements Runnable
             catch (IOException e)
             {
                 e.printStackTrace();
+                break;
             }
 
             AllCardGames.hostName = new String(pingPack.getData(), pingPack.getOffset(), pingPack.getLength());
             AllCardGames.hostName = AllCardGames.hostName.substring(1, AllCardGames.hostName.length() - 1);
 
-            if (AllCardGames.hostName.equals(AllCardGames.hostName))
+            if (AllCardGames.hostName.equals(game.statusMessage))
             {
                 currTime = new Date();
                 game.lastPingTime = currTime.getTime();

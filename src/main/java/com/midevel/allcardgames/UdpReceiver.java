@@ -24,6 +24,7 @@ class UdpReceiver implements Runnable {
 			game.beaconSocket = new DatagramSocket(2001);
 		} catch (SocketException e) {
 			e.printStackTrace();
+			return;
 		}
 		byte[] buf = new byte[1024];
 
@@ -35,6 +36,7 @@ class UdpReceiver implements Runnable {
 				game.beaconSocket.receive(packet);
 			} catch (IOException e) {
 				e.printStackTrace();
+				break;
 			}
 			// Packet received
 			AllCardGames.hostName = new String(packet.getData(), packet.getOffset(),
