@@ -100,7 +100,7 @@ public class ChatVoiceTest {
 
 	@Test
 	public void chatOnBoardSendsAndShowsWithSenderName() throws Exception {
-		s = Session.join("Pat");
+		s = Session.join("Zoë");
 		GeneralGameBoardActivity board = s.board;
 		FarSide cora = s.far[0];
 		s.takeId(2);
@@ -110,11 +110,12 @@ public class ChatVoiceTest {
 		board.chatEditText.setText("");
 		GeneralGameBoardActivity.chatSendButton.performClick();
 		Session.dialog("Please enter the message");
-		board.chatEditText.setText("Good luck");
+		// letters of two bytes in the text and the name
+		board.chatEditText.setText("Grüße");
 		GeneralGameBoardActivity.chatSendButton.performClick();
 		assertEquals(View.INVISIBLE, GeneralGameBoardActivity.chatLayout.getVisibility());
 		byte[] sent = cora.expect(2, 19);
-		assertChat(sent, "good luck", "Pat");
+		assertChat(sent, "grüße", "Zoë");
 		assertEquals(2, sent[5 + sent[4] + 1 + sent[5 + sent[4]]]);
 		cora.send(1, chat(34, "thanks", "Cora", -1));
 		Session.dialog("Cora: thanks");
@@ -213,6 +214,11 @@ public class ChatVoiceTest {
 		s.far[0].send(2, 20, ann);
 		assertEquals(ann, s.far[1].expect(1, 37)[4]);
 		assertTrue(AllCardGames.reconnecting);
+		// a connection its sender resets is dropped, and the clip after it still arrives
+		try (Socket reset = new Socket(InetAddress.getLoopbackAddress(), AllCardGames.localPort)) {
+			reset.getOutputStream().write(clip(100));
+			reset.setSoLinger(true, 0);
+		}
 		stream(AllCardGames.localPort, clip(2500));
 		// Playing on YES is the same listener as on a player's board (voiceToPlayerBoard...).
 		Session.dialog("Audio File Received from Ann. Do you want to play ?");

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,33 +132,36 @@ public class LobbyTest {
 		assertTrue(AllCardGames.statusView.getText().toString().contains("Waiting for Cora to start"));
 	}
 
-	// Job 1: a player that declines is dropped by the coordinator and listens again.
+	// Job 1: a player that declines is dropped by the coordinator and listens again. The names
+	// hold a letter of two bytes, and each side reads the other's whole.
 	@Test
 	public void declinedPromptRestartsThePlayerAndDropsItFromTheLobby() throws Exception {
-		Session s = session = Session.player("Pat");
+		Session s = session = Session.player("Zoë");
 		int oldPort = AllCardGames.listenSocket.getLocalPort();
-		s.far[0].send(1, Session.concat(new int[] {33, 81}, "Cora"));
-		Session.click("Connect with Coordinator Cora", AlertDialog.BUTTON_NEGATIVE);
+		s.far[0].send(1, Session.concat(new int[] {33, 81}, "Jörg"));
+		Session.click("Connect with Coordinator Jörg ?", AlertDialog.BUTTON_NEGATIVE);
 		byte[] reply = s.far[0].expect(2, 18);
 		assertEquals(1, reply[4]);
 		assertEquals(81, reply[5]);
-		assertEquals("Pat", text(reply, 6));
+		assertEquals("Zoë", text(reply, 6));
 		assertNotEquals(oldPort, AllCardGames.listenSocket.getLocalPort());
 		FarSide.coordinatorOf(AllCardGames.listenSocket.getLocalPort()).close();
 
 		end();
 		s = session = Session.lobby(OH_HELL);
-		FarSide ann = FarSide.player();
-		s.far = new FarSide[] {ann};
-		ann.announce("Ann", 1);
+		AllCardGames.localPlayerName = "Jörg";
+		FarSide zoe = FarSide.player();
+		s.far = new FarSide[] {zoe};
+		zoe.announce("Zoë", 1);
 		assertEquals(0, s.lobby.game.getPlayerStatus(0));
 		s.lobby.playerListView.performItemClick(null, 0, 0);
-		ann.accept();
-		byte tmpId = ann.expect(1, 33)[4];
-		ann.send(2, Session.concat(new int[] {18, 1, tmpId}, "Ann"));
-		Session.await("the 2/18 refusal drops Ann", () -> AllCardGames.players.isEmpty());
+		zoe.accept();
+		byte[] prompt = zoe.expect(1, 33);
+		assertEquals("Jörg", text(prompt, 5));
+		zoe.send(2, Session.concat(new int[] {18, 1, prompt[4]}, "Zoë"));
+		Session.await("the 2/18 refusal drops Zoë", () -> AllCardGames.players.isEmpty());
 		assertEquals(1, AllCardGames.playerCount);
-		assertEquals("Player Ann not willing to join the game", ShadowToast.getTextOfLatestToast());
+		assertEquals("Player Zoë not willing to join the game", ShadowToast.getTextOfLatestToast());
 	}
 
 	// Job 1: a player never admitted gives up after 180 s.
@@ -186,20 +190,26 @@ public class LobbyTest {
 	}
 
 	// Job 3, fixed order, and job 4: ids and names in join order reach every device with the
-	// rules (class 7) and a hand of the game's size (class 3); a player applies them.
+	// rules (class 7) and a hand of the game's size (class 3); a player applies them. The game's
+	// and a player's names hold a letter of two bytes.
 	@Test
 	public void startSendsIdsRulesNamesAndHands() throws Exception {
-		Session s = session = Session.host(OH_HELL, "Ann", "Bob");
+		GameSettings g = GameProfileDatabase.builtInGame(7);
+		g.name = "oh-hell-fur";
+		g.address = "Oh Hell für alle";
+		AllCardGames.networkHelper.saveProfile(g);
+		Session s = session = Session.host(g.name, "Zoë", "Bob");
 		Set<Byte> dealt = new HashSet<>(GeneralGameBoardActivity.handCards);
 		assertEquals(3, dealt.size());
 		byte[] rules = null;
+		byte[] names = null;
 		byte[] deal = null;
 		for (int i = 0; i < 2; i++) {
 			assertEquals(i + 2, s.far[i].expect(1, 1)[4]);
 			rules = s.far[i].expect(7, -1);
-			byte[] names = s.far[i].expect(4, -1);
+			names = s.far[i].expect(4, -1);
 			assertEquals(3, names[3]);
-			assertEquals("Host,Ann,Bob,,,,", text(names, 4));
+			assertEquals("Host,Zoë,Bob,,,,", text(names, 4));
 			deal = s.far[i].expect(3, -1);
 			assertEquals(3, deal[3]);
 			for (int k = 0; k < 3; k++) {
@@ -208,14 +218,16 @@ public class LobbyTest {
 		}
 
 		end();
-		s = session = Session.join("Pat");
+		s = session = Session.join("Zoë");
 		write(s.far[0], rules);
+		write(s.far[0], names);
 		write(s.far[0], deal);
 		// the player's socket reader hands the frames to its main looper in its own time
 		Session.await("the deal fills the hand", () -> GeneralGameBoardActivity.handCards.size() == 3);
-		assertEquals(OH_HELL, AllCardGames.settings.address);
+		assertEquals(g.address, AllCardGames.settings.address);
 		assertEquals(PlayerCountType.VARIABLE_NO_OF_PLAYERS, AllCardGames.settings.playerCountType);
-		assertEquals(OH_HELL, GeneralGameBoardActivity.gameNameLabel.getText().toString());
+		assertEquals(g.address, GeneralGameBoardActivity.gameNameLabel.getText().toString());
+		assertEquals("Zoë", s.board.gameApp.getPlayerName(2));
 		assertEquals(deal[4], (byte) GeneralGameBoardActivity.handCards.get(0));
 	}
 
@@ -413,6 +425,42 @@ public class LobbyTest {
 		Session.click("Player Ann has left from the game. Please restart the game.", AlertDialog.BUTTON_POSITIVE);
 		s.far[0].expect(1, 24);
 		assertEquals(MainActivity.class.getName(), shadowOf(s.board).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	// Job 5 with the beat ports taken (by a loop still running, say): the listeners give them up
+	// rather than receive on a socket they never got.
+	@Test
+	public void beatListenersGiveUpPortsTheyCannotBind() throws Exception {
+		AllCardGames app = (AllCardGames) RuntimeEnvironment.getApplication();
+		app.replySocket = null;
+		app.beaconSocket = null;
+		AllCardGames.receiving = true;
+		AllCardGames.broadcasting = true;
+		try (DatagramSocket taken2001 = new DatagramSocket(2001); DatagramSocket taken2002 = new DatagramSocket(2002)) {
+			new UdpListenerTask(app).run();
+			new UdpReceiver(app).run();
+		} finally {
+			AllCardGames.receiving = false;
+			AllCardGames.broadcasting = false;
+		}
+		assertNull(app.replySocket);
+		assertNull(app.beaconSocket);
+	}
+
+	// A far side that closes its connection ends the app's reader of it: the coordinator's of a
+	// player, and a player's of the coordinator.
+	@Test
+	public void readersEndWhenTheFarSideCloses() throws Exception {
+		Session s = session = Session.lobby(OH_HELL, "Ann");
+		Thread annReader = player(0).connection.client.receiveThread;
+		s.far[0].socket.close();
+		Session.await("the reader of Ann ends", () -> !annReader.isAlive());
+
+		end();
+		s = session = Session.join("Pat");
+		Thread coraReader = SocketHub.writeThread;
+		s.far[0].socket.close();
+		Session.await("the reader of Cora ends", () -> !coraReader.isAlive());
 	}
 
 	// The coordinator frames its input: stray bytes are skipped, frames glued in one write or
