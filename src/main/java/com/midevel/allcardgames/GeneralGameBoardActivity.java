@@ -535,11 +535,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         try {
             audioRecorder.prepare();
             audioRecorder.start();
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            audioRecorder.release();
-            audioRecorder = null;
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
             audioRecorder.release();
             audioRecorder = null;

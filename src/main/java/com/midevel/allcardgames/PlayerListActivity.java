@@ -203,11 +203,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		try {
 			recorder.prepare();
 			recorder.start();
-		} catch (IllegalStateException e) {
-			e.printStackTrace();
-			recorder.release();
-			recorder = null;
-		} catch (IOException e) {
+		} catch (IllegalStateException | IOException e) {
 			e.printStackTrace();
 			recorder.release();
 			recorder = null;
