@@ -8,16 +8,16 @@ import java.util.TimerTask;
  * Sends sendTurnState(false), then cancels turnTimer so no other task scheduled on it runs.
  */
 class GrantTimeoutTask extends TimerTask {
-    final GeneralGameBoardActivity outerClass;
+    final GeneralGameBoardActivity activity;
 
-    GrantTimeoutTask(GeneralGameBoardActivity outerClass) {
-        this.outerClass = outerClass;
+    GrantTimeoutTask(GeneralGameBoardActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
         Log.e("coordinator", "function:on grant");
-        this.outerClass.gameApp.sendTurnState(false);
-        this.outerClass.turnTimer.cancel();
+        this.activity.gameApp.sendTurnState(false);
+        this.activity.turnTimer.cancel();
     }
 }
