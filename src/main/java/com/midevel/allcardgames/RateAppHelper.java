@@ -71,7 +71,7 @@ public class RateAppHelper {
         btnRemindMeLater.setText("Remind me later");
         // This button only dismisses, so the prompt returns on the next launch that meets the
         // thresholds.
-        btnRemindMeLater.setOnClickListener(new DismissDialogClickListener4(dialog));
+        btnRemindMeLater.setOnClickListener(new RemindLaterClickListener(dialog));
         mainLayout.addView(btnRemindMeLater);
 
         Button btnNoThanks = new Button(context);

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Closes the dialog without writing any preference.
  */
-class DismissDialogClickListener4 implements View.OnClickListener {
+class RemindLaterClickListener implements View.OnClickListener {
 	private final Dialog dialog;
 
-	DismissDialogClickListener4(Dialog dialog) {
+	RemindLaterClickListener(Dialog dialog) {
 		this.dialog = dialog;
 	}
 
