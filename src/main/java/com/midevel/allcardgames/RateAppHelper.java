@@ -15,8 +15,7 @@ public class RateAppHelper {
      * @param context the activity context
      */
     public static void showRatePromptIfDue(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // After "No, thanks", the launch count stops advancing as well.
         if (prefs.getBoolean("dontshowagain", false)) {
