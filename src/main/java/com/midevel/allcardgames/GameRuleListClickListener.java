@@ -2,7 +2,6 @@ package com.midevel.allcardgames;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 class GameRuleListClickListener implements View.OnClickListener {
 	private final Context context;
@@ -23,7 +22,7 @@ class GameRuleListClickListener implements View.OnClickListener {
 		activity.gameRuleSelectionLayout.setVisibility(View.VISIBLE);
         AllCardGames.phase = 2;
         activity.gameRuleSelectionVisible = true;
-        activity.gameList = (ListView)activity.findViewById(R.id.mainscreen_gamerule_selection_listview);
+        activity.gameList = activity.findViewById(R.id.mainscreen_gamerule_selection_listview);
         activity.profileStore = new ProfileListAdapter(context, R.layout.profile_list_row);
         activity.profileStore.loadProfiles();
         activity.gameList.setAdapter(activity.profileStore);

@@ -65,7 +65,7 @@ public class Help_WebView extends Activity{
         setContentView(R.layout.help_webview);
         app = (AllCardGames) getApplicationContext();
         // Must be assigned before loadHelpUrl(), which dereferences webView.
-        webView = (WebView) findViewById( R.id.help_webview);
+        webView = findViewById( R.id.help_webview);
         loadHelpUrl();
     }
 }

@@ -83,20 +83,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		app = (AllCardGames) getApplicationContext();
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-		changePlayerNameButton = (Button) findViewById(R.id.mainscreen_change_playername_button);
-		viewSettingsButton = (Button) findViewById(R.id.mainscreen_view_settings_button);
-		deleteGameButton = (Button) findViewById(R.id.mainscreen_delete_game_button);
-		gameRuleButton = (Button) findViewById(R.id.mainscreen_gamerule_button);
-		helpButton = (Button) findViewById(R.id.mainscreen_help_button);
-		helpBackButton = (Button) findViewById(R.id.mainscreen_help_back_button);
+		changePlayerNameButton = findViewById(R.id.mainscreen_change_playername_button);
+		viewSettingsButton = findViewById(R.id.mainscreen_view_settings_button);
+		deleteGameButton = findViewById(R.id.mainscreen_delete_game_button);
+		gameRuleButton = findViewById(R.id.mainscreen_gamerule_button);
+		helpButton = findViewById(R.id.mainscreen_help_button);
+		helpBackButton = findViewById(R.id.mainscreen_help_back_button);
 		helpLayout = findViewById(R.id.mainscreen_help_layout);
 		gameRuleSelectionLayout = findViewById(R.id.mainscreen_gamerule_selection_layout);
 		mainScreenView = findViewById(R.id.mainscreen_overlay_view);
 		inAppLayout = findViewById(R.id.mainscreen_inapp_layout);
-		monthlyButton = (Button) findViewById(R.id.mainscreen_inapp_monthly_button);
-		yearlyButton = (Button) findViewById(R.id.mainscreen_inapp_yearly_button);
-		lifetimeButton = (Button) findViewById(R.id.mainscreen_inapp_lifetime_button);
-		inAppTypeView = (TextView) findViewById(R.id.mainscreen_inapp_type_textview);
+		monthlyButton = findViewById(R.id.mainscreen_inapp_monthly_button);
+		yearlyButton = findViewById(R.id.mainscreen_inapp_yearly_button);
+		lifetimeButton = findViewById(R.id.mainscreen_inapp_lifetime_button);
+		inAppTypeView = findViewById(R.id.mainscreen_inapp_type_textview);
 
 		changePlayerNameButton.setOnClickListener(new SettingsOpenClickListener(this, this));
 		viewSettingsButton.setOnClickListener(new ProfileListOpenClickListener(this, this));
