@@ -71,9 +71,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	boolean subscribedOneYear = false;
 
 	BillingHelper billingHelper;
-	PurchaseListener queryListener;
-	PurchaseListener consumeListener;
-	QueryListener inventoryListener;
+	PurchaseListener inventoryQueryListener;
+	PurchaseListener skuDetailsListener;
+	QueryListener purchaseFinishedListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,9 +119,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		mainScreenView.setVisibility(View.INVISIBLE);
 
 		// The listeners exist before the setup, whose result may come back at once.
-		queryListener = new InventoryQueryListener(this);
-		consumeListener = new SkuDetailsListener(this);
-		inventoryListener = new PurchaseFinishedListener(this);
+		inventoryQueryListener = new InventoryQueryListener(this);
+		skuDetailsListener = new SkuDetailsListener(this);
+		purchaseFinishedListener = new PurchaseFinishedListener(this);
 		needsPurchaseSync = true;
 		billingHelper = new BillingHelper(this);
 		billingHelper.startSetup(new SetupFinishedListener(this));

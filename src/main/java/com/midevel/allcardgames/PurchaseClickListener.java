@@ -34,7 +34,7 @@ class PurchaseClickListener implements android.view.View.OnClickListener {
 			productIds.add("allcardgames_oneyear");
 			try {
 				activity.billingHelper.queryProductDetails(true,
-						productIds, activity.consumeListener);
+						productIds, activity.skuDetailsListener);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
