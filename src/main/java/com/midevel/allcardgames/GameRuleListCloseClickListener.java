@@ -21,8 +21,8 @@ class GameRuleListCloseClickListener implements View.OnClickListener {
         owner.activity.gameRuleButton.setClickable(true);
         owner.activity.helpButton.setClickable(true);
         owner.activity.helpLayout.setVisibility(View.INVISIBLE);
-        // mainScreenView is static and reached through the class, not this activity instance.
-        MainActivity.mainScreenView.setVisibility(View.INVISIBLE);
+        // overlayView is static and reached through the class, not this activity instance.
+        MainActivity.overlayView.setVisibility(View.INVISIBLE);
         owner.activity.gameRuleSelectionVisible= false;
 	}
 

@@ -33,7 +33,7 @@ import java.util.Date;
 public class MainActivity extends Activity implements View.OnClickListener {
 	static String logTag = "AllCardGames";
 	// Dark overlay behind the help text.
-	static View mainScreenView;
+	static View overlayView;
 
 	AllCardGames app;
 	SharedPreferences preferences;
@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		helpBackButton = findViewById(R.id.mainscreen_help_back_button);
 		helpLayout = findViewById(R.id.mainscreen_help_layout);
 		gameRuleSelectionLayout = findViewById(R.id.mainscreen_gamerule_selection_layout);
-		mainScreenView = findViewById(R.id.mainscreen_overlay_view);
+		overlayView = findViewById(R.id.mainscreen_overlay_view);
 		inAppLayout = findViewById(R.id.mainscreen_inapp_layout);
 		monthlyButton = findViewById(R.id.mainscreen_inapp_monthly_button);
 		yearlyButton = findViewById(R.id.mainscreen_inapp_yearly_button);
@@ -116,7 +116,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		inAppLayout.setVisibility(View.INVISIBLE);
 		helpLayout.setVisibility(View.INVISIBLE);
 		gameRuleSelectionLayout.setVisibility(View.INVISIBLE);
-		mainScreenView.setVisibility(View.INVISIBLE);
+		overlayView.setVisibility(View.INVISIBLE);
 
 		// The listeners exist before the setup, whose result may come back at once.
 		inventoryQueryListener = new InventoryQueryListener(this);
@@ -181,7 +181,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		deleteGameButton.setClickable(false);
 		gameRuleButton.setClickable(false);
 		helpButton.setClickable(false);
-		mainScreenView.setVisibility(View.VISIBLE);
+		overlayView.setVisibility(View.VISIBLE);
 		helpLayout.setVisibility(View.VISIBLE);
 	}
 

@@ -22,7 +22,7 @@ class MenuButtonsEnableClickListener implements View.OnClickListener {
         activity.gameRuleButton.setClickable(true);
         activity.helpButton.setClickable(true);
         activity.helpLayout.setVisibility(View.INVISIBLE);
-        MainActivity.mainScreenView.setVisibility(View.INVISIBLE); 
+        MainActivity.overlayView.setVisibility(View.INVISIBLE); 
 	}
 
 }

@@ -87,7 +87,7 @@ public class MainMenuTest {
 		MainActivity m = menuFor("Ann");
 		m.helpButton.performClick();
 		assertEquals(View.VISIBLE, m.helpLayout.getVisibility());
-		assertEquals(View.VISIBLE, MainActivity.mainScreenView.getVisibility());
+		assertEquals(View.VISIBLE, MainActivity.overlayView.getVisibility());
 		assertFalse(m.gameRuleButton.isClickable());
 		assertFalse(m.viewSettingsButton.isClickable());
 		m.helpBackButton.performClick();
