@@ -18,8 +18,7 @@ class SplashTimeoutRunnable implements Runnable {
         // skipped is set, nothing further is launched here.
         splash.finish();
         if (!splash.skipped) {
-            Intent icg = new Intent(context, MainActivity.class);
-            splash.startActivity(icg);
+            splash.startActivity(new Intent(context, MainActivity.class));
         }
     }
 }
