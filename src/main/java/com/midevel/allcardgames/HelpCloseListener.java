@@ -7,8 +7,8 @@ import android.view.View;
  */
 class HelpCloseListener implements View.OnClickListener {
     final HelpClickListener2 owner;
-    HelpCloseListener(HelpClickListener2 helpClickListener2) {
-        owner = helpClickListener2;
+    HelpCloseListener(HelpClickListener2 owner) {
+        this.owner = owner;
     }
 
     @Override
