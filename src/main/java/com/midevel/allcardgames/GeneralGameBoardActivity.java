@@ -1693,7 +1693,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setTitle("AllCardGames");
                     dialog.setCancelable(false);
                     dialog.setMessage("Game finished... Check the tricks you have won");
-                    dialog.setPositiveButton("OK", new OpenShowCardsClickListener2(this));
+                    dialog.setPositiveButton("OK", new TrumpEndShowCardsListener(this));
                     dialog.show();
                     break;
                 }
@@ -1769,7 +1769,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         dialog.setCancelable(false);
                         dialog.setMessage("Player " + gameApp.getPlayerName((int) AllCardGames.spareId)
                                 + " is still remaining in the game");
-                        dialog.setPositiveButton("OK", new OpenShowCardsClickListener(this));
+                        dialog.setPositiveButton("OK", new DonkeyEndShowCardsListener(this));
                         dialog.show();
                     }
                     break;
@@ -2979,7 +2979,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 dialog.setTitle("AllCardGames");
                 dialog.setCancelable(false);
                 dialog.setMessage("Game finished.... Click here to see other players\u2019 cards.");
-                dialog.setPositiveButton("OK", new OpenShowCardsClickListener3(this));
+                dialog.setPositiveButton("OK", new RummyEndShowCardsListener(this));
                 dialog.show();
             }
         }

@@ -3,18 +3,20 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class OpenShowCardsClickListener implements DialogInterface.OnClickListener {
+class TrumpEndShowCardsListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
-    OpenShowCardsClickListener(GeneralGameBoardActivity activity) {
+
+    TrumpEndShowCardsListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Sets enabled and stops the timer before opening ShowCards; the board is not finished, so it
-     * stays below on the back stack.
+     * Sets enabled and stops the timer before opening ShowCards; the board stays on the back stack
+     * since it is not finished.
      */
     public void onClick(DialogInterface dialog, int which) {
         AllCardGames.enabled = true;
+        //	Remove the dialog
         dialog.dismiss();
         if (activity.monitorTimer != null)
             activity.monitorTimer.cancel();

@@ -3,10 +3,10 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class OpenShowCardsClickListener3 implements DialogInterface.OnClickListener {
+class RummyEndShowCardsListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    OpenShowCardsClickListener3(GeneralGameBoardActivity activity) {
+    RummyEndShowCardsListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 

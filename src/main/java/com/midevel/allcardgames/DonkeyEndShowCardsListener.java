@@ -3,20 +3,18 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class OpenShowCardsClickListener2 implements DialogInterface.OnClickListener {
+class DonkeyEndShowCardsListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
-
-    OpenShowCardsClickListener2(GeneralGameBoardActivity activity) {
+    DonkeyEndShowCardsListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Sets enabled and stops the timer before opening ShowCards; the board stays on the back stack
-     * since it is not finished.
+     * Sets enabled and stops the timer before opening ShowCards; the board is not finished, so it
+     * stays below on the back stack.
      */
     public void onClick(DialogInterface dialog, int which) {
         AllCardGames.enabled = true;
-        //	Remove the dialog
         dialog.dismiss();
         if (activity.monitorTimer != null)
             activity.monitorTimer.cancel();
