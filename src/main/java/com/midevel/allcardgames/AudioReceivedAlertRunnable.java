@@ -20,7 +20,7 @@ class AudioReceivedAlertRunnable implements Runnable {
         // An empty payload shows no prompt and leaves reconnecting unchanged.
         if(finalBytes1.length > 0)
         {
-            // Cleared here; SendAudioClickListener2 refuses to send while this flag is set.
+            // Cleared here; LobbySendAudioClickListener refuses to send while this flag is set.
             AllCardGames.reconnecting = false;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
             builder.setTitle("AllCardGames");

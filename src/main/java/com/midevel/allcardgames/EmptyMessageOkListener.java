@@ -3,10 +3,10 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
  class EmptyMessageOkListener implements DialogInterface.OnClickListener {
-    final SendMessageClickListener2 owner;
+    final LobbySendMessageClickListener owner;
 
-    EmptyMessageOkListener(SendMessageClickListener2 sendMessageClickListener2) {
-        owner = sendMessageClickListener2;
+    EmptyMessageOkListener(LobbySendMessageClickListener lobbySendMessageClickListener) {
+        owner = lobbySendMessageClickListener;
     }
 
     @Override

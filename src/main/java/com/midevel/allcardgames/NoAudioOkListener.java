@@ -3,10 +3,10 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
 class NoAudioOkListener implements DialogInterface.OnClickListener {
-    final SendAudioClickListener2 owner;
+    final LobbySendAudioClickListener owner;
 
-    NoAudioOkListener(SendAudioClickListener2 sendAudioClickListener2) {
-        owner = sendAudioClickListener2;
+    NoAudioOkListener(LobbySendAudioClickListener lobbySendAudioClickListener) {
+        owner = lobbySendAudioClickListener;
     }
 
     @Override

@@ -69,9 +69,9 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	String versionName = "";
 	static ButtonState buttonState;
 	int trialDuration = 0;
-	private MediaRecorder.OnErrorListener errorListener = new RecorderErrorListener2(
+	private MediaRecorder.OnErrorListener errorListener = new LobbyRecorderErrorListener(
 			this);
-	private MediaRecorder.OnInfoListener infoListener = new RecorderInfoListener2(
+	private MediaRecorder.OnInfoListener infoListener = new LobbyRecorderInfoListener(
 			this);
 	public static byte receivedByte = 0;
 	public static boolean recordingStopped = false, active = false;
@@ -662,10 +662,10 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		playerListView
 				.setOnItemClickListener(new PlayerItemClickListener(this));
 		recordButton.setOnClickListener(new RecordButtonListener(this));
-		audioSendButton.setOnClickListener(new SendAudioClickListener2(this));
+		audioSendButton.setOnClickListener(new LobbySendAudioClickListener(this));
 		gameRuleButton.setOnClickListener(new HelpClickListener2(this));
 		saveManualButton.setOnClickListener(new SendPlayerIdsListener(this));
-		chatSendButton.setOnClickListener(new SendMessageClickListener2(this));
+		chatSendButton.setOnClickListener(new LobbySendMessageClickListener(this));
 		chatCancelButton.setOnClickListener(new HidePanelListener(this));
 		messageButton.setOnClickListener(new ShowPanelListener(this));
 	}

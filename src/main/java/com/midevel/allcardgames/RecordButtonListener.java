@@ -3,7 +3,7 @@ package com.midevel.allcardgames;
 import android.view.View;
 
 /**
- * Toggles voice recording: the first tap starts RecordingTask2, and the next tap asks it to stop.
+ * Toggles voice recording: the first tap starts LobbyRecordingTask, and the next tap asks it to stop.
  */
 class RecordButtonListener implements View.OnClickListener {
     final PlayerListActivity activity;
@@ -24,7 +24,7 @@ class RecordButtonListener implements View.OnClickListener {
             activity.chatSendButton.setEnabled(false);
             activity.chatCancelButton.setEnabled(false);
             activity.recordButton.setBackgroundResource(R.drawable.recordingstop);
-            RecordingTask2 recordingTask = new RecordingTask2(activity);
+            LobbyRecordingTask recordingTask = new LobbyRecordingTask(activity);
             // Recording runs off the UI thread because its loop sleeps.
             new Thread(recordingTask).start();
         }

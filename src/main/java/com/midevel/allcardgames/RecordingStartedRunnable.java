@@ -1,9 +1,9 @@
 package com.midevel.allcardgames;
 
 class RecordingStartedRunnable implements Runnable {
-    final RecordingTask2 task;
-    RecordingStartedRunnable(RecordingTask2 recordingTask2) {
-        task = recordingTask2;
+    final LobbyRecordingTask task;
+    RecordingStartedRunnable(LobbyRecordingTask lobbyRecordingTask) {
+        task = lobbyRecordingTask;
     }
 
     @Override

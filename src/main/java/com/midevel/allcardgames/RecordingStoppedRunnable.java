@@ -1,9 +1,9 @@
 package com.midevel.allcardgames;
 
  class RecordingStoppedRunnable implements Runnable {
-    final RecordingTask2 task;
-    RecordingStoppedRunnable(RecordingTask2 recordingTask2) {
-        task = recordingTask2;
+    final LobbyRecordingTask task;
+    RecordingStoppedRunnable(LobbyRecordingTask lobbyRecordingTask) {
+        task = lobbyRecordingTask;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.midevel.allcardgames;
 
 class RecordingTickRunnable implements Runnable {
-    final RecordingTask2 task;
-    RecordingTickRunnable(RecordingTask2 recordingTask2) {
-        task = recordingTask2;
+    final LobbyRecordingTask task;
+    RecordingTickRunnable(LobbyRecordingTask lobbyRecordingTask) {
+        task = lobbyRecordingTask;
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
 class SendAudioBusyOkListener implements DialogInterface.OnClickListener {
-    final SendAudioClickListener2 owner;
+    final LobbySendAudioClickListener owner;
 
-    SendAudioBusyOkListener(SendAudioClickListener2 sendAudioClickListener2) {
-        owner = sendAudioClickListener2;
+    SendAudioBusyOkListener(LobbySendAudioClickListener lobbySendAudioClickListener) {
+        owner = lobbySendAudioClickListener;
     }
 
     @Override

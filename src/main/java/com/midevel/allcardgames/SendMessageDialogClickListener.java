@@ -36,7 +36,7 @@ class SendMessageDialogClickListener implements DialogInterface.OnClickListener 
             // Not cancelable, so a back press will not close this notice; only the OK button does.
             builder.setCancelable(false);
             builder.setMessage("Please enter the message");
-            builder.setPositiveButton("OK", new EmptyMessageDismissListener2(this));
+            builder.setPositiveButton("OK", new ShowCardsEmptyMessageListener(this));
             builder.show();
         }
     }

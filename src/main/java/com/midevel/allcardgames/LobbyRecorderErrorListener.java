@@ -3,10 +3,10 @@ package com.midevel.allcardgames;
 import android.media.MediaRecorder;
 import android.widget.Toast;
 
-class RecorderErrorListener2 implements MediaRecorder.OnErrorListener {
+class LobbyRecorderErrorListener implements MediaRecorder.OnErrorListener {
 	final PlayerListActivity activity;
 
-	RecorderErrorListener2(PlayerListActivity activity) {
+	LobbyRecorderErrorListener(PlayerListActivity activity) {
 		this.activity = activity;
 	}
 

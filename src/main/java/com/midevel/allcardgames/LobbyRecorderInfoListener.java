@@ -3,10 +3,10 @@ package com.midevel.allcardgames;
 import android.media.MediaRecorder;
 import android.widget.Toast;
 
-class RecorderInfoListener2 implements MediaRecorder.OnInfoListener {
+class LobbyRecorderInfoListener implements MediaRecorder.OnInfoListener {
 	final PlayerListActivity activity;
 
-	RecorderInfoListener2(PlayerListActivity activity) {
+	LobbyRecorderInfoListener(PlayerListActivity activity) {
 		this.activity = activity;
 	}
 

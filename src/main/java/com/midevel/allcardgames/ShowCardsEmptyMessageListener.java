@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class EmptyMessageDismissListener2 implements DialogInterface.OnClickListener {
+class ShowCardsEmptyMessageListener implements DialogInterface.OnClickListener {
     final SendMessageDialogClickListener parentDialogListener;
 
-    EmptyMessageDismissListener2(SendMessageDialogClickListener parentDialogListener) {
+    ShowCardsEmptyMessageListener(SendMessageDialogClickListener parentDialogListener) {
         this.parentDialogListener = parentDialogListener;
     }
 

@@ -6,12 +6,12 @@ import android.util.Log;
  * Records for up to about 31 one-second ticks, or until active is set, and writes the progress
  * into the chat field.
  */
-class RecordingTask2 implements Runnable {
+class LobbyRecordingTask implements Runnable {
     final PlayerListActivity activity;
     public int elapsedSeconds;
     String recordedText;
 
-    RecordingTask2(PlayerListActivity playerListActivity) {
+    LobbyRecordingTask(PlayerListActivity playerListActivity) {
         activity = playerListActivity;
         elapsedSeconds = 0;
         recordedText = "";

@@ -10,10 +10,10 @@ import java.io.File;
  /**
   * Sends the recorded clip, unless no file exists or another player's audio is still arriving.
   */
- class SendAudioClickListener2 implements View.OnClickListener {
+ class LobbySendAudioClickListener implements View.OnClickListener {
     final PlayerListActivity activity;
 
-    SendAudioClickListener2(PlayerListActivity playerListActivity) {
+    LobbySendAudioClickListener(PlayerListActivity playerListActivity) {
         activity = playerListActivity;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Sends the chat text: the coordinator relays it with its own name and id, while others send it
  * with sendName.
  */
-class SendMessageClickListener2 implements View.OnClickListener {
+class LobbySendMessageClickListener implements View.OnClickListener {
     final PlayerListActivity activity;
 
-    SendMessageClickListener2(PlayerListActivity playerListActivity) {
+    LobbySendMessageClickListener(PlayerListActivity playerListActivity) {
         activity = playerListActivity;
     }
 
