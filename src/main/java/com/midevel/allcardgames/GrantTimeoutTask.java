@@ -14,7 +14,7 @@ class GrantTimeoutTask extends TimerTask {
         this.activity = activity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         Log.e("coordinator", "function:on grant");
         this.activity.gameApp.sendTurnState(false);
