@@ -26,52 +26,52 @@ class GameRuleItemClickListener implements AdapterView.OnItemClickListener {
 		PreferenceManager.getDefaultSharedPreferences(owner.activity.getApplicationContext()); 
 		// position must index AllCardGames.activeIds, so the adapter rows must keep that list's
 		// order.
-		String gameRule = AllCardGames.activeIds.get(position).name;
+		String gameId = AllCardGames.activeIds.get(position).name;
 		owner.activity.gameRuleSelectionLayout.setVisibility(View.INVISIBLE);
 
 		String gameUrl = "";
 
 		// Only these fixed ids have a rules page; any other name leaves gameUrl empty.
-		if( gameRule.equals("da841926-7a1a-4f3b-a87e-21fb6af56d4e")){
+		if( gameId.equals("da841926-7a1a-4f3b-a87e-21fb6af56d4e")){
 			gameUrl = "http://www.pagat.com/rummy/indian.html";
 		}
-		else if(gameRule.equals("66135c5c-af23-46b5-8d77-36214ee4af30")){
+		else if(gameId.equals("66135c5c-af23-46b5-8d77-36214ee4af30")){
 			gameUrl = "http://www.pagat.com/rummy/ginrummy.html";
 		}
-		else if( gameRule.equals("4032772d-9ae7-4cbb-9c18-71584f3519b1")){
+		else if( gameId.equals("4032772d-9ae7-4cbb-9c18-71584f3519b1")){
 			gameUrl = "http://www.pagat.com/boston/spades.html";
 		}
-		else if( gameRule.equals("b5630d86-4857-4542-a58c-a0301229790f")){
+		else if( gameId.equals("b5630d86-4857-4542-a58c-a0301229790f")){
 			gameUrl = "http://www.pagat.com/boston/bridge.html";
 		}
-		else if( gameRule.equals("f44b77bc-285c-4500-b3e4-ce4e068bffd5")){
+		else if( gameId.equals("f44b77bc-285c-4500-b3e4-ce4e068bffd5")){
 			gameUrl = "http://www.pagat.com/jass/29.html";
 		}
-		else if(gameRule.equals("eb3f00d8-c691-4af4-bb03-b0b1bb290f67")){
+		else if(gameId.equals("eb3f00d8-c691-4af4-bb03-b0b1bb290f67")){
 			gameUrl = "http://www.pagat.com/rummy/500rum.html";
 		}
-		else if( gameRule.equals("71fe6e5a-4806-4d48-967b-1382885710fa")){
+		else if( gameId.equals("71fe6e5a-4806-4d48-967b-1382885710fa")){
 			gameUrl = "http://www.pagat.com/rummy/3-13.html";
 		}
-		else if( gameRule.equals("8008d333-601a-4b87-8bff-c0fea6a8732a")){
+		else if( gameId.equals("8008d333-601a-4b87-8bff-c0fea6a8732a")){
 			gameUrl = "http://www.pagat.com/exact/ohhell.html";
 		}
-		else if( gameRule.equals("f1a68f7d-b081-4a79-88ec-dd33f2a7dbfa")){
+		else if( gameId.equals("f1a68f7d-b081-4a79-88ec-dd33f2a7dbfa")){
 			gameUrl = "http://www.pagat.com/whist/rang.html";
 		}
-		else if( gameRule.equals("1c15df0e-653f-4a0b-8076-5bd60824d47c")){
+		else if( gameId.equals("1c15df0e-653f-4a0b-8076-5bd60824d47c")){
 			gameUrl = "http://www.pagat.com/pointtrk/mendikot.html";
 		}
-		else if( gameRule.equals("9890d3bd-f47f-4f0e-a399-9483c4dfd996")){
+		else if( gameId.equals("9890d3bd-f47f-4f0e-a399-9483c4dfd996")){
 			gameUrl = "http://www.pagat.com/pointtrk/dehlapakad.html";
 		}
-		else if( gameRule.equals("04ed4d21-778f-4ae2-a0d7-7a4c2f888c95")){
+		else if( gameId.equals("04ed4d21-778f-4ae2-a0d7-7a4c2f888c95")){
 			gameUrl = "http://www.pagat.com/rummy/tonk.html";
 		}
-		else if( gameRule.equals("50b8c9c1-4398-404b-9802-12789bb3cd1f")){
+		else if( gameId.equals("50b8c9c1-4398-404b-9802-12789bb3cd1f")){
 			gameUrl = "http://www.pagat.com/allfours/pitch.html";
 		}
-		else if( gameRule.equals("21a62745-a603-4b67-b760-2dfcf468a779")){
+		else if( gameId.equals("21a62745-a603-4b67-b760-2dfcf468a779")){
 			gameUrl = "http://www.pagat.com/inflation/getaway.html";
 		}
 		if( !gameUrl.isEmpty()){
