@@ -195,8 +195,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		AllCardGames.role = GameRole.Coordinator;
 		AllCardGames.modeFlag = 1;
 		AllCardGames.phase = 2;
-		Intent i = new Intent(this, ProfileListActivity.class);
-		startActivity(i);
+		startActivity(new Intent(this, ProfileListActivity.class));
 	}
 
 	/**
@@ -207,8 +206,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			return;
 		}
 		AllCardGames.role = GameRole.Player;
-		Intent i = new Intent(this, GeneralGameBoardActivity.class);
-		startActivity(i);
+		startActivity(new Intent(this, GeneralGameBoardActivity.class));
 	}
 
 	/**
