@@ -58,8 +58,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	// Prices of the one month, one year and lifetime plans.
 	String monthlyPrice = "";
-	String yearlyPrice = "";
-	String lifetimePrice = "";
+	String responseText = "";
+	String pendingText = "";
 
 	// trialEnabled: all three prices are loaded. needsLicenseSync: the billing setup succeeded.
 	// needsPurchaseSync: the inventory is queried once the setup has finished.

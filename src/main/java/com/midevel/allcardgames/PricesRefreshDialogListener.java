@@ -19,9 +19,10 @@ class PricesRefreshDialogListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// SkuDetailsListener sets trialEnabled only when all three prices are non-empty.
 		if(owner.activity.trialEnabled){
+			// monthlyPrice, responseText and pendingText hold the month, year and lifetime prices.
 			owner.activity.monthlyButton.setText("Pay "+owner.activity.monthlyPrice+" to play for next 30 days");
-			owner.activity.yearlyButton.setText("Pay "+owner.activity.yearlyPrice+" to play for next 365 days");
-			owner.activity.lifetimeButton.setText("Pay "+owner.activity.lifetimePrice+" to play for ever");
+			owner.activity.yearlyButton.setText("Pay "+owner.activity.responseText+" to play for next 365 days");
+			owner.activity.lifetimeButton.setText("Pay "+owner.activity.pendingText+" to play for ever");
 			owner.activity.inAppLayout.setVisibility(View.VISIBLE);
 			AllCardGames.cancelled = false;
 		}

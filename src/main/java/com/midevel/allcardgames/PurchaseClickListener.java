@@ -43,9 +43,9 @@ class PurchaseClickListener implements android.view.View.OnClickListener {
 			// instead.
 			activity.monthlyButton.setText("Pay "
 					+ activity.monthlyPrice + " to play for next 30 days");
-			activity.yearlyButton.setText("Pay " + activity.yearlyPrice
+			activity.yearlyButton.setText("Pay " + activity.responseText
 					+ " to play for next 365 days");
-			activity.lifetimeButton.setText("Pay " + activity.lifetimePrice
+			activity.lifetimeButton.setText("Pay " + activity.pendingText
 					+ "  to play for ever");
 			activity.inAppLayout
 					.setVisibility(View.VISIBLE);

@@ -30,10 +30,12 @@ import com.midevel.allcardgames.billing.SkuDetails;
 			SkuDetails currentOneYear = inv.getSkuDetails("allcardgames_oneyear");
 			SkuDetails currentOneMonth = inv.getSkuDetails("allcardgames_onemonth");
 			SkuDetails currentLifeTime = inv.getSkuDetails("allcardgames_lifetime");
-			activity.lifetimePrice = currentLifeTime.getPrice();
+			// pendingText holds the lifetime price, monthlyPrice the monthly one, responseText the
+			// yearly one.
+			activity.pendingText = currentLifeTime.getPrice();
 			activity.monthlyPrice = currentOneMonth.getPrice();
-			activity.yearlyPrice = currentOneYear.getPrice();
-			if(activity.lifetimePrice.isEmpty() || activity.monthlyPrice.isEmpty() || activity.yearlyPrice.isEmpty()){
+			activity.responseText = currentOneYear.getPrice();
+			if(activity.pendingText.isEmpty() || activity.monthlyPrice.isEmpty() || activity.responseText.isEmpty()){
 				// Any empty price disables the store; the other listeners check trialEnabled
 				// before showing it.
 				activity.trialEnabled = false;
@@ -41,8 +43,8 @@ import com.midevel.allcardgames.billing.SkuDetails;
 			}else{
 				activity.trialEnabled = true;
 				activity.monthlyButton.setText("Pay "+activity.monthlyPrice+" to play for next 30 days");
-				activity.yearlyButton.setText("Pay "+activity.yearlyPrice+" to play for next 365 days");
-				activity.lifetimeButton.setText("Pay "+activity.lifetimePrice+" to play for ever");
+				activity.yearlyButton.setText("Pay "+activity.responseText+" to play for next 365 days");
+				activity.lifetimeButton.setText("Pay "+activity.pendingText+" to play for ever");
 				activity.inAppLayout.setVisibility(View.VISIBLE);
 			}
 		}

@@ -25,8 +25,8 @@ class StoreDialogListener implements DialogInterface.OnClickListener {
 		if(activity.trialEnabled){
 			dialog.dismiss();
 			activity.monthlyButton.setText("Pay "+activity.monthlyPrice+" to play for next 30 days");
-			activity.yearlyButton.setText("Pay "+activity.yearlyPrice+" to play for next 365 days");
-			activity.lifetimeButton.setText("Pay "+activity.lifetimePrice+" to play for ever");
+			activity.yearlyButton.setText("Pay "+activity.responseText+" to play for next 365 days");
+			activity.lifetimeButton.setText("Pay "+activity.pendingText+" to play for ever");
 			activity.inAppLayout.setVisibility(View.VISIBLE);
 		}else{
 			if(activity.hasInternetConnection()){

@@ -22,8 +22,8 @@ import java.util.List;
 		if(owner.activity.hasInternetConnection()){
 			if(owner.activity.trialEnabled){
 				owner.activity.monthlyButton.setText("Pay "+owner.activity.monthlyPrice+" to play for next 30 days");
-				owner.activity.yearlyButton.setText("Pay "+owner.activity.yearlyPrice+" to play for next 365 days");
-				owner.activity.lifetimeButton.setText("Pay "+owner.activity.lifetimePrice+" to play for ever");
+				owner.activity.yearlyButton.setText("Pay "+owner.activity.responseText+" to play for next 365 days");
+				owner.activity.lifetimeButton.setText("Pay "+owner.activity.pendingText+" to play for ever");
 				owner.activity.inAppLayout.setVisibility(View.VISIBLE);
 				dialog.dismiss();
 			}else{
