@@ -21,7 +21,7 @@ import android.view.View;
 	public void onClick(View v) {
 		if(activity.needsLicenseSync){
 			// context must be an Activity for the cast to succeed.
-			activity.billingHelper.launchInAppPurchaseFlow((Activity) context, "allcardgames_lifetime", 10001, activity.purchaseFinishedListener, "");
+			activity.billingHelper.launchInAppPurchaseFlow((Activity) context, "allcardgames_lifetime", 10001, activity.inventoryListener, "");
 		}else{
 			activity.logError("Inapp Purchase setup fails.please try again after some time");
 		}

@@ -71,9 +71,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	boolean subscribedOneYear = false;
 
 	BillingHelper billingHelper;
-	PurchaseListener inventoryQueryListener;
-	PurchaseListener skuDetailsListener;
-	QueryListener purchaseFinishedListener;
+	PurchaseListener queryListener;
+	PurchaseListener consumeListener;
+	QueryListener inventoryListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,9 +119,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		overlayView.setVisibility(View.INVISIBLE);
 
 		// The listeners exist before the setup, whose result may come back at once.
-		inventoryQueryListener = new InventoryQueryListener(this);
-		skuDetailsListener = new SkuDetailsListener(this);
-		purchaseFinishedListener = new PurchaseFinishedListener(this);
+		queryListener = new InventoryQueryListener(this);
+		consumeListener = new SkuDetailsListener(this);
+		inventoryListener = new PurchaseFinishedListener(this);
 		needsPurchaseSync = true;
 		billingHelper = new BillingHelper(this);
 		billingHelper.startSetup(new SetupFinishedListener(this));

@@ -28,8 +28,8 @@ class OneMonthPurchaseClickListener implements View.OnClickListener {
 					activity.logError("Subscriptions not supported on your device yet. Sorry!");
 				}else{
 					// context must be an Activity; all three purchases share request code 10001
-					// and report to purchaseFinishedListener.
-					activity.billingHelper.launchPurchaseFlow((Activity) context, "allcardgames_onemonth", "subs", 10001, activity.purchaseFinishedListener, "");
+					// and report to inventoryListener.
+					activity.billingHelper.launchPurchaseFlow((Activity) context, "allcardgames_onemonth", "subs", 10001, activity.inventoryListener, "");
 				}
 			}
 		}else{

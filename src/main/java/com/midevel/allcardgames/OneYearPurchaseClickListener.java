@@ -28,7 +28,7 @@ class OneYearPurchaseClickListener implements View.OnClickListener {
 				}else{
 					// context must be an Activity; request code 10001 is shared with the other two
 					// purchase buttons.
-					activity.billingHelper.launchPurchaseFlow((Activity) context, "allcardgames_oneyear", "subs", 10001, activity.purchaseFinishedListener, "");
+					activity.billingHelper.launchPurchaseFlow((Activity) context, "allcardgames_oneyear", "subs", 10001, activity.inventoryListener, "");
 				}
 			}
 		}else{

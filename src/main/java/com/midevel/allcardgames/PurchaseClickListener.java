@@ -34,7 +34,7 @@ class PurchaseClickListener implements android.view.View.OnClickListener {
 			productIds.add("allcardgames_oneyear");
 			try {
 				activity.billingHelper.queryProductDetails(true,
-						productIds, activity.skuDetailsListener);
+						productIds, activity.consumeListener);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

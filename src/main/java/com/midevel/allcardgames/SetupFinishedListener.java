@@ -27,7 +27,7 @@ class SetupFinishedListener implements BillingSetupListener {
 		activity.needsLicenseSync = true;
 		Log.d(MainActivity.logTag, "Setup successful. Querying inventory.");
 		if (activity.needsPurchaseSync) {
-			activity.billingHelper.queryInventory(activity.inventoryQueryListener);
+			activity.billingHelper.queryInventory(activity.queryListener);
 		}
 	}
 }

@@ -35,9 +35,9 @@ class StoreDialogListener implements DialogInterface.OnClickListener {
 				additionalSkuList.add("allcardgames_onemonth");
 				additionalSkuList.add("allcardgames_oneyear");
 				try{
-					// The result goes to skuDetailsListener; an exception from starting the query is
+					// The result goes to consumeListener; an exception from starting the query is
 					// only logged.
-					activity.billingHelper.queryInventoryAsync(true,additionalSkuList,activity.skuDetailsListener);
+					activity.billingHelper.queryInventoryAsync(true,additionalSkuList,activity.consumeListener);
 				}catch(Exception e){
 					e.printStackTrace();
 				}

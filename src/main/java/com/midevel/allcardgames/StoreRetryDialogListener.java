@@ -32,7 +32,7 @@ import java.util.List;
 				additionalSkuList.add("allcardgames_onemonth");
 				additionalSkuList.add("allcardgames_oneyear");
 				try{
-					owner.activity.billingHelper.queryInventoryAsync(true,additionalSkuList,owner.activity.skuDetailsListener);
+					owner.activity.billingHelper.queryInventoryAsync(true,additionalSkuList,owner.activity.consumeListener);
 				}catch(Exception e){
 					e.printStackTrace();
 				}

@@ -33,7 +33,7 @@ class StoreRetryListener implements DialogInterface.OnClickListener {
 				additionalSkuList.add("allcardgames_onemonth");
 				additionalSkuList.add("allcardgames_oneyear");
 				try{
-					activity.billingHelper.queryInventoryAsync(true,additionalSkuList,activity.skuDetailsListener);
+					activity.billingHelper.queryInventoryAsync(true,additionalSkuList,activity.consumeListener);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
