@@ -22,7 +22,7 @@ class PurchaseFinishedListener implements QueryListener {
         this.outerClass = outerClass;
     }
 
-    @Override
+    @Override // com.midevel.allcardgames.billing.QueryListener
     public void onPurchaseFinished(BillingResult result, Purchase purchase) {
         Log.d(MainActivity.logTag, "Purchase finished: " + result + ", purchase: " + purchase);
         if (this.outerClass.billingHelper != null) {
