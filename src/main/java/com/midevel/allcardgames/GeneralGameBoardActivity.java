@@ -3480,10 +3480,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         card8.setOnTouchListener(new CardSlotTouchListener7(this));
         card9.setOnTouchListener(new CardSlotTouchListener8(this));
         card10.setOnTouchListener(new CardSlotTouchListener9(this));
-        card11.setOnTouchListener(new CardSlotOneTouchListener(this));
-        card12.setOnTouchListener(new CardSlotTwoTouchListener(this));
-        card13.setOnTouchListener(new CardSlotThreeTouchListener(this));
-        card14.setOnTouchListener(new CardSlotFourTouchListener(this));
+        card11.setOnTouchListener(new CardSlotTouchListener10(this));
+        card12.setOnTouchListener(new CardSlotTouchListener11(this));
+        card13.setOnTouchListener(new CardSlotTouchListener12(this));
+        card14.setOnTouchListener(new CardSlotTouchListener13(this));
     }
 
     public void findViews() {

@@ -5,35 +5,35 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Touch handler for the hand slot drawn by card14. It works on hand index firstCardIndex + 13,
+ * Touch handler for the hand slot drawn by card11. It works on hand index firstCardIndex + 10,
  * so the slot follows the scrolled hand.
  */
-class CardSlotFourTouchListener implements View.OnTouchListener {
+class CardSlotTouchListener10 implements View.OnTouchListener {
     final GeneralGameBoardActivity outerClass;
 
-    CardSlotFourTouchListener(GeneralGameBoardActivity outerClass) {
+    CardSlotTouchListener10(GeneralGameBoardActivity outerClass) {
         this.outerClass = outerClass;
     }
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent event) {
         int cardX;
-        // The shared static cardLayoutParams is reloaded from card14 on every event because the
+        // The shared static cardLayoutParams is reloaded from card11 on every event because the
         // other slot listeners overwrite it with their own card's params.
-        GeneralGameBoardActivity.cardLayoutParams = (RelativeLayout.LayoutParams) GeneralGameBoardActivity.card14.getLayoutParams();
+        GeneralGameBoardActivity.cardLayoutParams = (RelativeLayout.LayoutParams) GeneralGameBoardActivity.card11.getLayoutParams();
         switch (event.getAction()) {
             // ACTION_DOWN toggles this card's selection flag, and the raw position is kept for the
             // drag.
             case 0:
                 GeneralGameBoardActivity.dragStartX = (int) event.getRawX();
                 GeneralGameBoardActivity.dragStartY = (int) event.getRawY();
-                if (((Byte) GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.firstCardIndex + 13)).byteValue() == 1) {
-                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 13, (byte) 0);
+                if (((Byte) GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.firstCardIndex + 10)).byteValue() == 1) {
+                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 10, (byte) 0);
                     break;
                 } else if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY && (AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES || AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_HIS_RUMMIES_AND_SEQUENCES || AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)) {
                     // In wildcard rummy with one of these three laying-off choices, several cards
                     // may be selected at once, so the others keep their flags.
-                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 13, (byte) 1);
+                    GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 10, (byte) 1);
                     break;
                 } else {
                     // Otherwise selection is exclusive: every flag is cleared, then only this card
@@ -45,7 +45,7 @@ class CardSlotFourTouchListener implements View.OnTouchListener {
                             GeneralGameBoardActivity.handCardSelected.set(x2, (byte) 0);
                             x = (byte) (x2 + 1);
                         } else {
-                            GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 13, (byte) 1);
+                            GeneralGameBoardActivity.handCardSelected.set(GeneralGameBoardActivity.firstCardIndex + 10, (byte) 1);
                             break;
                         }
                     }
@@ -57,7 +57,7 @@ class CardSlotFourTouchListener implements View.OnTouchListener {
                 GeneralGameBoardActivity.dragEndX = (int) event.getRawX();
                 GeneralGameBoardActivity.dragEndY = (int) event.getRawY();
                 GeneralGameBoardActivity generalGameBoardActivity = this.outerClass;
-                generalGameBoardActivity.shiftHandCard(GeneralGameBoardActivity.firstCardIndex + 13);
+                generalGameBoardActivity.shiftHandCard(GeneralGameBoardActivity.firstCardIndex + 10);
                 break;
             // On ACTION_MOVE the card follows the finger horizontally, clamped at screenWidth,
             // with its bottom pinned to cardMarginUnit. Example: screenWidth 1080 and raw X 1200
@@ -71,7 +71,7 @@ class CardSlotFourTouchListener implements View.OnTouchListener {
                 }
                 GeneralGameBoardActivity.cardLayoutParams.leftMargin = cardX;
                 GeneralGameBoardActivity.cardLayoutParams.bottomMargin = GeneralGameBoardActivity.cardMarginUnit;
-                GeneralGameBoardActivity.card14.setLayoutParams(GeneralGameBoardActivity.cardLayoutParams);
+                GeneralGameBoardActivity.card11.setLayoutParams(GeneralGameBoardActivity.cardLayoutParams);
                 break;
         }
         // Consuming every event keeps MOVE and UP coming to this view after DOWN.
