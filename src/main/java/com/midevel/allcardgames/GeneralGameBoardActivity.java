@@ -3416,8 +3416,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         trumpStartGameButton.setOnClickListener(new PlayerTurnClickListener(this, this));
         chooseTrumpButton.setOnClickListener(new StockPileTrumpClickListener(this, this));
         trumpDropButton.setOnClickListener(new DropCardClickListener2(this, this));
-        showDummyButton.setOnClickListener(new ShowMyHandClickListener(this));
-        showMyCardButton.setOnClickListener(new ShowDummyHandClickListener(this));
+        showDummyButton.setOnClickListener(new ShowDummyHandClickListener(this));
+        showMyCardButton.setOnClickListener(new ShowMyHandClickListener(this));
         otherDropButton.setOnClickListener(new PlayCardClickListener(this, this));
         getCardFromWastePileButton.setOnClickListener(new DrawCardClickListener2(this));
         trumpQuitButton.setOnClickListener(new QuitClickListener(this, this));

@@ -5,8 +5,8 @@ import android.view.View;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.cardsVisibleFlag;
 
 /**
- * Handles the "Show Dummy hand" event. The state is changed to
- * "Trump_Show_DummyHand_State".
+ * Handles the Show Dummy button: the dummy's hand is shown. The state is changed to
+ * "Trump_Show_MyHand_State", which offers the button back to the own hand.
  */
 class ShowDummyHandClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
@@ -17,11 +17,11 @@ class ShowDummyHandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The flag is set and the hand restored before the refresh. These are the same steps
-        // DropCardClickListener2 takes after a drop from the other hand.
-        cardsVisibleFlag = true;
-        activity.restoreHand();
+        // The flag is cleared and the hand backed up before the refresh.
+        // ShowMyHandClickListener reverses both steps.
+        cardsVisibleFlag = false;
+        activity.backupHand();
         activity.refreshHandView();
-        activity.setTrumpState(TrumpGameState.Trump_Show_DummyHand_State);
+        activity.setTrumpState(TrumpGameState.Trump_Show_MyHand_State);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.cardsVisibleFlag;
 
 /**
- * Handles the "Show My Hand" event. The state is changed to
- * "Trump_Show_MyHand_State".
+ * Handles the Show My Card button: the own hand is shown again. The state is changed to
+ * "Trump_Show_DummyHand_State", which offers the Show Dummy button again.
  */
 class ShowMyHandClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
@@ -17,11 +17,11 @@ class ShowMyHandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The flag is cleared and the hand backed up before the refresh.
-        // ShowDummyHandClickListener reverses both steps.
-        cardsVisibleFlag = false;
-        activity.backupHand();
+        // The flag is set and the hand restored before the refresh. These are the same steps
+        // DropCardClickListener2 takes after a drop from the other hand.
+        cardsVisibleFlag = true;
+        activity.restoreHand();
         activity.refreshHandView();
-        activity.setTrumpState(TrumpGameState.Trump_Show_MyHand_State);
+        activity.setTrumpState(TrumpGameState.Trump_Show_DummyHand_State);
     }
 }
