@@ -3393,10 +3393,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         messageButton.setOnClickListener(new ShowPanelsClickListener(this));
         helpButton.setOnClickListener(new HelpClickListener(this));
         rollbackButton.setOnClickListener(new CycleCounterClickListener(this));
-        rummyEndSessionButton.setOnClickListener(new EndSessionClickListener(this, this));
+        rummyEndSessionButton.setOnClickListener(new RummyEndSessionClickListener(this, this));
         askTrumpButton.setOnClickListener(new AskTrumpClickListener(this, this));
-        trumpEndSessionButton.setOnClickListener(new EndSessionClickListener2(this, this));
-        otherEndSessionButton.setOnClickListener(new EndSessionAltClickListener(this, this));
+        trumpEndSessionButton.setOnClickListener(new TrumpEndSessionClickListener(this, this));
+        otherEndSessionButton.setOnClickListener(new OtherEndSessionClickListener(this, this));
         otherExitGameButton.setOnClickListener(new QuitGameClickListener(this, this));
         rummyLeaveSessionButton.setOnClickListener(new LeaveSessionClickListener(this, this));
         trumpLeaveSessionButton.setOnClickListener(new LeaveSessionAltClickListener(this, this));

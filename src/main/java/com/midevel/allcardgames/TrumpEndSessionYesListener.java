@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class EndSessionYesListener implements DialogInterface.OnClickListener {
-    final EndSessionClickListener2 parent;
+class TrumpEndSessionYesListener implements DialogInterface.OnClickListener {
+    final TrumpEndSessionClickListener parent;
     private final Context context;
-    EndSessionYesListener(EndSessionClickListener2 a,Context c){parent=a;context=c;}
+    TrumpEndSessionYesListener(TrumpEndSessionClickListener a,Context c){parent=a;context=c;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

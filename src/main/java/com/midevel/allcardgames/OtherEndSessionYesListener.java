@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class EndSessionAltYesListener implements DialogInterface.OnClickListener {
-    final EndSessionAltClickListener parent;
+class OtherEndSessionYesListener implements DialogInterface.OnClickListener {
+    final OtherEndSessionClickListener parent;
     private final Context context;
-    EndSessionAltYesListener(EndSessionAltClickListener a,Context c){parent=a; context=c;}
+    OtherEndSessionYesListener(OtherEndSessionClickListener a,Context c){parent=a; context=c;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms ending the whole session; YES tears down networking and returns to MainActivity.
  */
-class EndSessionAltClickListener implements View.OnClickListener {
+class OtherEndSessionClickListener implements View.OnClickListener {
     private final Context context;
     final GeneralGameBoardActivity activity;
-    EndSessionAltClickListener(GeneralGameBoardActivity a,Context c){activity=a; context=c;}
+    OtherEndSessionClickListener(GeneralGameBoardActivity a,Context c){activity=a; context=c;}
     @Override
     public void onClick(View v) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -18,9 +18,9 @@ class EndSessionAltClickListener implements View.OnClickListener {
         // Not cancelable, so back or outside taps cannot skip the choice.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("Are you sure want to end the Session ?");
-        alertDialogBuilder.setPositiveButton("YES",new EndSessionAltYesListener(this,context));
+        alertDialogBuilder.setPositiveButton("YES",new OtherEndSessionYesListener(this,context));
 
-        alertDialogBuilder.setNegativeButton("NO",new EndSessionAltNoListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new OtherEndSessionNoListener(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms ending the whole session; YES tears down networking and returns to MainActivity.
  */
-class EndSessionClickListener2 implements View.OnClickListener {
+class TrumpEndSessionClickListener implements View.OnClickListener {
     private final Context context;
     final GeneralGameBoardActivity activity;
-    EndSessionClickListener2(GeneralGameBoardActivity a, Context c){activity=a; context=c;}
+    TrumpEndSessionClickListener(GeneralGameBoardActivity a, Context c){activity=a; context=c;}
     @Override
     public void onClick(View v) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -18,9 +18,9 @@ class EndSessionClickListener2 implements View.OnClickListener {
         // Not cancelable, so back or outside taps cannot skip the choice.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("Are you sure want to end the Session ?");
-        alertDialogBuilder.setPositiveButton("YES",new EndSessionYesListener(this,context));
+        alertDialogBuilder.setPositiveButton("YES",new TrumpEndSessionYesListener(this,context));
 
-        alertDialogBuilder.setNegativeButton("NO",new EndSessionNoListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new TrumpEndSessionNoListener(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

@@ -7,27 +7,27 @@ import android.view.View;
 /**
  * This interface is implemented to handle the event when the player clicks on the option to end the session of the game
  */
-class EndSessionClickListener implements View.OnClickListener {
+class RummyEndSessionClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
 
     private final Context context;
 
-    EndSessionClickListener(GeneralGameBoardActivity activity, Context context) {
+    RummyEndSessionClickListener(GeneralGameBoardActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }
 
     /**
      * Non-cancelable, so back or an outside touch cannot close it; the player must choose. YES
-     * runs EndSessionConfirmListener, NO goes to DismissDialogListener.
+     * runs RummyEndSessionYesListener, NO goes to RummyEndSessionNoListener.
      */
     public void onClick(View v) {
         AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
         UnableToConnect.setTitle("AllCardGames");
         UnableToConnect.setCancelable(false);
         UnableToConnect.setMessage("Are you sure want to end the Session ?");
-        UnableToConnect.setPositiveButton("YES", new EndSessionConfirmListener(this, context));
-        UnableToConnect.setNegativeButton("NO", new DismissDialogListener(this));
+        UnableToConnect.setPositiveButton("YES", new RummyEndSessionYesListener(this, context));
+        UnableToConnect.setNegativeButton("NO", new RummyEndSessionNoListener(this));
 
         UnableToConnect.show();
     }

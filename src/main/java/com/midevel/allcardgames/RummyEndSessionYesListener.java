@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class EndSessionConfirmListener implements DialogInterface.OnClickListener {
-    final EndSessionClickListener owner;
+class RummyEndSessionYesListener implements DialogInterface.OnClickListener {
+    final RummyEndSessionClickListener owner;
 
     private final Context context;
 
-    EndSessionConfirmListener(EndSessionClickListener owner, Context context) {
+    RummyEndSessionYesListener(RummyEndSessionClickListener owner, Context context) {
         this.owner = owner;
         this.context = context;
     }

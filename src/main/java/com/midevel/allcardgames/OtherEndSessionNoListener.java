@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * NO only closes the dialog; the session continues.
  */
-class EndSessionAltNoListener implements DialogInterface.OnClickListener {
-    final EndSessionAltClickListener parent;
-    EndSessionAltNoListener(EndSessionAltClickListener p){parent=p;}
+class OtherEndSessionNoListener implements DialogInterface.OnClickListener {
+    final OtherEndSessionClickListener parent;
+    OtherEndSessionNoListener(OtherEndSessionClickListener p){parent=p;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that only closes its dialog; nothing else changes.
  */
-class DismissDialogListener implements DialogInterface.OnClickListener {
-	final EndSessionClickListener owner;
+class RummyEndSessionNoListener implements DialogInterface.OnClickListener {
+	final RummyEndSessionClickListener owner;
 	
-	DismissDialogListener(EndSessionClickListener l){owner=l;}
+	RummyEndSessionNoListener(RummyEndSessionClickListener l){owner=l;}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
