@@ -3398,9 +3398,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         trumpEndSessionButton.setOnClickListener(new TrumpEndSessionClickListener(this, this));
         otherEndSessionButton.setOnClickListener(new OtherEndSessionClickListener(this, this));
         otherExitGameButton.setOnClickListener(new QuitGameClickListener(this, this));
-        rummyLeaveSessionButton.setOnClickListener(new LeaveSessionClickListener(this, this));
-        trumpLeaveSessionButton.setOnClickListener(new LeaveSessionAltClickListener(this, this));
-        otherLeaveSessionButton.setOnClickListener(new LeaveSessionThirdClickListener(this, this));
+        rummyLeaveSessionButton.setOnClickListener(new RummyLeaveSessionClickListener(this, this));
+        trumpLeaveSessionButton.setOnClickListener(new TrumpLeaveSessionClickListener(this, this));
+        otherLeaveSessionButton.setOnClickListener(new OtherLeaveSessionClickListener(this, this));
         askJokerButton.setOnClickListener(new GetJokerClickListener(this, this));
         rummyFinishButton.setOnClickListener(new SendHandClickListener(this));
         rummyShowButton.setOnClickListener(new FinishGameClickListener(this));

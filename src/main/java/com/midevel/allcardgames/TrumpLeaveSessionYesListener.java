@@ -2,9 +2,9 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class LeaveSessionAltYesListener implements DialogInterface.OnClickListener {
-    final LeaveSessionAltClickListener parent;
-    LeaveSessionAltYesListener(LeaveSessionAltClickListener p){parent=p;}
+class TrumpLeaveSessionYesListener implements DialogInterface.OnClickListener {
+    final TrumpLeaveSessionClickListener parent;
+    TrumpLeaveSessionYesListener(TrumpLeaveSessionClickListener p){parent=p;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Stops relay, port socket, then timer, broadcasts no data, and finishes the board

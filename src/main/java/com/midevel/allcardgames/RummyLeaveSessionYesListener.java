@@ -2,9 +2,9 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class LeaveSessionYesListener implements DialogInterface.OnClickListener {
-    final LeaveSessionClickListener parent;
-    LeaveSessionYesListener(LeaveSessionClickListener p){parent=p;}
+class RummyLeaveSessionYesListener implements DialogInterface.OnClickListener {
+    final RummyLeaveSessionClickListener parent;
+    RummyLeaveSessionYesListener(RummyLeaveSessionClickListener p){parent=p;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Leaving stops relay, timer and port socket, broadcasts no data, then finishes the board

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms leaving the session; YES shuts down networking and finishes the board.
  */
-class LeaveSessionAltClickListener implements View.OnClickListener {
+class TrumpLeaveSessionClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
     private final Context context;
-    LeaveSessionAltClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
+    TrumpLeaveSessionClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
 
     @Override
     public void onClick(View v) {
@@ -19,9 +19,9 @@ class LeaveSessionAltClickListener implements View.OnClickListener {
         // Not cancelable, so the player must pick YES or NO.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("Are you sure want to leave the Session ?");
-        alertDialogBuilder.setPositiveButton("YES",new LeaveSessionAltYesListener(this));
+        alertDialogBuilder.setPositiveButton("YES",new TrumpLeaveSessionYesListener(this));
 
-        alertDialogBuilder.setNegativeButton("NO",new LeaveSessionAltNoListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new TrumpLeaveSessionNoListener(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms leaving the session; YES shuts down networking and finishes the board.
  */
-class LeaveSessionThirdClickListener implements View.OnClickListener {
+class OtherLeaveSessionClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
     private final Context context;
-    LeaveSessionThirdClickListener(GeneralGameBoardActivity a,Context c){activity=a; context=c;}
+    OtherLeaveSessionClickListener(GeneralGameBoardActivity a,Context c){activity=a; context=c;}
 
     @Override
 	public void onClick(View v) {
@@ -19,9 +19,9 @@ class LeaveSessionThirdClickListener implements View.OnClickListener {
         // Not cancelable, so the player must pick YES or NO.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("Are you sure want to leave the Session ?");
-        alertDialogBuilder.setPositiveButton("YES",new LeaveSessionThirdYesListener(this));
+        alertDialogBuilder.setPositiveButton("YES",new OtherLeaveSessionYesListener(this));
 
-        alertDialogBuilder.setNegativeButton("NO",new LeaveSessionThirdNoListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new OtherLeaveSessionNoListener(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

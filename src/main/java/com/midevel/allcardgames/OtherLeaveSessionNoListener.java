@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * NO only closes the dialog; the player stays in.
  */
-class LeaveSessionThirdNoListener implements DialogInterface.OnClickListener {
-    final LeaveSessionThirdClickListener parent;
-    LeaveSessionThirdNoListener(LeaveSessionThirdClickListener p){parent=p;}
+class OtherLeaveSessionNoListener implements DialogInterface.OnClickListener {
+    final OtherLeaveSessionClickListener parent;
+    OtherLeaveSessionNoListener(OtherLeaveSessionClickListener p){parent=p;}
 	public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
 

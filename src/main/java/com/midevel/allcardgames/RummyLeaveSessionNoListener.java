@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * NO only closes the dialog; the player stays in.
  */
-class LeaveSessionNoListener implements DialogInterface.OnClickListener {
-    final LeaveSessionClickListener parent;
-    LeaveSessionNoListener(LeaveSessionClickListener p){parent=p;}
+class RummyLeaveSessionNoListener implements DialogInterface.OnClickListener {
+    final RummyLeaveSessionClickListener parent;
+    RummyLeaveSessionNoListener(RummyLeaveSessionClickListener p){parent=p;}
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

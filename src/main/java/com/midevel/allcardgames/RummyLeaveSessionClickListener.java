@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms leaving the session; YES shuts down networking and finishes the board.
  */
-class LeaveSessionClickListener implements View.OnClickListener {
+class RummyLeaveSessionClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
     private final Context context;
-    LeaveSessionClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
+    RummyLeaveSessionClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
     @Override
     public void onClick(View v) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -18,9 +18,9 @@ class LeaveSessionClickListener implements View.OnClickListener {
         // Not cancelable, so the player must pick YES or NO.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("Are you sure want to leave the Session ?");
-        alertDialogBuilder.setPositiveButton("YES",new LeaveSessionYesListener(this));
+        alertDialogBuilder.setPositiveButton("YES",new RummyLeaveSessionYesListener(this));
 
-        alertDialogBuilder.setNegativeButton("NO",new LeaveSessionNoListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new RummyLeaveSessionNoListener(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

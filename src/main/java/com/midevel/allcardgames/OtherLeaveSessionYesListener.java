@@ -2,9 +2,9 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class LeaveSessionThirdYesListener implements DialogInterface.OnClickListener {
-    final LeaveSessionThirdClickListener parent;
-    LeaveSessionThirdYesListener(LeaveSessionThirdClickListener p){parent=p;}
+class OtherLeaveSessionYesListener implements DialogInterface.OnClickListener {
+    final OtherLeaveSessionClickListener parent;
+    OtherLeaveSessionYesListener(OtherLeaveSessionClickListener p){parent=p;}
 	public void onClick(DialogInterface dialog, int which) {
         // Stops relay, port socket and timer, broadcasts no data, then finishes the board
         // activity.

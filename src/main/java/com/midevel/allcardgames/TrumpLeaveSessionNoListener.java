@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * NO only closes the dialog; the player stays in the session.
  */
-class LeaveSessionAltNoListener implements DialogInterface.OnClickListener {
-    final LeaveSessionAltClickListener parent;
-    LeaveSessionAltNoListener(LeaveSessionAltClickListener p){parent=p;}
+class TrumpLeaveSessionNoListener implements DialogInterface.OnClickListener {
+    final TrumpLeaveSessionClickListener parent;
+    TrumpLeaveSessionNoListener(TrumpLeaveSessionClickListener p){parent=p;}
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
