@@ -3397,14 +3397,14 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         askTrumpButton.setOnClickListener(new AskTrumpClickListener(this, this));
         trumpEndSessionButton.setOnClickListener(new TrumpEndSessionClickListener(this, this));
         otherEndSessionButton.setOnClickListener(new OtherEndSessionClickListener(this, this));
-        otherExitGameButton.setOnClickListener(new QuitGameClickListener(this, this));
+        otherExitGameButton.setOnClickListener(new OtherQuitGameClickListener(this, this));
         rummyLeaveSessionButton.setOnClickListener(new RummyLeaveSessionClickListener(this, this));
         trumpLeaveSessionButton.setOnClickListener(new TrumpLeaveSessionClickListener(this, this));
         otherLeaveSessionButton.setOnClickListener(new OtherLeaveSessionClickListener(this, this));
         askJokerButton.setOnClickListener(new GetJokerClickListener(this, this));
         rummyFinishButton.setOnClickListener(new SendHandClickListener(this));
         rummyShowButton.setOnClickListener(new FinishGameClickListener(this));
-        rummyQuitButton.setOnClickListener(new QuitGameAltClickListener(this, this));
+        rummyQuitButton.setOnClickListener(new RummyQuitGameClickListener(this, this));
         addToLayoffButton.setOnClickListener(new ShowLayOffClickListener(this, this));
         layoffButton.setOnClickListener(new LayoffClickListener(this, this));
         layoffBackButton.setOnClickListener(new HideOverlayClickListener(this));
@@ -3420,7 +3420,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         showMyCardButton.setOnClickListener(new ShowMyHandClickListener(this));
         otherDropButton.setOnClickListener(new PlayCardClickListener(this, this));
         getCardFromWastePileButton.setOnClickListener(new DrawCardClickListener2(this));
-        trumpQuitButton.setOnClickListener(new QuitClickListener(this, this));
+        trumpQuitButton.setOnClickListener(new TrumpQuitGameClickListener(this, this));
         leftMoveButton.setOnClickListener(new DecrementClickListener(this));
         rightMoveButton.setOnClickListener(new CardScrollRightListener(this));
         topCard1.setOnClickListener(new PickOneCardListener(this));

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * NO only closes the dialog, and the game goes on unchanged.
  */
-class QuitCancelListener implements DialogInterface.OnClickListener {
-    final QuitClickListener owner;
+class TrumpQuitGameNoListener implements DialogInterface.OnClickListener {
+    final TrumpQuitGameClickListener owner;
 
-    QuitCancelListener(QuitClickListener o) {
+    TrumpQuitGameNoListener(TrumpQuitGameClickListener o) {
         owner = o;
     }
 

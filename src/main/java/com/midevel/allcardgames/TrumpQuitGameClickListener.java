@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Handles the Quit event: a dialog asks the player to confirm the Quit request.
  */
-class QuitClickListener implements View.OnClickListener {
+class TrumpQuitGameClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
     private final Context context;
-    QuitClickListener(GeneralGameBoardActivity a, Context ctx){
+    TrumpQuitGameClickListener(GeneralGameBoardActivity a, Context ctx){
         activity = a;
         context = ctx;
     }
@@ -23,8 +23,8 @@ class QuitClickListener implements View.OnClickListener {
         builder.setTitle("AllCardGames");
         builder.setMessage("Are you sure want to quit the Game?");
         builder.setCancelable(false);
-        builder.setPositiveButton("YES", new QuitConfirmListener(this));
-        builder.setNegativeButton("NO", new QuitCancelListener(this));
+        builder.setPositiveButton("YES", new TrumpQuitGameYesListener(this));
+        builder.setNegativeButton("NO", new TrumpQuitGameNoListener(this));
         builder.show();
     }
 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * NO only closes the dialog; nothing is sent.
  */
-class QuitGameNoListener implements DialogInterface.OnClickListener {
-    final QuitGameClickListener parent;
-    QuitGameNoListener(QuitGameClickListener p){parent=p;}
+class OtherQuitGameNoListener implements DialogInterface.OnClickListener {
+    final OtherQuitGameClickListener parent;
+    OtherQuitGameNoListener(OtherQuitGameClickListener p){parent=p;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

@@ -2,9 +2,9 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class QuitGameAltNoListener implements DialogInterface.OnClickListener {
-    final QuitGameAltClickListener parent;
-    QuitGameAltNoListener(QuitGameAltClickListener p){parent=p;}
+class RummyQuitGameNoListener implements DialogInterface.OnClickListener {
+    final RummyQuitGameClickListener parent;
+    RummyQuitGameNoListener(RummyQuitGameClickListener p){parent=p;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

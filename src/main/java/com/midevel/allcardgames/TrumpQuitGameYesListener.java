@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import static com.midevel.allcardgames.AllCardGames.localId;
 
-class QuitConfirmListener implements DialogInterface.OnClickListener {
-    final QuitClickListener owner;
+class TrumpQuitGameYesListener implements DialogInterface.OnClickListener {
+    final TrumpQuitGameClickListener owner;
 
-    QuitConfirmListener(QuitClickListener o) {
+    TrumpQuitGameYesListener(TrumpQuitGameClickListener o) {
         owner = o;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms quitting the rummy game; only YES sends the quit frame.
  */
-class QuitGameAltClickListener implements View.OnClickListener {
+class RummyQuitGameClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
     private final Context context;
-    QuitGameAltClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
+    RummyQuitGameClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
 
     @Override
     public void onClick(View v) {
@@ -19,8 +19,8 @@ class QuitGameAltClickListener implements View.OnClickListener {
         alertDialogBuilder.setMessage("Are you sure want to quit the Game?");
         // Not cancelable, so the player must pick YES or NO.
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setPositiveButton("YES",new QuitGameAltYesListener(this));
-        alertDialogBuilder.setNegativeButton("NO",new QuitGameAltNoListener(this));
+        alertDialogBuilder.setPositiveButton("YES",new RummyQuitGameYesListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new RummyQuitGameNoListener(this));
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Confirms quitting the current game; only YES sends the quit frame.
  */
-class QuitGameClickListener implements View.OnClickListener {
+class OtherQuitGameClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
     private final Context context;
-    QuitGameClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
+    OtherQuitGameClickListener(GeneralGameBoardActivity a,Context c){activity=a;context=c;}
     @Override
     public void onClick(View v) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -18,9 +18,9 @@ class QuitGameClickListener implements View.OnClickListener {
         // Not cancelable, so the player must pick YES or NO.
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setMessage("Are you sure want to quit the Game?");
-        alertDialogBuilder.setPositiveButton("YES",new QuitGameYesListener(this));
+        alertDialogBuilder.setPositiveButton("YES",new OtherQuitGameYesListener(this));
 
-        alertDialogBuilder.setNegativeButton("NO",new QuitGameNoListener(this));
+        alertDialogBuilder.setNegativeButton("NO",new OtherQuitGameNoListener(this));
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
