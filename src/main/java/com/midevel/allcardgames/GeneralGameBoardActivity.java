@@ -3409,8 +3409,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         layoffButton.setOnClickListener(new LayoffClickListener(this, this));
         layoffBackButton.setOnClickListener(new HideOverlayClickListener(this));
         rummyDropButton.setOnClickListener(new DropCardClickListener(this));
-        sendPhase1CardButton.setOnClickListener(new DrawCardClickListener(this, this));
-        sendPhase2CardButton.setOnClickListener(new RestartGameClickListener(this));
+        sendPhase1CardButton.setOnClickListener(new DealFirstCardsClickListener(this, this));
+        sendPhase2CardButton.setOnClickListener(new DealRemainingCardsClickListener(this));
         rummyStartGameButton.setOnClickListener(new ManualSelectionClickListener(this, this));
         otherStartGameButton.setOnClickListener(new ManualPlayerSelectionClickListener(this, this));
         trumpStartGameButton.setOnClickListener(new PlayerTurnClickListener(this, this));

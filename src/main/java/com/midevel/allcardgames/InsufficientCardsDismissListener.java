@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 class InsufficientCardsDismissListener implements DialogInterface.OnClickListener
 {
-	final DrawCardClickListener owner;
+	final DealFirstCardsClickListener owner;
 
-	InsufficientCardsDismissListener(DrawCardClickListener drawCardClickListenerIn)
+	InsufficientCardsDismissListener(DealFirstCardsClickListener dealFirstCardsClickListenerIn)
 	{
 		super();
-		owner = drawCardClickListenerIn;
+		owner = dealFirstCardsClickListenerIn;
 	}
 
 	@Override

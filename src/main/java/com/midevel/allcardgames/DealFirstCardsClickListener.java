@@ -8,13 +8,13 @@ import android.view.View;
  * Deals this device's hand when enough cards exist. Otherwise it alerts the player and closes the
  * board.
  */
-class DrawCardClickListener implements View.OnClickListener
+class DealFirstCardsClickListener implements View.OnClickListener
 {
 	final GeneralGameBoardActivity activity;
 
 	private final Context context;
 
-	DrawCardClickListener(GeneralGameBoardActivity activityIn, Context contextIn)
+	DealFirstCardsClickListener(GeneralGameBoardActivity activityIn, Context contextIn)
 	{
 		super();
 		activity = activityIn;

@@ -2,11 +2,11 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class RestartGameClickListener implements View.OnClickListener
+class DealRemainingCardsClickListener implements View.OnClickListener
 {
 	final GeneralGameBoardActivity activity;
 
-	RestartGameClickListener(GeneralGameBoardActivity activityIn)
+	DealRemainingCardsClickListener(GeneralGameBoardActivity activityIn)
 	{
 		super();
 		activity = activityIn;
