@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * OK only closes the follow-suit notice, so another card can be picked.
  */
 class DropInvalidSuitOkListener implements DialogInterface.OnClickListener {
-    final DropCardClickListener2 owner;
+    final TrumpDropCardClickListener owner;
 
-    DropInvalidSuitOkListener(DropCardClickListener2 o) {
+    DropInvalidSuitOkListener(TrumpDropCardClickListener o) {
         owner = o;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * OK only closes the notice; nothing else changes.
  */
 class DropNotAllowedOkListener implements DialogInterface.OnClickListener {
-    final DropCardClickListener2 owner;
+    final TrumpDropCardClickListener owner;
 
-    DropNotAllowedOkListener(DropCardClickListener2 o) {
+    DropNotAllowedOkListener(TrumpDropCardClickListener o) {
         owner = o;
     }
 

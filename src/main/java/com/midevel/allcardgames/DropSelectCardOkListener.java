@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * OK only closes the "Please select a card" notice and leaves the hand as it is.
  */
 class DropSelectCardOkListener implements DialogInterface.OnClickListener {
-    final DropCardClickListener2 owner;
+    final TrumpDropCardClickListener owner;
 
-    DropSelectCardOkListener(DropCardClickListener2 o) {
+    DropSelectCardOkListener(TrumpDropCardClickListener o) {
         owner = o;
     }
 

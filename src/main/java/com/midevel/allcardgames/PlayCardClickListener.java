@@ -68,7 +68,7 @@ class PlayCardClickListener implements View.OnClickListener {
             }
             boolean followSuitCheckResult = true;
             // An off-suit card is rejected only when the hand holds a card of the lead suit.
-            // Unlike DropCardClickListener2, there is no trump exception.
+            // Unlike TrumpDropCardClickListener, there is no trump exception.
             if (!(selectedValue >= tempLow && selectedValue <= tempHigh)) {
                 for (byte suitCard = tempLow; suitCard <= tempHigh; suitCard++)
                     handCardSetToCheck.add(suitCard);

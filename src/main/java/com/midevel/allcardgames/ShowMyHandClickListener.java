@@ -18,7 +18,7 @@ class ShowMyHandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is set and the hand restored before the refresh. These are the same steps
-        // DropCardClickListener2 takes after a drop from the other hand.
+        // TrumpDropCardClickListener takes after a drop from the other hand.
         cardsVisibleFlag = true;
         activity.restoreHand();
         activity.refreshHandView();

@@ -6,11 +6,11 @@ import android.widget.Toast;
 /**
  * Drops exactly one selected card, sends the drop, and resets the rummy state.
  */
-class DropCardClickListener implements View.OnClickListener
+class RummyDropCardClickListener implements View.OnClickListener
 {
 	final GeneralGameBoardActivity activity;
 
-	DropCardClickListener(GeneralGameBoardActivity activityIn)
+	RummyDropCardClickListener(GeneralGameBoardActivity activityIn)
 	{
 		super();
 		activity = activityIn;

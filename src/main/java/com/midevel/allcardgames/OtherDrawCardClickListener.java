@@ -15,10 +15,10 @@ import static com.midevel.allcardgames.GeneralGameBoardActivity.handCards;
  * deckCards to its hand directly; any other player sends a draw request
  * to the coordinator.
  */
-class DrawCardClickListener2 implements View.OnClickListener {
+class OtherDrawCardClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    DrawCardClickListener2(GeneralGameBoardActivity a) {
+    OtherDrawCardClickListener(GeneralGameBoardActivity a) {
         activity = a;
     }
 

@@ -28,12 +28,12 @@ import static com.midevel.allcardgames.GeneralGameBoardActivity.currentPickValue
  * with the card value is handled locally by the coordinator or sent to it.
  * If the other hand was shown, the player's own hand is shown again.
  */
-class DropCardClickListener2 implements View.OnClickListener {
+class TrumpDropCardClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
 
     private final Context context;
 
-    DropCardClickListener2(GeneralGameBoardActivity a, Context ctx) {
+    TrumpDropCardClickListener(GeneralGameBoardActivity a, Context ctx) {
         activity = a;
         context = ctx;
     }
