@@ -1706,7 +1706,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         dialog.setCancelable(false);
                         dialog.setMessage("Player " + gameApp.getPlayerName((int) seat)
                                 + " has finished the Game...Submit your card when your turn comes.");
-                        dialog.setPositiveButton("OK", new DismissDialogClickListener3(this));
+                        dialog.setPositiveButton("OK", new PlayerFinishedOkListener(this));
                         dialog.show();
                     }
                     break;
@@ -1817,7 +1817,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setTitle("AllCardGames");
                     dialog.setCancelable(false);
                     dialog.setMessage("Player " + gameApp.getPlayerName((int) seat) + " has left the game.");
-                    dialog.setPositiveButton("OK", new DismissDialogClickListener2(this));
+                    dialog.setPositiveButton("OK", new PlayerLeftGameOkListener(this));
                     dialog.show();
                     break;
                 }
@@ -3589,7 +3589,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             dialog.setTitle("AllCardGames");
             dialog.setCancelable(false);
             dialog.setMessage("You are not allowed to exit when you are connected.");
-            dialog.setPositiveButton("OK", new DismissDialogListener2(this));
+            dialog.setPositiveButton("OK", new ExitNotAllowedOkListener(this));
             dialog.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button handler that only dismisses its dialog. The activity reference is not used.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class ExitNotAllowedOkListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity outerClass;
 
-    DismissDialogListener2(GeneralGameBoardActivity outerClass) {
+    ExitNotAllowedOkListener(GeneralGameBoardActivity outerClass) {
         this.outerClass = outerClass;
     }
 

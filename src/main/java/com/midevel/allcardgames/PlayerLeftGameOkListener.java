@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Same as DismissDialogClickListener: closes the dialog and nothing else.
  */
-class DismissDialogClickListener2 implements DialogInterface.OnClickListener {
+class PlayerLeftGameOkListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    DismissDialogClickListener2(GeneralGameBoardActivity activity) {
+    PlayerLeftGameOkListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Same as DismissDialogClickListener: closes the dialog and nothing else.
  */
-class DismissDialogClickListener3 implements DialogInterface.OnClickListener {
+class PlayerFinishedOkListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    DismissDialogClickListener3(GeneralGameBoardActivity activity) {
+    PlayerFinishedOkListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 
