@@ -2588,7 +2588,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setCancelable(false);
                     dialog.setMessage("Player " + gameApp.getPlayerName((int) seat)
                             + " not able to follow the suit.. Send trump cards to all player.");
-                    dialog.setPositiveButton("OK", new ResetGameClickListener(this));
+                    dialog.setPositiveButton("OK", new ShowTrumpDialogClickListener(this));
                     dialog.show();
                     break;
                 }
@@ -3268,7 +3268,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Choose a Trump");
         builder.setCancelable(false);
-        builder.setPositiveButton("ok", new OkDialogListener(this));
+        builder.setPositiveButton("ok", new TrumpDialogOkListener(this));
         builder.setSingleChoiceItems(items, 0, new TrumpCardChooserListener(this));
         builder.show();
     }
@@ -3392,7 +3392,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         chatCancelButton.setOnClickListener(new HidePanelsClickListener(this));
         messageButton.setOnClickListener(new ShowPanelsClickListener(this));
         helpButton.setOnClickListener(new HelpClickListener(this));
-        rollbackButton.setOnClickListener(new CycleCounterClickListener(this));
+        rollbackButton.setOnClickListener(new RollbackClickListener(this));
         rummyEndSessionButton.setOnClickListener(new RummyEndSessionClickListener(this, this));
         askTrumpButton.setOnClickListener(new AskTrumpClickListener(this, this));
         trumpEndSessionButton.setOnClickListener(new TrumpEndSessionClickListener(this, this));
@@ -3407,7 +3407,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         rummyQuitButton.setOnClickListener(new RummyQuitGameClickListener(this, this));
         addToLayoffButton.setOnClickListener(new ShowLayOffClickListener(this, this));
         layoffButton.setOnClickListener(new LayoffClickListener(this, this));
-        layoffBackButton.setOnClickListener(new HideOverlayClickListener(this));
+        layoffBackButton.setOnClickListener(new HideLayOffClickListener(this));
         rummyDropButton.setOnClickListener(new RummyDropCardClickListener(this));
         sendPhase1CardButton.setOnClickListener(new DealFirstCardsClickListener(this, this));
         sendPhase2CardButton.setOnClickListener(new DealRemainingCardsClickListener(this));
@@ -3421,7 +3421,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         otherDropButton.setOnClickListener(new PlayCardClickListener(this, this));
         getCardFromWastePileButton.setOnClickListener(new OtherDrawCardClickListener(this));
         trumpQuitButton.setOnClickListener(new TrumpQuitGameClickListener(this, this));
-        leftMoveButton.setOnClickListener(new DecrementClickListener(this));
+        leftMoveButton.setOnClickListener(new CardScrollLeftListener(this));
         rightMoveButton.setOnClickListener(new CardScrollRightListener(this));
         topCard1.setOnClickListener(new PickOneCardListener(this));
         topCard2.setOnClickListener(new PickTwoCardsDialogListener(this, this));

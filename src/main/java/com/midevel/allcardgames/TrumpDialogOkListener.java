@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class OkDialogListener implements android.content.DialogInterface.OnClickListener {
+class TrumpDialogOkListener implements android.content.DialogInterface.OnClickListener {
     final GeneralGameBoardActivity owner;
 
-    OkDialogListener(GeneralGameBoardActivity owner) {
+    TrumpDialogOkListener(GeneralGameBoardActivity owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class ResetGameClickListener implements DialogInterface.OnClickListener {
+class ShowTrumpDialogClickListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    ResetGameClickListener(GeneralGameBoardActivity activity) {
+    ShowTrumpDialogClickListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * INVISIBLE hides the layoff overlay but keeps its layout space.
  */
-class HideOverlayClickListener implements View.OnClickListener
+class HideLayOffClickListener implements View.OnClickListener
 {
 	final GeneralGameBoardActivity activity;
 
-	HideOverlayClickListener(GeneralGameBoardActivity activityIn)
+	HideLayOffClickListener(GeneralGameBoardActivity activityIn)
 	{
 		super();
 		activity = activityIn;

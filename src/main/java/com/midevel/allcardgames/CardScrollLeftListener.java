@@ -8,10 +8,10 @@ import static com.midevel.allcardgames.GeneralGameBoardActivity.firstCardIndex;
  * Moves the shown part of the player's hand back by one card and refreshes
  * the view.
  */
-class DecrementClickListener implements View.OnClickListener {
+class CardScrollLeftListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    DecrementClickListener(GeneralGameBoardActivity a) {
+    CardScrollLeftListener(GeneralGameBoardActivity a) {
         activity = a;
     }
 

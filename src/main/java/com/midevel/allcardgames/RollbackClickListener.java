@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class CycleCounterClickListener implements View.OnClickListener {
+class RollbackClickListener implements View.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    CycleCounterClickListener(GeneralGameBoardActivity activity) {
+    RollbackClickListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 
