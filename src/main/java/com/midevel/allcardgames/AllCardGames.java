@@ -746,7 +746,7 @@ public class AllCardGames extends Application {
 		}
 		notifyAllPlayers();
 
-		transport.onRoundStart();
+		transport.onPlayerListChanged();
 	}
 
 
@@ -1187,7 +1187,7 @@ public class AllCardGames extends Application {
 		if (exceptTo != localId) {
 
 
-			transport.onHandDealt(localId, buffer);
+			transport.onMessageReceived(localId, buffer);
 
 
 		}
@@ -1335,7 +1335,7 @@ public class AllCardGames extends Application {
 
 	public void sendToCoordinator(byte[] buffer) {
 		NetworkPlayer p = null;
-		transport.onHandDealt(localId, buffer);
+		transport.onMessageReceived(localId, buffer);
 
 		Log.e("Gamecard", "SendMessageToAllPlayer()......");
 
@@ -1420,7 +1420,7 @@ public class AllCardGames extends Application {
 	public void broadcastToAll(byte[] message) {
 		NetworkPlayer p = null;
 
-		transport.onHandDealt(localId, message);
+		transport.onMessageReceived(localId, message);
 		Log.e("Gamecard", "SendMessageToAllPlayer()......");
 
 		for (int k = 0; k < players.size(); k++) {
@@ -1810,7 +1810,7 @@ public class AllCardGames extends Application {
 		message[10] = 85;
 
 		if (coordinatorId == id) {
-			transport.onHandDealt(localId, message);
+			transport.onMessageReceived(localId, message);
 
 		} else {
 			sendToPlayer(message, (byte) id);
@@ -2057,7 +2057,7 @@ public class AllCardGames extends Application {
 		message[9] = -1;
 		message[10] = 85;
 		if (!(self == coordinatorId)) {
-			transport.onHandDealt(localId, message);
+			transport.onMessageReceived(localId, message);
 		}
 
 
@@ -2142,7 +2142,7 @@ public class AllCardGames extends Application {
 		} else {
 			relayMode = false;
 			kickedIds.clear();
-			transport.onHandDealt(localId, message);
+			transport.onMessageReceived(localId, message);
 		}
 	}
 

@@ -19,6 +19,6 @@ import android.content.DialogInterface;
         dialog.dismiss();
         owner.activity.game.dropPlayer(position);
         // Called after dropPlayer, so it runs with the player already removed.
-        owner.activity.onRoundStart();
+        owner.activity.onPlayerListChanged();
     }
 }

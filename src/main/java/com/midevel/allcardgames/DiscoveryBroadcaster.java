@@ -77,7 +77,7 @@ class DiscoveryBroadcaster implements Runnable
                     Thread.sleep(1000);
                     broadcastDiscovery(socket);
                     // Skipped for that round when the send throws an IOException.
-                    AllCardGames.transport.onRoundEnd();
+                    AllCardGames.transport.onDiscoveryTick();
                 } catch (IOException e)
                 {
                     Log.e("Gamecard", "Could not send discovery request", e);

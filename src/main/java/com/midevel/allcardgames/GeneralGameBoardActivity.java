@@ -927,7 +927,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     }
 
     @Override
-    public void onCardDiscarded(byte card) {
+    public void onConnected(byte card) {
     }
 
     public void showCardCount(int cardCount) {
@@ -984,7 +984,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     }
 
     @Override
-    public void onHandDealt(int playerCount, byte[] handData) {
+    public void onMessageReceived(int playerCount, byte[] handData) {
         // Views may only be changed on the UI thread. runOnUiThread runs the task at once when
         // already on that thread and posts it otherwise.
         runOnUiThread(new SendBytesTask(this, handData));
@@ -3178,11 +3178,11 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     }
 
     @Override
-    public void onCardDrawn(byte card) {
+    public void onConnectFailed(byte card) {
     }
 
     @Override
-    public void onHandUpdated(byte[] msg) {
+    public void onAudioReceived(byte[] msg) {
         runOnUiThread(new AudioReceivedDialogTask(this, msg));
     }
 
@@ -3382,7 +3382,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     }
 
     @Override
-    public void onRoundStart() {
+    public void onPlayerListChanged() {
     }
 
     public void setClickListeners() {
@@ -3577,7 +3577,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     }
 
     @Override
-    public void onRoundEnd() {
+    public void onDiscoveryTick() {
         runOnUiThread(new BlinkingTextTask(this));
     }
 

@@ -3,17 +3,17 @@ package com.midevel.allcardgames;
 public interface MessageTransport {
 	
 	/**
-	 * Callbacks for card and round events. An implementer must provide all six.
+	 * Callbacks for connection, message and player list events. An implementer must provide all six.
 	 */
-	public abstract void onCardDiscarded(byte card);
+	public abstract void onConnected(byte playerId);
 	
-	public abstract void onHandDealt(int player, byte[] hand);
+	public abstract void onMessageReceived(int playerId, byte[] message);
 	
-	public abstract void onCardDrawn(byte card);
+	public abstract void onConnectFailed(byte playerId);
 	
-	public abstract void onHandUpdated(byte[] hand);
+	public abstract void onAudioReceived(byte[] audio);
 
-	public abstract void onRoundStart();		
+	public abstract void onPlayerListChanged();		
 
-	public abstract void onRoundEnd();		
+	public abstract void onDiscoveryTick();		
 }

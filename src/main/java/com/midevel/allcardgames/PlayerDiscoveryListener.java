@@ -78,7 +78,7 @@ class PlayerDiscoveryListener implements Runnable{
                         AllCardGames.players.add(p);
                         // The change listener is called only when a player was actually added.
                         if (AllCardGames.transport != null) {
-                            AllCardGames.transport.onRoundStart();
+                            AllCardGames.transport.onPlayerListChanged();
                         }
                     }
 

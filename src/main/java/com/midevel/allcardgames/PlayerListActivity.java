@@ -782,7 +782,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 						}
 						setButtonState(ButtonState.StartGame_button_state);
 					}
-					onRoundStart();
+					onPlayerListChanged();
 					break;
 				}
 
@@ -947,13 +947,13 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	@Override
-	public void onCardDiscarded(byte playerId) {
+	public void onConnected(byte playerId) {
 		runOnUiThread(new PlayerDisconnectTask(PlayerListActivity.this, playerId));
 	}
 
 	@Override
-	public void onHandDealt(int length, byte[] cardIds) {
-		runOnUiThread(new ByteDataRunnable(PlayerListActivity.this, cardIds));
+	public void onMessageReceived(int playerId, byte[] message) {
+		runOnUiThread(new ByteDataRunnable(PlayerListActivity.this, message));
 	}
 
 	public void setButtonState(ButtonState buttonState) {
@@ -983,12 +983,12 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	@Override
-	public void onCardDrawn(byte cardId) {
-		runOnUiThread(new PlayerAddTask(PlayerListActivity.this, cardId));
+	public void onConnectFailed(byte playerId) {
+		runOnUiThread(new PlayerAddTask(PlayerListActivity.this, playerId));
 	}
 
 	@Override
-	public void onHandUpdated(byte[] buffer) {
+	public void onAudioReceived(byte[] buffer) {
 		runOnUiThread(new AudioReceivedAlertRunnable(PlayerListActivity.this, buffer));
 	}
 
@@ -1106,12 +1106,12 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	@Override
-	public void onRoundStart() {
+	public void onPlayerListChanged() {
 		runOnUiThread(new PlayerListRefresher(PlayerListActivity.this));
 	}
 
 	@Override
-	public void onRoundEnd() {
+	public void onDiscoveryTick() {
 	}
 
 	@Override

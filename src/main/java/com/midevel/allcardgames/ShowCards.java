@@ -324,7 +324,7 @@ public class ShowCards extends Activity implements MessageTransport{
 	 * Views may be changed only on the UI thread, so showing the dealt cards is posted there.
 	 */
 	@Override
-	public void onHandDealt(int mySeatId, byte[] cards) {
+	public void onMessageReceived(int mySeatId, byte[] cards) {
 		runOnUiThread(new ShowCardsBytesRunnable(this, cards));
 	}
 	/**
@@ -449,15 +449,15 @@ public class ShowCards extends Activity implements MessageTransport{
 	 * This screen ignores these transport events.
 	 */
 	@Override
-	public void onCardDrawn(byte card) {}
+	public void onConnectFailed(byte card) {}
 	@Override
-	public void onCardDiscarded(byte card) {}
+	public void onConnected(byte card) {}
 	@Override
-	public void onHandUpdated(byte[] cards) {}
+	public void onAudioReceived(byte[] cards) {}
 	@Override
-	public void onRoundStart() {}
+	public void onPlayerListChanged() {}
 	@Override
-	public void onRoundEnd() {}
+	public void onDiscoveryTick() {}
 
 	/**
 	 * Only ids 1 to 6 load cards. Any other id changes only the name label.

@@ -39,7 +39,7 @@ class SocketReceiverTask implements Runnable
 						sentData[byteNum] = bytes.get(byteNum);
 					}
 					if ( AllCardGames.transport != null ) {
-						AllCardGames.transport.onHandUpdated(sentData);
+						AllCardGames.transport.onAudioReceived(sentData);
 					}
 					bytes.clear();
 					istr.close();

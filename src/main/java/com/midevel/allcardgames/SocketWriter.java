@@ -31,9 +31,9 @@ class SocketWriter implements Runnable {
             if (client.connection.getSocket() == null) {
                 client.connection.setSocket(new Socket(client.address, client.port));
                 client.connection.setStatus(PlayerState.PlayerConnecting);
-                // The listener hears of a successful connect through onCardDiscarded and of a
-                // failure through onCardDrawn, both with the player's state byte.
-                client.connection.player.listener.onCardDiscarded(client.connection.player.getState());
+                // The listener hears of a successful connect through onConnected and of a
+                // failure through onConnectFailed, both with the player's state byte.
+                client.connection.player.listener.onConnected(client.connection.player.getState());
                 Log.d("CI-Thread", "Client-side socket initialized.");
             } else {
                 Log.d("CI-Thread", "Socket already initialized. skipping!");
@@ -44,10 +44,10 @@ class SocketWriter implements Runnable {
             client.receiveThread.start();
         } catch (UnknownHostException e) {
             Log.d("CI-Thread", "Initializing socket failed, UHE", e);
-            client.connection.player.listener.onCardDrawn(client.connection.player.getState());
+            client.connection.player.listener.onConnectFailed(client.connection.player.getState());
         } catch (IOException e2) {
             Log.d("CI-Thread", "Initializing socket failed, IOE.", e2);
-            client.connection.player.listener.onCardDrawn(client.connection.player.getState());
+            client.connection.player.listener.onConnectFailed(client.connection.player.getState());
         }
         while (true) {
             try {
