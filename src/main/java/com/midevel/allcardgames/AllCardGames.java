@@ -40,15 +40,15 @@ public class AllCardGames extends Application {
 	public static String localPlayerName;
 	public static Boolean listening;
 	public static Boolean receiving;
-	public static Boolean broadcasting;
+	public static Boolean polling;
 	public static boolean enabled = true;
 	public static boolean busy = false;
 	public static boolean orderLocked = false;
 	public static boolean cancelled = false;
 	public static int localPort = -1;
 	public static boolean sendLoopRunning = false;
-	public static boolean joinLoopRunning = false;
-	public static boolean pollLoopRunning = false;
+	public static boolean playerBeatRunning = false;
+	public static boolean coordinatorBeatRunning = false;
 	public static Boolean seatChanged = false;
 	public static boolean reconnecting = false;
 	public static boolean timedOut = false;
@@ -1513,7 +1513,7 @@ public class AllCardGames extends Application {
 
 	}
 
-	public void stopRelay() {
+	public void stopServer() {
 		try {
 			ConnectionHelper.protocol.stop();
 		} catch (Exception e) {
@@ -1565,7 +1565,7 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void stopBeacon() {
+	public void stopListening() {
 		listening = false;
 		udpSocket.close();
 	}
@@ -1662,9 +1662,9 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void startJoinLoop() {
-		if (!joinLoopRunning) {
-			joinLoopRunning = true;
+	public void startPlayerBeat() {
+		if (!playerBeatRunning) {
+			playerBeatRunning = true;
 			BroadcastSenderTask s = new BroadcastSenderTask(this);
 
 			new Thread(s).start();
@@ -1763,8 +1763,8 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void stopJoinLoop() {
-		joinLoopRunning = false;
+	public void stopPlayerBeat() {
+		playerBeatRunning = false;
 	}
 
 	public void sendRules(byte selectedPlayer) {
@@ -1875,7 +1875,7 @@ public class AllCardGames extends Application {
 	public void startPoll() {
 
 
-		broadcasting = true;
+		polling = true;
 		UdpReceiver s = new UdpReceiver(this);
 
 		new Thread(s).start();
@@ -1913,7 +1913,7 @@ public class AllCardGames extends Application {
 		super.onCreate();
 		listening = false;
 		receiving = false;
-		broadcasting = false;
+		polling = false;
 		instance = this;
 		networkHelper = new GameProfileDatabase(this);
 		for (String[] game : GameProfileDatabase.BUILT_IN_GAMES)
@@ -1960,12 +1960,12 @@ public class AllCardGames extends Application {
 	}
 
 	public void stopPoll() {
-		broadcasting = false;
+		polling = false;
 	}
 
-	public void startRelay() {
-		if (!pollLoopRunning) {
-			pollLoopRunning = true;
+	public void startCoordinatorBeat() {
+		if (!coordinatorBeatRunning) {
+			coordinatorBeatRunning = true;
 			CoordinatorBroadcastTask s = new CoordinatorBroadcastTask(this);
 
 			new Thread(s).start();
@@ -1993,8 +1993,8 @@ public class AllCardGames extends Application {
 		sendToPlayer(payload, selectedPlayer);
 	}
 
-	public void stopRelayLoop() {
-		pollLoopRunning = false;
+	public void stopCoordinatorBeat() {
+		coordinatorBeatRunning = false;
 	}
 
 	public void sendCardPlayed(byte id) {
@@ -2146,7 +2146,7 @@ public class AllCardGames extends Application {
 		}
 	}
 
-	public void startTimer() {
+	public void startDiscoveryBroadcast() {
 		if (!sendLoopRunning) {
 			sendLoopRunning = true;
 			DiscoveryBroadcaster s = new DiscoveryBroadcaster(this);
@@ -2201,7 +2201,7 @@ public class AllCardGames extends Application {
 
 	}
 
-	public void stopTimer() {
+	public void stopDiscoveryBroadcast() {
 		sendLoopRunning = false;
 	}
 

@@ -9,7 +9,7 @@ import java.net.SocketException;
 
  /**
   * Broadcasts the player name over UDP on port 2001 every 3 seconds while
-  * AllCardGames.joinLoopRunning is true.
+  * AllCardGames.playerBeatRunning is true.
   */
  class BroadcastSenderTask implements Runnable {
 	final AllCardGames games;
@@ -31,7 +31,7 @@ import java.net.SocketException;
 			// renames aren't sent.
 			String data = "["+AllCardGames.localPlayerName+"]";
 			// Announce this player on the local network every 3 seconds while the loop runs
-			while(AllCardGames.joinLoopRunning)
+			while(AllCardGames.playerBeatRunning)
 			{
 				Log.d("Gamecard","Player Sending data "+data);
 				try {

@@ -28,7 +28,7 @@ class CoordinatorBroadcastTask implements Runnable {
             String str = "[" + AllCardGames.localPlayerName + "]";// simple display name
 
             // The flag is checked once per cycle, so stopping can take up to three seconds.
-            while (AllCardGames.pollLoopRunning) {
+            while (AllCardGames.coordinatorBeatRunning) {
                 Log.d("Gamecard", "Coordinator Sending data " + str);
 
                 // An interrupt only cuts the sleep short; the loop goes on while the flag holds.

@@ -1325,7 +1325,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             Log.d("Parse", "Card Size : " + Integer.toString(handCards.size()));
             AllCardGames.handSize = cardCount;
             refreshHandView();
-            gameApp.startJoinLoop();
+            gameApp.startPlayerBeat();
             gameApp.startWatcher();
             // The help timer starts only once orderLocked is set; the layoff timer also needs some
             // trial time left. The coordinator runs the same pair in onCreate.
@@ -1774,7 +1774,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     }
                     break;
                 case 23:
-                    gameApp.stopTimer();
+                    gameApp.stopDiscoveryBroadcast();
                     AllCardGames.statusView.setTextColor(Color.BLACK);
                     AllCardGames.statusView.setText("Connected to play " + AllCardGames.serverText + ".\n Waiting for "
                             + gameApp.statusMessage + " to start the game..");
@@ -3672,7 +3672,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             gameApp.showPlayOrderDialog((Context) this);
             AllCardGames.showOrderDialog = false;
             AllCardGames.phase = AllCardGames.playerCount;
-            gameApp.startRelay();
+            gameApp.startCoordinatorBeat();
             gameApp.startPoll();
             if (AllCardGames.orderLocked) {
                 activityPaused = false;
@@ -3776,7 +3776,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             // This is skipped once orderLocked is set, which control 23 does on connecting.
             if (!AllCardGames.orderLocked) {
                 gameApp.startServer(messageHandler);
-                gameApp.startTimer();
+                gameApp.startDiscoveryBroadcast();
             }
             connectTimeoutRunnable = new JoinFailedDialogTask(this);
             connectTimeoutHandler.postDelayed(connectTimeoutRunnable, 180000L);
@@ -3794,13 +3794,13 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             monitorTimer.cancel();
         }
         if (gameApp.isCoordinator()) {
-            gameApp.stopRelayLoop();
+            gameApp.stopCoordinatorBeat();
             gameApp.stopPoll();
         } else {
-            gameApp.stopJoinLoop();
+            gameApp.stopPlayerBeat();
             gameApp.stopWatcher();
-            gameApp.stopRelay();
-            gameApp.stopTimer();
+            gameApp.stopServer();
+            gameApp.stopDiscoveryBroadcast();
             connectTimeoutHandler.removeCallbacks(connectTimeoutRunnable);
             trialHandler.removeCallbacks(trialRunnable);
             connectionCheckHandler.removeCallbacks(connectionCheckRunnable);

@@ -9,9 +9,9 @@ class OtherLeaveSessionYesListener implements DialogInterface.OnClickListener {
         // Stops relay, port socket and timer, broadcasts no data, then finishes the board
         // activity.
         dialog.dismiss();
-        parent.activity.gameApp.stopRelay();
+        parent.activity.gameApp.stopServer();
 		parent.activity.gameApp.stopPortSocket();
-        parent.activity.gameApp.stopTimer();
+        parent.activity.gameApp.stopDiscoveryBroadcast();
         parent.activity.gameApp.broadcastNoData();
 		parent.activity.finish();
 

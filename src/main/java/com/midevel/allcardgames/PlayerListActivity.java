@@ -617,7 +617,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		String profileId = preferences.getString("currentProfileid",
 				"c29b852e-fb4c-42e5-971c-29cdca008456");
-		game.stopBeacon();
+		game.stopListening();
 
 		AllCardGames.settings = AllCardGames.networkHelper
 				.loadProfile(profileId);
@@ -1203,7 +1203,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		game.stopBeacon();
+		game.stopListening();
 		handler.removeCallbacks(licenseCheckTask);
 		if (timer != null) {
 			timer.cancel();

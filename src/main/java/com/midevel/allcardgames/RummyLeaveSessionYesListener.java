@@ -10,8 +10,8 @@ class RummyLeaveSessionYesListener implements DialogInterface.OnClickListener {
         // Leaving stops relay, timer and port socket, broadcasts no data, then finishes the board
         // activity.
         dialog.dismiss();
-        parent.activity.gameApp.stopRelay();
-        parent.activity.gameApp.stopTimer();
+        parent.activity.gameApp.stopServer();
+        parent.activity.gameApp.stopDiscoveryBroadcast();
         parent.activity.gameApp.stopPortSocket();
         parent.activity.gameApp.broadcastNoData();
         parent.activity.finish();

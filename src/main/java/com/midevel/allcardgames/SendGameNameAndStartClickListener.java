@@ -41,8 +41,8 @@ class SendGameNameAndStartClickListener implements DialogInterface.OnClickListen
         //	Send the packet
         activity.gameApp.sendRaw(bE);
 
-        // The name packet is sent before stopRelay runs.
-        activity.gameApp.stopRelay();
+        // The name packet is sent before stopServer runs.
+        activity.gameApp.stopServer();
         //	Start the server
         activity.gameApp.startServer(activity.messageHandler);
     }

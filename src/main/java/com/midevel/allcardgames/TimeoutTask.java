@@ -12,7 +12,7 @@ class TimeoutTask extends TimerTask {
     public void run() {
 
         // Runs on the Timer thread, not on the UI thread.
-        owner.activity.game.stopBeacon();
+        owner.activity.game.stopListening();
         // Cancelling ends the timer, so no further timeout can be scheduled on it.
         owner.timer.cancel();
     }

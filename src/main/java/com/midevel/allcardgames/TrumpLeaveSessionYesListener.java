@@ -10,9 +10,9 @@ class TrumpLeaveSessionYesListener implements DialogInterface.OnClickListener {
         // Stops relay, port socket, then timer, broadcasts no data, and finishes the board
         // activity last.
         dialog.dismiss();
-        parent.activity.gameApp.stopRelay();
+        parent.activity.gameApp.stopServer();
         parent.activity.gameApp.stopPortSocket();
-        parent.activity.gameApp.stopTimer();
+        parent.activity.gameApp.stopDiscoveryBroadcast();
         parent.activity.gameApp.broadcastNoData();
         parent.activity.finish();
 

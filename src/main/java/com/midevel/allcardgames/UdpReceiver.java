@@ -30,7 +30,7 @@ class UdpReceiver implements Runnable {
 
 		// The flag is checked only after receive returns, so the loop ends only after one more
 		// packet arrives.
-		while (AllCardGames.broadcasting) {
+		while (AllCardGames.polling) {
 			DatagramPacket packet = new DatagramPacket(buf, buf.length);
 			try {
 				game.beaconSocket.receive(packet);

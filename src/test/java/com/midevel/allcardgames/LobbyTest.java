@@ -450,13 +450,13 @@ public class LobbyTest {
 		app.replySocket = null;
 		app.beaconSocket = null;
 		AllCardGames.receiving = true;
-		AllCardGames.broadcasting = true;
+		AllCardGames.polling = true;
 		try (DatagramSocket taken2001 = new DatagramSocket(2001); DatagramSocket taken2002 = new DatagramSocket(2002)) {
 			new UdpListenerTask(app).run();
 			new UdpReceiver(app).run();
 		} finally {
 			AllCardGames.receiving = false;
-			AllCardGames.broadcasting = false;
+			AllCardGames.polling = false;
 		}
 		assertNull(app.replySocket);
 		assertNull(app.beaconSocket);

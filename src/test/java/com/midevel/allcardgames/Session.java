@@ -261,10 +261,10 @@ class Session implements Closeable {
 	private static void stopLoops(AllCardGames app) {
 		AllCardGames.listening = false;
 		AllCardGames.receiving = false;
-		AllCardGames.broadcasting = false;
+		AllCardGames.polling = false;
 		AllCardGames.sendLoopRunning = false;
-		AllCardGames.joinLoopRunning = false;
-		AllCardGames.pollLoopRunning = false;
+		AllCardGames.playerBeatRunning = false;
+		AllCardGames.coordinatorBeatRunning = false;
 		closeQuietly(app.udpSocket);
 		closeQuietly(app.beaconSocket);
 		closeQuietly(app.replySocket);
