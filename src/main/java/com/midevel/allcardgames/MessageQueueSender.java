@@ -24,8 +24,8 @@ public class MessageQueueSender implements Runnable {
             return;
         }
 
-        SocketHub.writeThread = new Thread(new SocketReceiver());
-        SocketHub.writeThread.start();
+        SocketHub.receiveThread = new Thread(new SocketReceiver());
+        SocketHub.receiveThread.start();
 
         while (true) {
             try {

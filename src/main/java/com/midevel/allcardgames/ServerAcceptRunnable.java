@@ -26,9 +26,9 @@ class ServerAcceptRunnable implements Runnable {
 
             // Spawn a new thread to handle server side of connection to
             // this client.
-            SocketHub.readThread = new Thread(new MessageQueueSender());
+            SocketHub.sendThread = new Thread(new MessageQueueSender());
 
-            SocketHub.readThread.start();
+            SocketHub.sendThread.start();
         } catch (IOException e) {
             Log.e("PI-Thread", "Error creating ServerSocket: ", e);
             e.printStackTrace();

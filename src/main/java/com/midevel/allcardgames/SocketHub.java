@@ -13,8 +13,8 @@ import java.net.UnknownHostException;
  */
 class SocketHub {
   static Thread acceptThread = null;
-  static Thread readThread;
-  static Thread writeThread;
+  static Thread sendThread;
+  static Thread receiveThread;
 
   public SocketHub() {
     acceptThread = new Thread(new ServerAcceptRunnable());

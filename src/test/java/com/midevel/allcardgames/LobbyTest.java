@@ -473,7 +473,7 @@ public class LobbyTest {
 
 		end();
 		s = session = Session.join("Pat");
-		Thread coraReader = SocketHub.writeThread;
+		Thread coraReader = SocketHub.receiveThread;
 		s.far[0].socket.close();
 		Session.await("the reader of Cora ends", () -> !coraReader.isAlive());
 	}
