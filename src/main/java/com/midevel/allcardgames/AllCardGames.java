@@ -243,7 +243,7 @@ public class AllCardGames extends Application {
 		receiveThread.start();
 	}
 
-	public void broadcastEmpty() {
+	public void sendReadyForNewGame() {
 		byte[] msg = new byte[11];
 		msg[0] = -86;
 		msg[1] = 2;
@@ -334,7 +334,7 @@ public class AllCardGames extends Application {
 		broadcastToAll(message);
 	}
 
-	public void sendEmptyCoordinator() {
+	public void sendTrumpSuit() {
 		byte[] buffer = new byte[11];
 		buffer[0] = -86;
 		buffer[1] = 1;
@@ -390,7 +390,7 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void sendToIdlePlayers() {
+	public void sendSessionEnd() {
 
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
@@ -414,7 +414,7 @@ public class AllCardGames extends Application {
 		}
 	}
 
-	public void sendToAllPlayers() {
+	public void requestOrderCards() {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
@@ -522,7 +522,7 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void readCardIds() {
+	public void drawOrderCards() {
 		firstCard = cardCodec.drawRandomStock();
 		secondCard = cardCodec.drawRandomStock();
 		if (playerCount >= 3)
@@ -620,7 +620,7 @@ public class AllCardGames extends Application {
 			}
 		}
 		byte[] buffer = b.toByteArray();
-		applyStatus(buffer);
+		applyPlayOrder(buffer);
 
 	}
 
@@ -662,7 +662,7 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void broadcastNoData() {
+	public void sendLeaveNotice() {
 		byte[] buffer = new byte[11];
 		buffer[0] = -86;
 		buffer[1] = 2;
@@ -1276,7 +1276,7 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void applyStatus(byte[] buffer) {
+	public void applyPlayOrder(byte[] buffer) {
 		NetworkPlayer p = null;
 
 		byte foundCoordinatorId = 0;
@@ -1388,7 +1388,7 @@ public class AllCardGames extends Application {
 		sendRaw(buffer);
 	}
 
-	public void sendNoDataTo(byte playerInfo) {
+	public void sendJoined(byte playerInfo) {
 		NetworkPlayer p = null;
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
@@ -1935,7 +1935,7 @@ public class AllCardGames extends Application {
 		resetFlags();
 	}
 
-	public void sendTurnToPlayer(byte selectedPlayer) {
+	public void sendDrawnCard(byte card) {
 		NetworkPlayer p = null;
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
@@ -1946,7 +1946,7 @@ public class AllCardGames extends Application {
 					buffer[1] = 1;
 					buffer[2] = 9;
 					buffer[3] = 25;
-					buffer[4] = selectedPlayer;
+					buffer[4] = card;
 					buffer[5] = -1;
 					buffer[6] = -1;
 					buffer[7] = -1;

@@ -13,7 +13,7 @@ class ExitGameListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// The order lock is released before idle players are notified and the screen closes.
 		AllCardGames.orderLocked = false;
-		activity.game.sendToIdlePlayers();
+		activity.game.sendSessionEnd();
 		activity.finish();
 	}
 }

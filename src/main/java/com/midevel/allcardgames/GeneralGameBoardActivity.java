@@ -2012,7 +2012,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                     trumpSymbolImage.setImageResource(R.drawable.spade);
                                     AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
                                 }
-                                gameApp.sendEmptyCoordinator();
+                                gameApp.sendTrumpSuit();
                             } else if (AllCardGames.settings.trumpDetermination == TrumpDetermination.BASED_ON_SUITE_CARD_CUT) {
                                 // Nothing happens while recentDiscards[5] is -1. If it holds a
                                 // card in the same block as the card just played, the trump stays
@@ -2061,7 +2061,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                             trumpSymbolImage.setImageResource(R.drawable.spade);
                                             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
                                         }
-                                        gameApp.sendEmptyCoordinator();
+                                        gameApp.sendTrumpSuit();
                                     }
                                 }
                             }
@@ -2558,7 +2558,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     // recentDiscards[5] is read before the last discardPile entry is removed, so
                     // discardPile must not be empty at this point, or remove(-1) throws. The card
                     // goes into this device's hand when spareCard equals localId; otherwise
-                    // sendTurnToPlayer passes it on.
+                    // sendDrawnCard passes it on.
                     CardCodec.spareCard = parsingData[4];
                     byte lastCard = CardCodec.recentDiscards[5];
                     CardCodec.discardPile.remove(CardCodec.discardPile.size() - 1);
@@ -2572,7 +2572,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         setRummyState(RummyGameState.Rummy_Drop_Show_State);
                         break;
                     }
-                    gameApp.sendTurnToPlayer(lastCard);
+                    gameApp.sendDrawnCard(lastCard);
                     break;
                 }
                 case 17: {

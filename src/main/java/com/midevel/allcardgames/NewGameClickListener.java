@@ -46,7 +46,7 @@ class NewGameClickListener implements View.OnClickListener {
             AllCardGames.cardIndex = 0;
             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
             AllCardGames.readyIds.clear();
-            cards.game.broadcastEmpty();
+            cards.game.sendReadyForNewGame();
             AllCardGames.playedPiles.clear();
 
             Intent intent = new Intent(cards.context, GeneralGameBoardActivity.class);

@@ -13,7 +13,7 @@ class OtherEndSessionYesListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Idle players are notified while connections still exist, before disconnectAll and the
         // port socket shutdown.
-        parent.activity.gameApp.sendToIdlePlayers();
+        parent.activity.gameApp.sendSessionEnd();
         parent.activity.gameApp.disconnectAll();
         parent.activity.gameApp.stopPortSocket();
         // timer may be null, so it is checked first.

@@ -12,7 +12,7 @@ class OtherLeaveSessionYesListener implements DialogInterface.OnClickListener {
         parent.activity.gameApp.stopServer();
 		parent.activity.gameApp.stopPortSocket();
         parent.activity.gameApp.stopDiscoveryBroadcast();
-        parent.activity.gameApp.broadcastNoData();
+        parent.activity.gameApp.sendLeaveNotice();
 		parent.activity.finish();
 
     }

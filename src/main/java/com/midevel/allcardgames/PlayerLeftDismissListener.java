@@ -30,7 +30,7 @@ class PlayerLeftDismissListener implements DialogInterface.OnClickListener
 
 		// Idle players are notified while connections are still open, and the listening socket is
 		// stopped last.
-		owner.activity.gameApp.sendToIdlePlayers();
+		owner.activity.gameApp.sendSessionEnd();
 		owner.activity.gameApp.disconnectAll();
 		owner.activity.gameApp.stopPortSocket();
 

@@ -316,11 +316,11 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			AllCardGames.stateFlags.isDone = true;
 			setButtonState(ButtonState.StartGame_button_state);
 			AllCardGames.cardCodec.buildStockPile();
-			game.readCardIds();
+			game.drawOrderCards();
 			if (AllCardGames.showOrderDialog)
 				game.notifyAllPlayers();
 			game.allOrdered = false;
-			game.sendToAllPlayers();
+			game.requestOrderCards();
 			return false;
 		} else if (AllCardGames.settings.order == PlayingOrder.MANUALLY_DETERMAINED_BY_COORDINATOR) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -765,7 +765,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					AllCardGames.playerCount++;
 					messageButton.setVisibility(View.VISIBLE);
 					game.markConnected(playerId);
-					game.sendNoDataTo(AllCardGames.playerCount);
+					game.sendJoined(AllCardGames.playerCount);
 					game.notifyAllPlayers();
 					game.sendAddressList();
 					game.setPendingPort(AllCardGames.playerCount);

@@ -19,7 +19,7 @@ class RummyEndSessionYesListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Idle players are told before disconnectAll, since afterwards there is no connection left
         // to reach them.
-        owner.activity.gameApp.sendToIdlePlayers();
+        owner.activity.gameApp.sendSessionEnd();
         owner.activity.gameApp.disconnectAll();
         owner.activity.gameApp.stopPortSocket();
         // The timer may be null if it was never started.

@@ -13,7 +13,7 @@ class RummyLeaveSessionYesListener implements DialogInterface.OnClickListener {
         parent.activity.gameApp.stopServer();
         parent.activity.gameApp.stopDiscoveryBroadcast();
         parent.activity.gameApp.stopPortSocket();
-        parent.activity.gameApp.broadcastNoData();
+        parent.activity.gameApp.sendLeaveNotice();
         parent.activity.finish();
     }
 }

@@ -68,7 +68,7 @@ class SendPlayerIdsListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            activity.game.applyStatus(baos.toByteArray());
+            activity.game.applyPlayOrder(baos.toByteArray());
         }
         else {
             selection.clear();

@@ -65,7 +65,7 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                     trumpSymbolImage.setImageResource(R.drawable.spade);
                 }
                 // Sent only after the trump is set locally.
-                activity.gameApp.sendEmptyCoordinator();
+                activity.gameApp.sendTrumpSuit();
             } else if (AllCardGames.settings.trumpDetermination == TrumpDetermination.BOTTOM_CARD_IN_STOCK_PILE_AFTER_DISTRIBUTION) {
                 // The bottom card is the last index. It is taken out of the pile like the top
                 // card.
@@ -88,7 +88,7 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                     trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                     trumpSymbolImage.setImageResource(R.drawable.spade);
                 }
-                activity.gameApp.sendEmptyCoordinator();
+                activity.gameApp.sendTrumpSuit();
             } else if (AllCardGames.settings.trumpDetermination == TrumpDetermination.RANDOMLY_FROM_STOCK_PILE) {
                 Random rand = new Random();
                 // The bound is the pile size, so randNum is 0 to size-1. The pile is non-empty
@@ -113,13 +113,13 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                     trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                     trumpSymbolImage.setImageResource(R.drawable.spade);
                 }
-                activity.gameApp.sendEmptyCoordinator();
+                activity.gameApp.sendTrumpSuit();
             } else if (AllCardGames.settings.trumpDetermination == TrumpDetermination.FIXED_TRUMP_SUITE) {
                 // The fixed rule always gives spade and leaves the pile untouched.
                 AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
                 trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                 trumpSymbolImage.setImageResource(R.drawable.spade);
-                activity.gameApp.sendEmptyCoordinator();
+                activity.gameApp.sendTrumpSuit();
             } else {
                 // Any other rule falls back to the trump dialog.
                 activity.showTrumpDialog();
@@ -130,7 +130,7 @@ class StockPileTrumpClickListener implements View.OnClickListener {
                 AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_SPADE;
                 trumpSuiteLabel.setText("TrumpCardSuit:Spade");
                 trumpSymbolImage.setImageResource(R.drawable.spade);
-                activity.gameApp.sendEmptyCoordinator();
+                activity.gameApp.sendTrumpSuit();
                 if (AllCardGames.settings.trumpDecidedTiming == TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT) {
                     activity.setTrumpState(TrumpGameState.Trump_Phase2_State);
                 } else {

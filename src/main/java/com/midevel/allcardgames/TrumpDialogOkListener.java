@@ -10,9 +10,9 @@ class TrumpDialogOkListener implements android.content.DialogInterface.OnClickLi
     }
 
     /**
-     * Ignores which button was pressed; every click just calls sendEmptyCoordinator on gameApp.
+     * Ignores which button was pressed; every click just calls sendTrumpSuit on gameApp.
      */
     public void onClick(DialogInterface dialog, int which) {
-        owner.gameApp.sendEmptyCoordinator();
+        owner.gameApp.sendTrumpSuit();
     }
 }

@@ -13,7 +13,7 @@ class TrumpEndSessionYesListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Idle players are told first, while connections are still open; disconnecting first would
         // leave nothing to send on.
-        parent.activity.gameApp.sendToIdlePlayers();
+        parent.activity.gameApp.sendSessionEnd();
         parent.activity.gameApp.disconnectAll();
         parent.activity.gameApp.stopPortSocket();
         // timer may be null, so it is checked first.

@@ -13,7 +13,7 @@ class TrumpLeaveSessionYesListener implements DialogInterface.OnClickListener {
         parent.activity.gameApp.stopServer();
         parent.activity.gameApp.stopPortSocket();
         parent.activity.gameApp.stopDiscoveryBroadcast();
-        parent.activity.gameApp.broadcastNoData();
+        parent.activity.gameApp.sendLeaveNotice();
         parent.activity.finish();
 
     }
