@@ -807,30 +807,30 @@ public void selectPlayerCount()
              "6"
              };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.minPlayers ==2)
+	if(AllCardGames.configA.fixedPlayerCount ==2)
 	initialChoice = 0;
-	else if(AllCardGames.configA.minPlayers ==3)
+	else if(AllCardGames.configA.fixedPlayerCount ==3)
 		initialChoice = 1;
-	else if(AllCardGames.configA.minPlayers ==4)
+	else if(AllCardGames.configA.fixedPlayerCount ==4)
 		initialChoice =2;
-	else if(AllCardGames.configA.minPlayers ==5)
+	else if(AllCardGames.configA.fixedPlayerCount ==5)
 		initialChoice = 3;
-	else if(AllCardGames.configA.minPlayers ==6)
+	else if(AllCardGames.configA.fixedPlayerCount ==6)
 		initialChoice = 4;
 	else initialChoice=0;
     ArrayAdapter<String> playerCountOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, playerCountOptions);
     // A count outside 2 to 6 is stored as 2 before the dialog appears.
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.minPlayers =2;
+    case 0: AllCardGames.configA.fixedPlayerCount =2;
     	break;
-    case 1: AllCardGames.configA.minPlayers =3;
+    case 1: AllCardGames.configA.fixedPlayerCount =3;
 		break;
-    case 2: AllCardGames.configA.minPlayers =4;
+    case 2: AllCardGames.configA.fixedPlayerCount =4;
 	break;
-    case 3: AllCardGames.configA.minPlayers =5;
+    case 3: AllCardGames.configA.fixedPlayerCount =5;
 		break;
-    case 4: AllCardGames.configA.minPlayers =6;
+    case 4: AllCardGames.configA.fixedPlayerCount =6;
 	 }
 AlertDialog.Builder playerCountBuilder= new AlertDialog.Builder(this);
 playerCountBuilder.setTitle("Select an Player Count");  
@@ -853,29 +853,29 @@ public void selectMinimumPlayerCount()
 	               "6"
 	               };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.teamSize ==2)
+	if(AllCardGames.configA.minPlayerCount ==2)
 	initialChoice = 0;
-	else if(AllCardGames.configA.teamSize ==3)
+	else if(AllCardGames.configA.minPlayerCount ==3)
 		initialChoice = 1;
-	else if(AllCardGames.configA.teamSize ==4)
+	else if(AllCardGames.configA.minPlayerCount ==4)
 		initialChoice =2;
-	else if(AllCardGames.configA.teamSize ==5)
+	else if(AllCardGames.configA.minPlayerCount ==5)
 		initialChoice = 3;
-	else if(AllCardGames.configA.teamSize ==6)
+	else if(AllCardGames.configA.minPlayerCount ==6)
 		initialChoice = 4;
 	else initialChoice=0;
     ArrayAdapter<String> minplayerCountOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, minplayerCountOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.teamSize =2;
+    case 0: AllCardGames.configA.minPlayerCount =2;
     	break;
-    case 1: AllCardGames.configA.teamSize =3;
+    case 1: AllCardGames.configA.minPlayerCount =3;
 		break;
-    case 2: AllCardGames.configA.teamSize =4;
+    case 2: AllCardGames.configA.minPlayerCount =4;
 	break;
-    case 3: AllCardGames.configA.teamSize =5;
+    case 3: AllCardGames.configA.minPlayerCount =5;
 		break;
-    case 4: AllCardGames.configA.teamSize =6;
+    case 4: AllCardGames.configA.minPlayerCount =6;
 	 }
 AlertDialog.Builder minplayerCountBuilder= new AlertDialog.Builder(this);
 minplayerCountBuilder.setTitle("Select an Minimum Player Count");  
@@ -897,29 +897,29 @@ public void selectMaximumPlayerCount()
 	               "6"
 	               };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.seatCount ==2)
+	if(AllCardGames.configA.maxPlayerCount ==2)
 	initialChoice = 0;
-	else if(AllCardGames.configA.seatCount ==3)
+	else if(AllCardGames.configA.maxPlayerCount ==3)
 		initialChoice = 1;
-	else if(AllCardGames.configA.seatCount ==4)
+	else if(AllCardGames.configA.maxPlayerCount ==4)
 		initialChoice =2;
-	else if(AllCardGames.configA.seatCount ==5)
+	else if(AllCardGames.configA.maxPlayerCount ==5)
 		initialChoice = 3;
-	else if(AllCardGames.configA.seatCount ==6)
+	else if(AllCardGames.configA.maxPlayerCount ==6)
 		initialChoice = 4;
 	else initialChoice=0;
     ArrayAdapter<String> maxplayerCountOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, maxplayerCountOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.seatCount =2;
+    case 0: AllCardGames.configA.maxPlayerCount =2;
     	break;
-    case 1: AllCardGames.configA.seatCount =3;
+    case 1: AllCardGames.configA.maxPlayerCount =3;
 		break;
-    case 2: AllCardGames.configA.seatCount =4;
+    case 2: AllCardGames.configA.maxPlayerCount =4;
 	break;
-    case 3: AllCardGames.configA.seatCount =5;
+    case 3: AllCardGames.configA.maxPlayerCount =5;
 		break;
-    case 4: AllCardGames.configA.seatCount =6;
+    case 4: AllCardGames.configA.maxPlayerCount =6;
 	 }
 AlertDialog.Builder maxplayerCountBuilder= new AlertDialog.Builder(this);
 maxplayerCountBuilder.setTitle("Select an Maximum Player Count");  

@@ -71,7 +71,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         game.decks = 0;
         // shared by every built-in game; the cases below set what differs
         game.playerCountType = PlayerCountType.FIXED_NO_OF_PLAYERS;
-        game.minPlayers = 4;
+        game.fixedPlayerCount = 4;
         game.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
         game.quitRule = QuitRule.NOT_POSSIBLE;
         game.cardType = CardType.FIXED_NO_OF_CARDS;
@@ -99,7 +99,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             break;
         case 1:     // Gin rummy: 2 players, 10 cards, the loser lays off on the knocker's melds
             rummyRules(game);
-            game.minPlayers = 2;
+            game.fixedPlayerCount = 2;
             game.minCards = 10;
             game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES;
             break;
@@ -214,12 +214,12 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         game.partnershipType = PartnershipType.PARTNERSHIP_TYPE_NO;
     }
 
-    /* variable number of players, minimum (teamSize) to maximum (seatCount) */
+    /* variable number of players, minimum (minPlayerCount) to maximum (maxPlayerCount) */
     private static void playerRange(GameSettings game, int min, int max)
     {
         game.playerCountType = PlayerCountType.VARIABLE_NO_OF_PLAYERS;
-        game.teamSize = (byte) min;
-        game.seatCount = (byte) max;
+        game.minPlayerCount = (byte) min;
+        game.maxPlayerCount = (byte) max;
     }
 
     /* 3 cards in the first deal, one more each deal up to max */

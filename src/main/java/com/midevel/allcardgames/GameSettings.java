@@ -26,9 +26,9 @@ public class GameSettings
     public int            maxPlayers     = 99;
     public GameType       gameType       = GameType.UNKNOWN_GAMETYPE;
     public PlayerCountType playerCountType = PlayerCountType.UNKNOWN_PLAYER_TYPE; /* fixed no of player constitutes the game or variable no of players* */
-    public byte           minPlayers     = 0;                      /* minimum players required to start the game */
-    public byte           teamSize       = 0;
-    public byte           seatCount      = 0;
+    public byte           fixedPlayerCount = 0;                    /* number of players for a fixed player count */
+    public byte           minPlayerCount = 0;
+    public byte           maxPlayerCount = 0;
     public PlayerJoinQuitRule playerJoinQuitRule = PlayerJoinQuitRule.UNKNOWN_PLAYER_JOIN_OR_QUIT;
     /* can a player quit in the middle of a session and join midway and finish */
     public CardType       cardType       = CardType.UNKNOWN_CARDTYPE;
@@ -112,9 +112,9 @@ public class GameSettings
         version              = valueBytes[pos++];
         gameType             = enumAt(GameType.values(), valueBytes[pos++]);
         this.playerCountType= enumAt(PlayerCountType.values(), valueBytes[pos++]);
-        minPlayers           = valueBytes[pos++];
-        teamSize             = valueBytes[pos++];
-        seatCount            = valueBytes[pos++];
+        fixedPlayerCount     = valueBytes[pos++];
+        minPlayerCount       = valueBytes[pos++];
+        maxPlayerCount       = valueBytes[pos++];
         playerJoinQuitRule   = enumAt(PlayerJoinQuitRule.values(), valueBytes[pos++]);
         cardType             = enumAt(CardType.values(), valueBytes[pos++]);
         minCards             = valueBytes[pos++];
@@ -252,9 +252,9 @@ public class GameSettings
         // changes what stored values mean.
         buffer.add((byte) gameType.ordinal());
         buffer.add((byte) playerCountType.ordinal());
-        buffer.add(minPlayers);
-        buffer.add(teamSize);
-        buffer.add(seatCount);
+        buffer.add(fixedPlayerCount);
+        buffer.add(minPlayerCount);
+        buffer.add(maxPlayerCount);
         buffer.add((byte) playerJoinQuitRule.ordinal());
         buffer.add((byte) cardType.ordinal());
         buffer.add(minCards);

@@ -145,11 +145,11 @@ public class GameSettingsRows {
 			entry.title = "";
 			entry.value = "Players Count";
 			// Values below 2 count as not chosen yet.
-			if(settings.minPlayers < 2) {
+			if(settings.fixedPlayerCount < 2) {
 				entry.description = "Select the number of Players";
 			}
 			else {
-				entry.description = "Required number of player is " + Byte.toString(settings.minPlayers);
+				entry.description = "Required number of player is " + Byte.toString(settings.fixedPlayerCount);
 			}
 			entries.add(entry);
 		}
@@ -159,13 +159,12 @@ public class GameSettingsRows {
 			entry.position = SettingKey.CODE_302;
 			entry.title = "";
 			entry.value = "Minimum Players";
-			// teamSize supplies the minimum and seatCount the maximum. Values below 2 count as not
-			// chosen yet.
-			if(settings.teamSize < 2) {
+			// Values below 2 count as not chosen yet, for the minimum and the maximum.
+			if(settings.minPlayerCount < 2) {
 				entry.description = "Select the minimum number of players";
 			}
 			else {
-				entry.description = "Minimum number of players : " + Byte.toString(settings.teamSize);
+				entry.description = "Minimum number of players : " + Byte.toString(settings.minPlayerCount);
 			}
 			entries.add(entry);
 			entry = new SettingItem();
@@ -173,11 +172,11 @@ public class GameSettingsRows {
 			entry.position = SettingKey.CODE_303;
 			entry.title = "";
 			entry.value = "Maximum Players";
-			if(settings.seatCount < 2) {
+			if(settings.maxPlayerCount < 2) {
 				entry.description = "Select the maximum number of players";
 			}
 			else {
-				entry.description = "Maximum number of players " + Byte.toString(settings.seatCount);
+				entry.description = "Maximum number of players " + Byte.toString(settings.maxPlayerCount);
 			}
 			entries.add(entry);
 		}

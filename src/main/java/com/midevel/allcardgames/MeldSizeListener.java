@@ -15,23 +15,23 @@ class MeldSizeListener implements DialogInterface.OnClickListener {
         // any other position leaves meldSize as it was.
         switch (which) {
             case 0: {
-                AllCardGames.configA.minPlayers = 2;
+                AllCardGames.configA.fixedPlayerCount = 2;
                 break;
             }
             case 1: {
-                AllCardGames.configA.minPlayers = 3;
+                AllCardGames.configA.fixedPlayerCount = 3;
                 break;
             }
             case 2: {
-                AllCardGames.configA.minPlayers = 4;
+                AllCardGames.configA.fixedPlayerCount = 4;
                 break;
             }
             case 3: {
-                AllCardGames.configA.minPlayers = 5;
+                AllCardGames.configA.fixedPlayerCount = 5;
                 break;
             }
             case 4: {
-                AllCardGames.configA.minPlayers = 6;
+                AllCardGames.configA.fixedPlayerCount = 6;
                 break;
             }
         }

@@ -13,19 +13,19 @@ class MinPlayerCountChoiceListener implements DialogInterface.OnClickListener {
 		// Position p stores a minimum player count of p + 2, from 2 to 6.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.teamSize = 2;
+			AllCardGames.configA.minPlayerCount = 2;
 			break;
 		case 1:
-			AllCardGames.configA.teamSize = 3;
+			AllCardGames.configA.minPlayerCount = 3;
 			break;
 		case 2:
-			AllCardGames.configA.teamSize = 4;
+			AllCardGames.configA.minPlayerCount = 4;
 			break;
 		case 3:
-			AllCardGames.configA.teamSize = 5;
+			AllCardGames.configA.minPlayerCount = 5;
 			break;
 		case 4:
-			AllCardGames.configA.teamSize = 6;
+			AllCardGames.configA.minPlayerCount = 6;
 			break;
 		}
 	}

@@ -14,19 +14,19 @@ class MinPlayersListener implements DialogInterface.OnClickListener {
 		// position changes nothing.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.seatCount = 2;
+			AllCardGames.configA.maxPlayerCount = 2;
 			break;
 		case 1:
-			AllCardGames.configA.seatCount = 3;
+			AllCardGames.configA.maxPlayerCount = 3;
 			break;
 		case 2:
-			AllCardGames.configA.seatCount = 4;
+			AllCardGames.configA.maxPlayerCount = 4;
 			break;
 		case 3:
-			AllCardGames.configA.seatCount = 5;
+			AllCardGames.configA.maxPlayerCount = 5;
 			break;
 		case 4:
-			AllCardGames.configA.seatCount = 6;
+			AllCardGames.configA.maxPlayerCount = 6;
 			break;
 		}
 	}

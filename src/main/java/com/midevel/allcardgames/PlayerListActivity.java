@@ -346,27 +346,27 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 	private boolean checkPlayerCount() {
 		if (AllCardGames.settings.playerCountType == PlayerCountType.FIXED_NO_OF_PLAYERS) {
-			if (AllCardGames.playerCount != AllCardGames.settings.minPlayers) {
+			if (AllCardGames.playerCount != AllCardGames.settings.fixedPlayerCount) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 				builder.setTitle("AllCardGames");
 				builder.setMessage("Only  "
-						+ Integer.toString(AllCardGames.settings.minPlayers)
+						+ Integer.toString(AllCardGames.settings.fixedPlayerCount)
 						+ " can play this game");
 				builder.setPositiveButton("OK", null);
 				builder.show();
 				return false;
 			}
 		} else if (AllCardGames.settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
-			if ((AllCardGames.playerCount < AllCardGames.settings.teamSize)
-					|| AllCardGames.playerCount > AllCardGames.settings.seatCount) {
+			if ((AllCardGames.playerCount < AllCardGames.settings.minPlayerCount)
+					|| AllCardGames.playerCount > AllCardGames.settings.maxPlayerCount) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 				builder.setTitle("AllCardGames");
 				builder.setMessage("Only  "
-						+ Integer.toString(AllCardGames.settings.teamSize)
+						+ Integer.toString(AllCardGames.settings.minPlayerCount)
 						+ " to "
-						+ Integer.toString(AllCardGames.settings.seatCount)
+						+ Integer.toString(AllCardGames.settings.maxPlayerCount)
 						+ " can play this game");
 				builder.setPositiveButton("OK", null);
 				builder.show();

@@ -14,7 +14,7 @@ class ValidateMaxPlayersListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The maximum must be strictly greater than the minimum, so equal counts fail. On failure
 		// an alert is shown. Only a valid pair dismisses this dialog and refreshes the list.
-		if (AllCardGames.configA.seatCount <= AllCardGames.configA.teamSize) {
+		if (AllCardGames.configA.maxPlayerCount <= AllCardGames.configA.minPlayerCount) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("AllCardGames");
 			builder.setMessage("Maximum no of players should be greater than Minimum no of players");

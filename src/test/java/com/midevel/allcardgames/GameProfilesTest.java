@@ -154,8 +154,8 @@ public class GameProfilesTest {
 		ok(again);
 		assertEquals("Maximum number of players 5", row(SettingKey.CODE_303).description);
 		assertEquals(PlayerCountType.VARIABLE_NO_OF_PLAYERS, AllCardGames.configA.playerCountType);
-		assertEquals(3, AllCardGames.configA.teamSize);
-		assertEquals(5, AllCardGames.configA.seatCount);
+		assertEquals(3, AllCardGames.configA.minPlayerCount);
+		assertEquals(5, AllCardGames.configA.maxPlayerCount);
 	}
 
 	@Test

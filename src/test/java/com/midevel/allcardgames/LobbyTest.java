@@ -260,7 +260,7 @@ public class LobbyTest {
 		GameSettings g = GameProfileDatabase.builtInGame(2);
 		g.name = "spades-two";
 		g.address = "Spades for two";
-		g.minPlayers = 2;
+		g.fixedPlayerCount = 2;
 		AllCardGames.networkHelper.saveProfile(g);
 		return g.name;
 	}
@@ -542,8 +542,8 @@ public class LobbyTest {
 		g.name = "spades-decks";
 		g.address = "Spades decks";
 		g.playerCountType = PlayerCountType.VARIABLE_NO_OF_PLAYERS;
-		g.teamSize = 2;
-		g.seatCount = 6;
+		g.minPlayerCount = 2;
+		g.maxPlayerCount = 6;
 		g.deckType = DeckType.VARIABLE_NO_OF_DECKS;
 		AllCardGames.networkHelper.saveProfile(g);
 		Session s = session = Session.lobby(g.name, "Ann");
