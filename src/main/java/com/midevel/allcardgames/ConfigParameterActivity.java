@@ -1025,57 +1025,57 @@ public void selectCardsPerPlayer()
 	int initialChoice = 0;	
 	// 14 preselects row 11. Any other count outside 3 to 14, such as 0, preselects row 0 and is
 	// stored as 3.
-	if(AllCardGames.configA.minCards ==3)
+	if(AllCardGames.configA.cardsPerPlayer ==3)
 	initialChoice = 0;
-	else if(AllCardGames.configA.minCards ==4)
+	else if(AllCardGames.configA.cardsPerPlayer ==4)
 		initialChoice = 1;
-	else if(AllCardGames.configA.minCards ==5)
+	else if(AllCardGames.configA.cardsPerPlayer ==5)
 		initialChoice =2;
-	else if(AllCardGames.configA.minCards ==6)
+	else if(AllCardGames.configA.cardsPerPlayer ==6)
 		initialChoice = 3;
-	else if(AllCardGames.configA.minCards ==7)
+	else if(AllCardGames.configA.cardsPerPlayer ==7)
 		initialChoice = 4;
-	else if(AllCardGames.configA.minCards ==8)
+	else if(AllCardGames.configA.cardsPerPlayer ==8)
 	initialChoice = 5;
-	else if(AllCardGames.configA.minCards ==9)
+	else if(AllCardGames.configA.cardsPerPlayer ==9)
 		initialChoice = 6;
-	else if(AllCardGames.configA.minCards ==10)
+	else if(AllCardGames.configA.cardsPerPlayer ==10)
 		initialChoice = 7;
-	else if(AllCardGames.configA.minCards ==11)
+	else if(AllCardGames.configA.cardsPerPlayer ==11)
 		initialChoice =8;
-	else if(AllCardGames.configA.minCards ==12)
+	else if(AllCardGames.configA.cardsPerPlayer ==12)
 		initialChoice = 9;
-	else if(AllCardGames.configA.minCards ==13)
+	else if(AllCardGames.configA.cardsPerPlayer ==13)
 		initialChoice = 10;
-	else if(AllCardGames.configA.minCards ==14)
+	else if(AllCardGames.configA.cardsPerPlayer ==14)
 		initialChoice = 11;
 	else initialChoice=0;
     ArrayAdapter<String> cardsPerPlayerOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, cardsPerPlayerOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.minCards =3;
+    case 0: AllCardGames.configA.cardsPerPlayer =3;
     	break;
-    case 1: AllCardGames.configA.minCards =4;
+    case 1: AllCardGames.configA.cardsPerPlayer =4;
 		break;
-    case 2: AllCardGames.configA.minCards =5;
+    case 2: AllCardGames.configA.cardsPerPlayer =5;
 	break;
-    case 3: AllCardGames.configA.minCards =6;
+    case 3: AllCardGames.configA.cardsPerPlayer =6;
 		break;
-    case 4: AllCardGames.configA.minCards =7;
+    case 4: AllCardGames.configA.cardsPerPlayer =7;
 		break;
-     case 5: AllCardGames.configA.minCards =8;
+     case 5: AllCardGames.configA.cardsPerPlayer =8;
 		break;
-    case 6: AllCardGames.configA.minCards =9;
+    case 6: AllCardGames.configA.cardsPerPlayer =9;
 		break;
-    case 7: AllCardGames.configA.minCards =10;
+    case 7: AllCardGames.configA.cardsPerPlayer =10;
 		break;
-    case 8: AllCardGames.configA.minCards =11;
+    case 8: AllCardGames.configA.cardsPerPlayer =11;
 	break;
-    case 9: AllCardGames.configA.minCards =12;
+    case 9: AllCardGames.configA.cardsPerPlayer =12;
 		break;
-    case 10: AllCardGames.configA.minCards =13;
+    case 10: AllCardGames.configA.cardsPerPlayer =13;
 		break;
-    case 11: AllCardGames.configA.minCards =14;
+    case 11: AllCardGames.configA.cardsPerPlayer =14;
     	 }
 AlertDialog.Builder cardsPerPlayerBuilder= new AlertDialog.Builder(this);
 cardsPerPlayerBuilder.setTitle("Select an Cards Per Player");  
@@ -1451,25 +1451,25 @@ public void selectIncrementDecrementCount()
              "4"
              };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.cardsDealt ==1)
+	if(AllCardGames.configA.cardCountStep ==1)
 	initialChoice = 0;
-	else if(AllCardGames.configA.cardsDealt ==2)
+	else if(AllCardGames.configA.cardCountStep ==2)
 		initialChoice = 1;
-	else if(AllCardGames.configA.cardsDealt ==3)
+	else if(AllCardGames.configA.cardCountStep ==3)
 		initialChoice =2;
-	else if(AllCardGames.configA.cardsDealt ==4)
+	else if(AllCardGames.configA.cardCountStep ==4)
 		initialChoice = 3;
 	else initialChoice=0;
     ArrayAdapter<String> incrementDecrementOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, incrementDecrementOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.cardsDealt =1;
+    case 0: AllCardGames.configA.cardCountStep =1;
     	break;
-    case 1: AllCardGames.configA.cardsDealt =2;
+    case 1: AllCardGames.configA.cardCountStep =2;
 		break;
-    case 2: AllCardGames.configA.cardsDealt =3;
+    case 2: AllCardGames.configA.cardCountStep =3;
 	break;
-    case 3: AllCardGames.configA.cardsDealt =4;
+    case 3: AllCardGames.configA.cardCountStep =4;
 		
 	 }
 AlertDialog.Builder incrementDecrementBuilder= new AlertDialog.Builder(this);

@@ -75,7 +75,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         game.playerJoinQuitRule = PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CANNNOT_JOIN;
         game.quitRule = QuitRule.NOT_POSSIBLE;
         game.cardType = CardType.FIXED_NO_OF_CARDS;
-        game.minCards = 13;
+        game.cardsPerPlayer = 13;
         game.deckType = DeckType.FIXED_NO_OF_DECKS;
         game.deckCount = 1;
         game.jokerCount = JokerCount.NO_JOKER;
@@ -100,7 +100,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         case 1:     // Gin rummy: 2 players, 10 cards, the loser lays off on the knocker's melds
             rummyRules(game);
             game.fixedPlayerCount = 2;
-            game.minCards = 10;
+            game.cardsPerPlayer = 10;
             game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES;
             break;
         case 2:     // Spades: 4 players, 13 cards, spades always trump
@@ -115,11 +115,11 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             trumpRules(game, TrumpDetermination.PLAYER_WHO_WINS_BIDDNG, TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT);
             game.trumpType = TrumpType.CLOSED_TRUMPS;
             game.pointsLimit = 4;
-            game.minCards = 8;
+            game.cardsPerPlayer = 8;
             game.direction = Direction.ANTI_CLOCKWISE;
             for (int rank = 1; rank <= 5; rank++)
                 game.rankEnabled[rank] = true;                  /* 2 to 6 left out */
-            game.wildcardCount = 5;
+            game.excludedRankCount = 5;
             game.rankPoints = new byte[]{7, 8, 12, 13, 10, 1, 9, 11, 0, 0, 0, 0, 0};   /* J, 9, A, 10, K, Q, 8, 7 from the top */
             break;
         case 5:     // 500 rummy: 2-6 players, 13 cards for two, 7 for more; take several discards, meld and lay off any time
@@ -127,10 +127,10 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             playerRange(game, 2, 6);
             game.cardType = CardType.VARIABLE_NO_OF_CARDS;
             game.cardVariation = CardVariation.BASED_ON_NUMBER_OF_PLAYERS;
-            game.rankValues = new byte[]{2, 3, 0, 0};           /* from players */
-            game.suitValues = new byte[]{2, 6, 0, 0};           /* to players */
-            game.jokerValues = new byte[]{13, 7, 0, 0};         /* cards per player */
-            game.wildcardValues = new byte[]{1, 1, 0, 0};       /* decks */
+            game.rangeFromPlayers = new byte[]{2, 3, 0, 0};
+            game.rangeToPlayers = new byte[]{2, 6, 0, 0};
+            game.rangeCardsPerPlayer = new byte[]{13, 7, 0, 0};
+            game.rangeDeckCounts = new byte[]{1, 1, 0, 0};
             game.pickupMethod = PickupMethod.PICK_MORE_THAN_ONE_CARD_FROM_STOCK_PILE;
             game.rummyDeclaration = RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED;
             game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES;
@@ -162,21 +162,21 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         case 11:    // Tonk: 2-4 players, 5 cards, meld and lay off on any meld during the turn
             rummyRules(game);
             playerRange(game, 2, 4);
-            game.minCards = 5;
+            game.cardsPerPlayer = 5;
             game.rummyDeclaration = RummyDeclaration.DECLARE_AND_FACEUP_AS_AND_WHEN_NEEDED;
             game.layingOffChoice = LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES;
             break;
         case 12:    // Pitch: 2-4 players, 6 cards, the high bidder leads and his first card names trump; trumping is always allowed
             trumpRules(game, TrumpDetermination.BASED_ON_SUITE_CARD_BY_FIRSTPLAYER, TrumpDecidedTiming.DURING_THE_GAME);
             playerRange(game, 2, 4);
-            game.minCards = 6;
+            game.cardsPerPlayer = 6;
             game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             game.wildcardEnabled = true;
             break;
         case 13:    // Donkey: 3-6 players share the deck, the ace of spades leads, a cut picks up the trick, the last holder loses
             game.gameType = GameType.OTHERS_LIKE_DONKEY;
             playerRange(game, 3, 6);
-            game.minCards = 14;
+            game.cardsPerPlayer = 14;
             game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             game.gameEndType = GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED;
             game.cycleStartRule = CycleStartRule.ONE_WHO_DISCARD_HIGHEST_CARD_IN_SUITE;
@@ -229,7 +229,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         game.cardVariation = CardVariation.INCREMENTAL;
         game.minimumCards = 3;
         game.maximumCards = (byte) max;
-        game.cardsDealt = 1;
+        game.cardCountStep = 1;
         game.resetOption = reset;
         game.sessionEndType = SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME;
         game.handLimit = 11;

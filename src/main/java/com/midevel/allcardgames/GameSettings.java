@@ -32,19 +32,20 @@ public class GameSettings
     public PlayerJoinQuitRule playerJoinQuitRule = PlayerJoinQuitRule.UNKNOWN_PLAYER_JOIN_OR_QUIT;
     /* can a player quit in the middle of a session and join midway and finish */
     public CardType       cardType       = CardType.UNKNOWN_CARDTYPE;
-    public byte           minCards       = 0;                      /* minimum cards required for a player */
+    public byte           cardsPerPlayer = 0;                      /* cards for each player; 14 shares the deck equally */
     public CardVariation  cardVariation  = CardVariation.UNKNOWN_CARD_VARIATION; /* variation of cards due to joker/wildcard if any */
     /**
      * Array lengths are part of the byte layout: changing one shifts every later field in both
-     * toBytes and loadBytes.
+     * toBytes and loadBytes. The four arrays hold up to four sets of a player range (from, to)
+     * with the cards per player and decks used for it; a set of zeros is unused.
      */
-    public byte[]         rankValues     = new byte[4];
-    public byte[]         suitValues     = new byte[4];
-    public byte[]         jokerValues    = new byte[4];
-    public byte[]         wildcardValues = new byte[4];
+    public byte[]         rangeFromPlayers    = new byte[4];
+    public byte[]         rangeToPlayers      = new byte[4];
+    public byte[]         rangeCardsPerPlayer = new byte[4];
+    public byte[]         rangeDeckCounts     = new byte[4];
     public byte           minimumCards   = 0;                      /* minimum number of cards required for a game */
     public byte           maximumCards   = 0;                      /* maximum number of cards that can be distributed */
-    public byte           cardsDealt     = 0;                      /* number of cards to be dealt when starting a hand */
+    public byte           cardCountStep  = 0;                      /* cards added or taken away each game when incremental */
     public ResetOption    resetOption    = ResetOption.UNKNOWN_RESET_OPTION;
     /**
      * All 8 entries are written, whether or not they are used.
@@ -53,7 +54,7 @@ public class GameSettings
     public DeckType       deckType       = DeckType.UNKNOWN_DECK_TYPE;
     public byte           deckCount      = 0;                      /* No of decks */
     public JokerCount     jokerCount     = JokerCount.UNKNOWN_JOKER_COUNT;
-    public byte           wildcardCount  = 0;                      /* No of wildcards */
+    public byte           excludedRankCount = 0;                   /* number of ranks left out */
     /**
      * One flag per rank, sent as byte 1 or 0.
      */
@@ -117,27 +118,27 @@ public class GameSettings
         maxPlayerCount       = valueBytes[pos++];
         playerJoinQuitRule   = enumAt(PlayerJoinQuitRule.values(), valueBytes[pos++]);
         cardType             = enumAt(CardType.values(), valueBytes[pos++]);
-        minCards             = valueBytes[pos++];
+        cardsPerPlayer       = valueBytes[pos++];
         cardVariation        = enumAt(CardVariation.values(), valueBytes[pos++]);
-        for (int b=0; b<rankValues.length; b++)
+        for (int b=0; b<rangeFromPlayers.length; b++)
         {
-            rankValues[b]=valueBytes[pos++];
+            rangeFromPlayers[b]=valueBytes[pos++];
         }
-        for (int b=0; b<suitValues.length; b++)
+        for (int b=0; b<rangeToPlayers.length; b++)
         {
-            suitValues[b]=valueBytes[pos++];
+            rangeToPlayers[b]=valueBytes[pos++];
         }
-        for (int b=0; b<jokerValues.length; b++)
+        for (int b=0; b<rangeCardsPerPlayer.length; b++)
         {
-            jokerValues[b]=valueBytes[pos++];
+            rangeCardsPerPlayer[b]=valueBytes[pos++];
         }
-        for (int b=0; b<wildcardValues.length; b++)
+        for (int b=0; b<rangeDeckCounts.length; b++)
         {
-            wildcardValues[b]=valueBytes[pos++];
+            rangeDeckCounts[b]=valueBytes[pos++];
         }
         minimumCards         = valueBytes[pos++];
         maximumCards         = valueBytes[pos++];
-        cardsDealt           = valueBytes[pos++];
+        cardCountStep        = valueBytes[pos++];
         resetOption          = enumAt(ResetOption.values(), valueBytes[pos++]);
         for (int b=0; b<cardCounts.length; b++)
         {
@@ -146,7 +147,7 @@ public class GameSettings
         deckType             = enumAt(DeckType.values(), valueBytes[pos++]);
         deckCount            = valueBytes[pos++];
         jokerCount           = enumAt(JokerCount.values(), valueBytes[pos++]);
-        wildcardCount        = valueBytes[pos++];
+        excludedRankCount    = valueBytes[pos++];
         for (i=0; i<rankEnabled.length; i++)
         {
             k=pos++;
@@ -257,26 +258,26 @@ public class GameSettings
         buffer.add(maxPlayerCount);
         buffer.add((byte) playerJoinQuitRule.ordinal());
         buffer.add((byte) cardType.ordinal());
-        buffer.add(minCards);
+        buffer.add(cardsPerPlayer);
         buffer.add((byte) cardVariation.ordinal());
-        for (i=0; i<rankValues.length; i++)
-            buffer.add(rankValues[i]);
-        for (i=0; i<suitValues.length; i++)
-            buffer.add(suitValues[i]);
-        for (i=0; i<jokerValues.length; i++)
-            buffer.add(jokerValues[i]);
-        for (i=0; i<wildcardValues.length; i++)
-            buffer.add(wildcardValues[i]);
+        for (i=0; i<rangeFromPlayers.length; i++)
+            buffer.add(rangeFromPlayers[i]);
+        for (i=0; i<rangeToPlayers.length; i++)
+            buffer.add(rangeToPlayers[i]);
+        for (i=0; i<rangeCardsPerPlayer.length; i++)
+            buffer.add(rangeCardsPerPlayer[i]);
+        for (i=0; i<rangeDeckCounts.length; i++)
+            buffer.add(rangeDeckCounts[i]);
         buffer.add(minimumCards);
         buffer.add(maximumCards);
-        buffer.add(cardsDealt);
+        buffer.add(cardCountStep);
         buffer.add((byte) resetOption.ordinal());
         for (i=0; i<cardCounts.length; i++)
             buffer.add(cardCounts[i]);
         buffer.add((byte) deckType.ordinal());
         buffer.add(deckCount);
         buffer.add((byte) jokerCount.ordinal());
-        buffer.add(wildcardCount);
+        buffer.add(excludedRankCount);
         for(i=0; i< rankEnabled.length; i++)
         {
             if(rankEnabled[i])

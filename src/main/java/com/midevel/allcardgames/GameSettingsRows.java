@@ -233,16 +233,16 @@ public class GameSettingsRows {
 			entry.title = "";
 			entry.value = "Cards per Player";
 			// Values below 3 count as not chosen yet.
-			if(settings.minCards < 3) {
+			if(settings.cardsPerPlayer < 3) {
 				entry.description = "Select the number of cards per player";
 			}
-			else if(settings.minCards > 13) {
-				// Any minCards above 13 shows the equal-share text rather than a count, so only 3
+			else if(settings.cardsPerPlayer > 13) {
+				// Any cardsPerPlayer above 13 shows the equal-share text rather than a count, so only 3
 				// to 13 print as numbers.
 				entry.description = "Sharing the deck cards equally to all players";
 			}
 			else {
-				entry.description = "Number of Cards per player : " + Byte.toString(settings.minCards);
+				entry.description = "Number of Cards per player : " + Byte.toString(settings.cardsPerPlayer);
 			}
 			entries.add(entry);
 		}
@@ -332,13 +332,13 @@ public class GameSettingsRows {
 				entry.position = SettingKey.CODE_507;
 				entry.title = "";
 				entry.value = "Increment/Decrement Count";
-				// Values below 1 count as not chosen yet. Example: cardsDealt 2 reads
+				// Values below 1 count as not chosen yet. Example: cardCountStep 2 reads
 				// "Increment/Decrement 2 card per game".
-				if(settings.cardsDealt < 1) {
+				if(settings.cardCountStep < 1) {
 					entry.description = "Select the increment/decrement count";
 				}
 				else {
-					entry.description = "Increment/Decrement " + Byte.toString(settings.cardsDealt) + " card per game";
+					entry.description = "Increment/Decrement " + Byte.toString(settings.cardCountStep) + " card per game";
 				}
 				entries.add(entry);
 				entry = new SettingItem();

@@ -46,7 +46,7 @@ byte rank, uncheckedCount;
             }
         }
     // This counts the checked ranks; for example, 3 unchecked gives 10.
-    AllCardGames.configA.wildcardCount = (byte) (13-uncheckedCount); 
+    AllCardGames.configA.excludedRankCount = (byte) (13-uncheckedCount); 
     owner.finish();
 }
 

@@ -14,40 +14,40 @@ class MaxPlayersListener implements DialogInterface.OnClickListener {
 		// Other positions leave the count unchanged.
 		switch (which) {
 		case 0:
-			AllCardGames.configA.minCards = 3;
+			AllCardGames.configA.cardsPerPlayer = 3;
 			break;
 		case 1:
-			AllCardGames.configA.minCards = 4;
+			AllCardGames.configA.cardsPerPlayer = 4;
 			break;
 		case 2:
-			AllCardGames.configA.minCards = 5;
+			AllCardGames.configA.cardsPerPlayer = 5;
 			break;
 		case 3:
-			AllCardGames.configA.minCards = 6;
+			AllCardGames.configA.cardsPerPlayer = 6;
 			break;
 		case 4:
-			AllCardGames.configA.minCards = 7;
+			AllCardGames.configA.cardsPerPlayer = 7;
 			break;
 		case 5:
-			AllCardGames.configA.minCards = 8;
+			AllCardGames.configA.cardsPerPlayer = 8;
 			break;
 		case 6:
-			AllCardGames.configA.minCards = 9;
+			AllCardGames.configA.cardsPerPlayer = 9;
 			break;
 		case 7:
-			AllCardGames.configA.minCards = 10;
+			AllCardGames.configA.cardsPerPlayer = 10;
 			break;
 		case 8:
-			AllCardGames.configA.minCards = 11;
+			AllCardGames.configA.cardsPerPlayer = 11;
 			break;
 		case 9:
-			AllCardGames.configA.minCards = 12;
+			AllCardGames.configA.cardsPerPlayer = 12;
 			break;
 		case 10:
-			AllCardGames.configA.minCards = 13;
+			AllCardGames.configA.cardsPerPlayer = 13;
 			break;
 		case 11:
-			AllCardGames.configA.minCards = 14;
+			AllCardGames.configA.cardsPerPlayer = 14;
 			break;
 		}
 	}

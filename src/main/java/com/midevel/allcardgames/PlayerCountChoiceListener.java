@@ -15,16 +15,16 @@ class PlayerCountChoiceListener implements DialogInterface.OnClickListener
     { 
         switch(which){
         case 0: 
-            AllCardGames.configA.cardsDealt = 1;
+            AllCardGames.configA.cardCountStep = 1;
             break;
         case 1: 
-            AllCardGames.configA.cardsDealt = 2;
+            AllCardGames.configA.cardCountStep = 2;
             break;
         case 2:
-            AllCardGames.configA.cardsDealt = 3;
+            AllCardGames.configA.cardCountStep = 3;
             break;
         case 3: 
-            AllCardGames.configA.cardsDealt = 4;
+            AllCardGames.configA.cardCountStep = 4;
             break;
         }
     }

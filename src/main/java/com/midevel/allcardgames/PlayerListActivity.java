@@ -293,7 +293,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		else if (AllCardGames.settings.jokerCount == JokerCount.TWO_JOKER_PER_DECK)
 			wilds = 2;
 
-		if ((wilds + (13 - AllCardGames.settings.wildcardCount) * 4) * AllCardGames.dataStore.count
+		if ((wilds + (13 - AllCardGames.settings.excludedRankCount) * 4) * AllCardGames.dataStore.count
 				- AllCardGames.dataStore.total * AllCardGames.playerCount < 10) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
@@ -417,10 +417,10 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			AllCardGames.stateFlags.isVisible = true;
 
 			// 14 means the whole deck is shared equally
-			if (AllCardGames.settings.minCards == 14) {
+			if (AllCardGames.settings.cardsPerPlayer == 14) {
 				AllCardGames.dataStore.total = (byte) ((AllCardGames.dataStore.count * 52) / AllCardGames.playerCount);
 			} else {
-				AllCardGames.dataStore.total = (byte) AllCardGames.settings.minCards;
+				AllCardGames.dataStore.total = (byte) AllCardGames.settings.cardsPerPlayer;
 			}
 
 		} else if (AllCardGames.settings.cardType == CardType.VARIABLE_NO_OF_CARDS) {
@@ -429,9 +429,9 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				boolean optionFound = false;
 
 				for (rangeIndex = 0; rangeIndex < 4; rangeIndex++) {
-					if (AllCardGames.playerCount >= AllCardGames.settings.rankValues[rangeIndex]
-							&& AllCardGames.playerCount <= AllCardGames.settings.suitValues[rangeIndex]) {
-						AllCardGames.dataStore.total = (byte) AllCardGames.settings.jokerValues[rangeIndex];
+					if (AllCardGames.playerCount >= AllCardGames.settings.rangeFromPlayers[rangeIndex]
+							&& AllCardGames.playerCount <= AllCardGames.settings.rangeToPlayers[rangeIndex]) {
+						AllCardGames.dataStore.total = (byte) AllCardGames.settings.rangeCardsPerPlayer[rangeIndex];
 						AllCardGames.stateFlags.isVisible = true;
 						optionFound = true;
 						break;
@@ -1048,7 +1048,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		String[] choices;
 		int num, choiceCount;
 
-		choiceCount = 13 - AllCardGames.settings.wildcardCount;
+		choiceCount = 13 - AllCardGames.settings.excludedRankCount;
 
 		if (choiceCount == 0) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);

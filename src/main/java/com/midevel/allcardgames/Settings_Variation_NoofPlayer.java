@@ -49,38 +49,38 @@ public class Settings_Variation_NoofPlayer extends Activity {
 		// player uses value - 2, and decks use the value itself. For example, from 3 goes to
 		// position 2 ("3"), cards 7 to position 5 ("7"), and decks 2 to position 2 ("2"). A stored
 		// 0 marks an unused set, and its spinner keeps the default.
-		if(AllCardGames.configA.rankValues[0]!=0)
-		set1FromSpinner.setSelection(AllCardGames.configA.rankValues[0] - 1);
-		if(AllCardGames.configA.suitValues[0]!=0)
-		set1ToSpinner.setSelection(AllCardGames.configA.suitValues[0] - 1);
-		if(AllCardGames.configA.jokerValues[0]!=0)
-		set1CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[0] - 2);
-		if(AllCardGames.configA.wildcardValues[0]!=0)
-		set1NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[0]);
-		if(AllCardGames.configA.rankValues[1]!=0)
-		set2FromSpinner.setSelection(AllCardGames.configA.rankValues[1] - 1);
-		if(AllCardGames.configA.suitValues[1]!=0)
-		set2ToSpinner.setSelection(AllCardGames.configA.suitValues[1] - 1);
-		if(AllCardGames.configA.jokerValues[1]!=0)
-		set2CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[1] - 2);
-		if(AllCardGames.configA.wildcardValues[1]!=0)
-		set2NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[1]);
-		if(AllCardGames.configA.rankValues[2]!=0)
-		set3FromSpinner.setSelection(AllCardGames.configA.rankValues[2] - 1);
-		if(AllCardGames.configA.suitValues[2]!=0)
-		set3ToSpinner.setSelection(AllCardGames.configA.suitValues[2] - 1);
-		if(AllCardGames.configA.jokerValues[2]!=0)
-		set3CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[2] - 2);
-		if(AllCardGames.configA.wildcardValues[2]!=0)
-		set3NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[2]);
-		if(AllCardGames.configA.rankValues[3]!=0)
-		set4FromSpinner.setSelection(AllCardGames.configA.rankValues[3] - 1);
-		if(AllCardGames.configA.suitValues[3]!=0)
-		set4ToSpinner.setSelection(AllCardGames.configA.suitValues[3] - 1);
-		if(AllCardGames.configA.jokerValues[3]!=0)
-		set4CardsPerPlayerSpinner.setSelection(AllCardGames.configA.jokerValues[3] - 2);
-		if(AllCardGames.configA.wildcardValues[3]!=0)
-		set4NoOfDeckSpinner.setSelection(AllCardGames.configA.wildcardValues[3]);
+		if(AllCardGames.configA.rangeFromPlayers[0]!=0)
+		set1FromSpinner.setSelection(AllCardGames.configA.rangeFromPlayers[0] - 1);
+		if(AllCardGames.configA.rangeToPlayers[0]!=0)
+		set1ToSpinner.setSelection(AllCardGames.configA.rangeToPlayers[0] - 1);
+		if(AllCardGames.configA.rangeCardsPerPlayer[0]!=0)
+		set1CardsPerPlayerSpinner.setSelection(AllCardGames.configA.rangeCardsPerPlayer[0] - 2);
+		if(AllCardGames.configA.rangeDeckCounts[0]!=0)
+		set1NoOfDeckSpinner.setSelection(AllCardGames.configA.rangeDeckCounts[0]);
+		if(AllCardGames.configA.rangeFromPlayers[1]!=0)
+		set2FromSpinner.setSelection(AllCardGames.configA.rangeFromPlayers[1] - 1);
+		if(AllCardGames.configA.rangeToPlayers[1]!=0)
+		set2ToSpinner.setSelection(AllCardGames.configA.rangeToPlayers[1] - 1);
+		if(AllCardGames.configA.rangeCardsPerPlayer[1]!=0)
+		set2CardsPerPlayerSpinner.setSelection(AllCardGames.configA.rangeCardsPerPlayer[1] - 2);
+		if(AllCardGames.configA.rangeDeckCounts[1]!=0)
+		set2NoOfDeckSpinner.setSelection(AllCardGames.configA.rangeDeckCounts[1]);
+		if(AllCardGames.configA.rangeFromPlayers[2]!=0)
+		set3FromSpinner.setSelection(AllCardGames.configA.rangeFromPlayers[2] - 1);
+		if(AllCardGames.configA.rangeToPlayers[2]!=0)
+		set3ToSpinner.setSelection(AllCardGames.configA.rangeToPlayers[2] - 1);
+		if(AllCardGames.configA.rangeCardsPerPlayer[2]!=0)
+		set3CardsPerPlayerSpinner.setSelection(AllCardGames.configA.rangeCardsPerPlayer[2] - 2);
+		if(AllCardGames.configA.rangeDeckCounts[2]!=0)
+		set3NoOfDeckSpinner.setSelection(AllCardGames.configA.rangeDeckCounts[2]);
+		if(AllCardGames.configA.rangeFromPlayers[3]!=0)
+		set4FromSpinner.setSelection(AllCardGames.configA.rangeFromPlayers[3] - 1);
+		if(AllCardGames.configA.rangeToPlayers[3]!=0)
+		set4ToSpinner.setSelection(AllCardGames.configA.rangeToPlayers[3] - 1);
+		if(AllCardGames.configA.rangeCardsPerPlayer[3]!=0)
+		set4CardsPerPlayerSpinner.setSelection(AllCardGames.configA.rangeCardsPerPlayer[3] - 2);
+		if(AllCardGames.configA.rangeDeckCounts[3]!=0)
+		set4NoOfDeckSpinner.setSelection(AllCardGames.configA.rangeDeckCounts[3]);
 	}
 
 	public void bindViews() {
@@ -131,17 +131,17 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					return;
 				} else {
 					valid = true;
-					AllCardGames.configA.rankValues[0] = fromValues[0];
-					AllCardGames.configA.suitValues[0] = toValues[0];
-					AllCardGames.configA.jokerValues[0] = cardsPerPlayerValues[0];
-					AllCardGames.configA.wildcardValues[0] = noOfDeckValues[0];
+					AllCardGames.configA.rangeFromPlayers[0] = fromValues[0];
+					AllCardGames.configA.rangeToPlayers[0] = toValues[0];
+					AllCardGames.configA.rangeCardsPerPlayer[0] = cardsPerPlayerValues[0];
+					AllCardGames.configA.rangeDeckCounts[0] = noOfDeckValues[0];
 				}
 			} else {
 				// Zero in all four fields marks this set as unused.
-				AllCardGames.configA.rankValues[0] = 0;
-				AllCardGames.configA.suitValues[0] = 0;
-				AllCardGames.configA.jokerValues[0] = 0;
-				AllCardGames.configA.wildcardValues[0] = 0;
+				AllCardGames.configA.rangeFromPlayers[0] = 0;
+				AllCardGames.configA.rangeToPlayers[0] = 0;
+				AllCardGames.configA.rangeCardsPerPlayer[0] = 0;
+				AllCardGames.configA.rangeDeckCounts[0] = 0;
 			}
 			if (gameSet2CheckBox.isChecked()) {
 				if (fromValues[1] == 1 || toValues[1] == 1
@@ -153,16 +153,16 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					return;
 				} else {
 					valid = true;
-					AllCardGames.configA.rankValues[1] = fromValues[1];
-					AllCardGames.configA.suitValues[1] = toValues[1];
-					AllCardGames.configA.jokerValues[1] = cardsPerPlayerValues[1];
-					AllCardGames.configA.wildcardValues[1] = noOfDeckValues[1];
+					AllCardGames.configA.rangeFromPlayers[1] = fromValues[1];
+					AllCardGames.configA.rangeToPlayers[1] = toValues[1];
+					AllCardGames.configA.rangeCardsPerPlayer[1] = cardsPerPlayerValues[1];
+					AllCardGames.configA.rangeDeckCounts[1] = noOfDeckValues[1];
 				}
 			} else {
-				AllCardGames.configA.rankValues[1] = 0;
-				AllCardGames.configA.suitValues[1] = 0;
-				AllCardGames.configA.jokerValues[1] = 0;
-				AllCardGames.configA.wildcardValues[1] = 0;
+				AllCardGames.configA.rangeFromPlayers[1] = 0;
+				AllCardGames.configA.rangeToPlayers[1] = 0;
+				AllCardGames.configA.rangeCardsPerPlayer[1] = 0;
+				AllCardGames.configA.rangeDeckCounts[1] = 0;
 			}
 			if (gameSet3CheckBox.isChecked()) {
 				if (fromValues[2] == 1 || toValues[2] == 1
@@ -174,16 +174,16 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					return;
 				} else {
 					valid = true;
-					AllCardGames.configA.rankValues[2] = fromValues[2];
-					AllCardGames.configA.suitValues[2] = toValues[2];
-					AllCardGames.configA.jokerValues[2] = cardsPerPlayerValues[2];
-					AllCardGames.configA.wildcardValues[2] = noOfDeckValues[2];
+					AllCardGames.configA.rangeFromPlayers[2] = fromValues[2];
+					AllCardGames.configA.rangeToPlayers[2] = toValues[2];
+					AllCardGames.configA.rangeCardsPerPlayer[2] = cardsPerPlayerValues[2];
+					AllCardGames.configA.rangeDeckCounts[2] = noOfDeckValues[2];
 				}
 			} else {
-				AllCardGames.configA.rankValues[2] = 0;
-				AllCardGames.configA.suitValues[2] = 0;
-				AllCardGames.configA.jokerValues[2] = 0;
-				AllCardGames.configA.wildcardValues[2] = 0;
+				AllCardGames.configA.rangeFromPlayers[2] = 0;
+				AllCardGames.configA.rangeToPlayers[2] = 0;
+				AllCardGames.configA.rangeCardsPerPlayer[2] = 0;
+				AllCardGames.configA.rangeDeckCounts[2] = 0;
 			}
 			if (gameSet4CheckBox.isChecked()) {
 				if (fromValues[3] == 1 || toValues[3] == 1
@@ -195,16 +195,16 @@ public class Settings_Variation_NoofPlayer extends Activity {
 					return;
 				} else {
 					valid = true;
-					AllCardGames.configA.rankValues[3] = fromValues[3];
-					AllCardGames.configA.suitValues[3] = toValues[3];
-					AllCardGames.configA.jokerValues[3] = cardsPerPlayerValues[3];
-					AllCardGames.configA.wildcardValues[3] = noOfDeckValues[3];
+					AllCardGames.configA.rangeFromPlayers[3] = fromValues[3];
+					AllCardGames.configA.rangeToPlayers[3] = toValues[3];
+					AllCardGames.configA.rangeCardsPerPlayer[3] = cardsPerPlayerValues[3];
+					AllCardGames.configA.rangeDeckCounts[3] = noOfDeckValues[3];
 				}
 			} else {
-				AllCardGames.configA.rankValues[3] = 0;
-				AllCardGames.configA.suitValues[3] = 0;
-				AllCardGames.configA.jokerValues[3] = 0;
-				AllCardGames.configA.wildcardValues[3] = 0;
+				AllCardGames.configA.rangeFromPlayers[3] = 0;
+				AllCardGames.configA.rangeToPlayers[3] = 0;
+				AllCardGames.configA.rangeCardsPerPlayer[3] = 0;
+				AllCardGames.configA.rangeDeckCounts[3] = 0;
 			}
 			// A rejected set returns at once, so valid here means every ticked set was accepted.
 			if (valid) {

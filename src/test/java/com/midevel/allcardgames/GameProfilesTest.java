@@ -177,10 +177,10 @@ public class GameProfilesTest {
 		idle();
 		s.saveButton.performClick();
 		assertTrue(s.isFinishing());
-		assertArrayEquals(new byte[] {2, 3, 0, 0}, AllCardGames.configA.rankValues);
-		assertArrayEquals(new byte[] {2, 6, 0, 0}, AllCardGames.configA.suitValues);
-		assertArrayEquals(new byte[] {13, 8, 0, 0}, AllCardGames.configA.jokerValues);
-		assertArrayEquals(new byte[] {1, 1, 0, 0}, AllCardGames.configA.wildcardValues);
+		assertArrayEquals(new byte[] {2, 3, 0, 0}, AllCardGames.configA.rangeFromPlayers);
+		assertArrayEquals(new byte[] {2, 6, 0, 0}, AllCardGames.configA.rangeToPlayers);
+		assertArrayEquals(new byte[] {13, 8, 0, 0}, AllCardGames.configA.rangeCardsPerPlayer);
+		assertArrayEquals(new byte[] {1, 1, 0, 0}, AllCardGames.configA.rangeDeckCounts);
 	}
 
 	@Test
@@ -209,7 +209,7 @@ public class GameProfilesTest {
 		s.nextButton.performClick();
 		assertTrue(s.isFinishing());
 		assertTrue(AllCardGames.configA.rankEnabled[1] && AllCardGames.configA.rankEnabled[2]);
-		assertEquals(2, AllCardGames.configA.wildcardCount);
+		assertEquals(2, AllCardGames.configA.excludedRankCount);
 		assertArrayEquals(new byte[] {1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0, 0}, AllCardGames.configA.rankPoints);
 		editor.pause().resume();
 		assertEquals("Included Cards : A, 4, 5, 6, 7, 8, 9, 10, J, Q, K", row(SettingKey.CODE_603).description);
