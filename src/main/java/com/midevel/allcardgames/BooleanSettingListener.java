@@ -15,11 +15,11 @@ class BooleanSettingListener implements DialogInterface.OnClickListener {
         // first; other positions change nothing.
         switch (which){
             case 0: {
-                AllCardGames.configA.wildcardEnabled = true;
+                AllCardGames.configA.trumpDropAllowed = true;
                 break;
             }
             case 1: {
-                AllCardGames.configA.wildcardEnabled = false;
+                AllCardGames.configA.trumpDropAllowed = false;
                 break;
             }
         }

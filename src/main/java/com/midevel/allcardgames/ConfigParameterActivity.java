@@ -146,27 +146,27 @@ public class ConfigParameterActivity extends Activity {
                "13",
                };
 		int initialChoice = 0;	
-		if(AllCardGames.configA.handLimit  ==3)
+		if(AllCardGames.configA.gamesPerSession  ==3)
 		initialChoice = 0;
-		else if(AllCardGames.configA.handLimit  ==4)
+		else if(AllCardGames.configA.gamesPerSession  ==4)
 			initialChoice = 1;
-		else if(AllCardGames.configA.handLimit ==5)
+		else if(AllCardGames.configA.gamesPerSession ==5)
 			initialChoice =2;
-		else if(AllCardGames.configA.handLimit ==6)
+		else if(AllCardGames.configA.gamesPerSession ==6)
 			initialChoice = 3;
-		else if(AllCardGames.configA.handLimit  ==7)
+		else if(AllCardGames.configA.gamesPerSession  ==7)
 			initialChoice = 4;
-		else if(AllCardGames.configA.handLimit  ==8)
+		else if(AllCardGames.configA.gamesPerSession  ==8)
 		initialChoice = 5;
-		else if(AllCardGames.configA.handLimit ==9)
+		else if(AllCardGames.configA.gamesPerSession ==9)
 			initialChoice = 6;
-		else if(AllCardGames.configA.handLimit  ==10)
+		else if(AllCardGames.configA.gamesPerSession  ==10)
 			initialChoice = 7;
-		else if(AllCardGames.configA.handLimit ==11)
+		else if(AllCardGames.configA.gamesPerSession ==11)
 			initialChoice =8;
-		else if(AllCardGames.configA.handLimit ==12)
+		else if(AllCardGames.configA.gamesPerSession ==12)
 			initialChoice = 9;
-		else if(AllCardGames.configA.handLimit ==13)
+		else if(AllCardGames.configA.gamesPerSession ==13)
 			initialChoice = 10;
 		else initialChoice=0;
 	    ArrayAdapter<String> gamesPerSessionOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, gamePerSessionOptions);
@@ -174,27 +174,27 @@ public class ConfigParameterActivity extends Activity {
 	    // dialog appears.
 	    switch(initialChoice)
 	    {
-	    case 0: AllCardGames.configA.handLimit =3;
+	    case 0: AllCardGames.configA.gamesPerSession =3;
 	    	break;
-	    case 1: AllCardGames.configA.handLimit =4;
+	    case 1: AllCardGames.configA.gamesPerSession =4;
 			break;
-	    case 2: AllCardGames.configA.handLimit =5;
+	    case 2: AllCardGames.configA.gamesPerSession =5;
 		break;
-	    case 3: AllCardGames.configA.handLimit =6;
+	    case 3: AllCardGames.configA.gamesPerSession =6;
 			break;
-	    case 4: AllCardGames.configA.handLimit=7;
+	    case 4: AllCardGames.configA.gamesPerSession=7;
 			break;
-         case 5: AllCardGames.configA.handLimit =8;
+         case 5: AllCardGames.configA.gamesPerSession =8;
 		 break;
-		case 6: AllCardGames.configA.handLimit =9;
+		case 6: AllCardGames.configA.gamesPerSession =9;
 	    	break;
-	    case 7: AllCardGames.configA.handLimit =10;
+	    case 7: AllCardGames.configA.gamesPerSession =10;
 			break;
-	    case 8: AllCardGames.configA.handLimit =11;
+	    case 8: AllCardGames.configA.gamesPerSession =11;
 		break;
-	    case 9: AllCardGames.configA.handLimit =12;
+	    case 9: AllCardGames.configA.gamesPerSession =12;
 			break;
-	    case 10: AllCardGames.configA.handLimit =13;
+	    case 10: AllCardGames.configA.gamesPerSession =13;
 	 }
     AlertDialog.Builder gamesPerSessionBuilder= new AlertDialog.Builder(this);
     gamesPerSessionBuilder.setTitle("Select the Number of Games Per Session");  
@@ -389,34 +389,34 @@ public void selectCardsBeforeTrump()
 	               
 	               };
 	int initialChoice = 0;	
-	if(AllCardGames.configA.pointsLimit  ==3)
+	if(AllCardGames.configA.cardsBeforeTrump  ==3)
 	initialChoice = 0;
-	else if(AllCardGames.configA.pointsLimit  ==4)
+	else if(AllCardGames.configA.cardsBeforeTrump  ==4)
 		initialChoice = 1;
-	else if(AllCardGames.configA.pointsLimit ==5)
+	else if(AllCardGames.configA.cardsBeforeTrump ==5)
 		initialChoice =2;
-	else if(AllCardGames.configA.pointsLimit ==6)
+	else if(AllCardGames.configA.cardsBeforeTrump ==6)
 		initialChoice = 3;
-	else if(AllCardGames.configA.pointsLimit  ==7)
+	else if(AllCardGames.configA.cardsBeforeTrump  ==7)
 		initialChoice = 4;
-	else if(AllCardGames.configA.pointsLimit  ==8)
+	else if(AllCardGames.configA.cardsBeforeTrump  ==8)
 	initialChoice = 5;
 	else initialChoice=0;
     ArrayAdapter<String> cardsBeforeTrumpOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, cardsBeforeTrumpOptions);
     // A count outside 3 to 8 is stored as 3 before the dialog appears.
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.pointsLimit =3;
+    case 0: AllCardGames.configA.cardsBeforeTrump =3;
     	break;
-    case 1: AllCardGames.configA.pointsLimit =4;
+    case 1: AllCardGames.configA.cardsBeforeTrump =4;
 		break;
-    case 2: AllCardGames.configA.pointsLimit =5;
+    case 2: AllCardGames.configA.cardsBeforeTrump =5;
 	break;
-    case 3: AllCardGames.configA.pointsLimit =6;
+    case 3: AllCardGames.configA.cardsBeforeTrump =6;
 		break;
-    case 4: AllCardGames.configA.pointsLimit=7;
+    case 4: AllCardGames.configA.cardsBeforeTrump=7;
 		break;
-     case 5: AllCardGames.configA.pointsLimit =8;
+     case 5: AllCardGames.configA.cardsBeforeTrump =8;
 	}
 AlertDialog.Builder cardsBeforeTrumpBuilder= new AlertDialog.Builder(this);
 cardsBeforeTrumpBuilder.setTitle("Number of Cards dealt before Trump determined");  
@@ -471,16 +471,16 @@ public void selectTrumpCardDrop()
 	// true maps to row 0 (allow) and false to row 1. A primitive boolean always matches one
 	// branch, so there is no fallback case.
 	int initialChoice=0;
-	if(AllCardGames.configA.wildcardEnabled ==true)
+	if(AllCardGames.configA.trumpDropAllowed ==true)
 		initialChoice=0;
 	else 
         initialChoice=1;
     ArrayAdapter<String> trumpCardDropOptionAdapter= new ArrayAdapter<String>(this,android.R.layout.select_dialog_singlechoice, trumpCardDropOptions);
     switch(initialChoice)
     {
-    case 0: AllCardGames.configA.wildcardEnabled =true;
+    case 0: AllCardGames.configA.trumpDropAllowed =true;
     	break;
-    case 1: AllCardGames.configA.wildcardEnabled =false;
+    case 1: AllCardGames.configA.trumpDropAllowed =false;
 		break;
     }
 AlertDialog.Builder trumpCardDropBuilder= new AlertDialog.Builder(this);

@@ -25,13 +25,13 @@ class DealFirstCardsClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// The settings must ask for strictly fewer cards than the total held.
-		if (AllCardGames.settings.pointsLimit < AllCardGames.dataStore.total)
+		if (AllCardGames.settings.cardsBeforeTrump < AllCardGames.dataStore.total)
 		{
-			activity.gameApp.sendDeal(AllCardGames.settings.pointsLimit);
+			activity.gameApp.sendDeal(AllCardGames.settings.cardsBeforeTrump);
 
 			// distribute cards.
 
-			byte[] handCards = AllCardGames.cardCodec.copyHand(AllCardGames.coordinatorId, AllCardGames.settings.pointsLimit);
+			byte[] handCards = AllCardGames.cardCodec.copyHand(AllCardGames.coordinatorId, AllCardGames.settings.cardsBeforeTrump);
 
 			// copy to global handcards.
 			for (int iter = 0; iter < handCards.length; iter++)

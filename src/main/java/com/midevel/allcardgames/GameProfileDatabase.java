@@ -114,7 +114,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         case 4:     // Twenty-nine: 4 players, 32 cards (no 2-6), 8 each, hidden trump bid after 4 cards
             trumpRules(game, TrumpDetermination.PLAYER_WHO_WINS_BIDDNG, TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT);
             game.trumpType = TrumpType.CLOSED_TRUMPS;
-            game.pointsLimit = 4;
+            game.cardsBeforeTrump = 4;
             game.cardsPerPlayer = 8;
             game.direction = Direction.ANTI_CLOCKWISE;
             for (int rank = 1; rank <= 5; rank++)
@@ -150,7 +150,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             break;
         case 8:     // Coat pees: 4 players, 13 cards, trump chosen after the first 5 cards, the chooser leads
             trumpRules(game, TrumpDetermination.DECIDED_BY_COORDINATOR, TrumpDecidedTiming.AFTER_X_CARDS_ARE_DEALT);
-            game.pointsLimit = 5;
+            game.cardsBeforeTrump = 5;
             game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
             game.direction = Direction.ANTI_CLOCKWISE;
             break;
@@ -171,7 +171,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             playerRange(game, 2, 4);
             game.cardsPerPlayer = 6;
             game.gameStartRule = GameStartRule.MANUALLY_DETERMAINED_BY_COORDINATOR;
-            game.wildcardEnabled = true;
+            game.trumpDropAllowed = true;
             break;
         case 13:    // Donkey: 3-6 players share the deck, the ace of spades leads, a cut picks up the trick, the last holder loses
             game.gameType = GameType.OTHERS_LIKE_DONKEY;
@@ -232,7 +232,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         game.cardCountStep = 1;
         game.resetOption = reset;
         game.sessionEndType = SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME;
-        game.handLimit = 11;
+        game.gamesPerSession = 11;
     }
 
     @Override

@@ -70,16 +70,17 @@ public class GameSettings
     public QuitRule       quitRule       = QuitRule.UNKNOWN_QUIT_PLAYING;
     public SessionEndType sessionEndType = SessionEndType.UNKNOWN_SESSION_END;
 
-    public byte           handLimit         = 0;
+    public byte           gamesPerSession = 0;
     public ExhaustCardHandling exhaustCardHandling = ExhaustCardHandling.UNKNOWN_HANDLING_EXHAUSTCARD;
     public TrumpType      trumpType      = TrumpType.UNKNOWN_TRUMP_TYPE;
     public TrumpDetermination trumpDetermination = TrumpDetermination.UNKNOWN_TRUMP_DETERMINATION;
     public TrumpDecidedTiming trumpDecidedTiming = TrumpDecidedTiming.UNKNOWN_TRUMP_DECIDED;
-    public byte pointsLimit = 0;
+    public byte cardsBeforeTrump = 0;
     public PartnershipType partnershipType = PartnershipType.UNKNOWN_PARTNERSHIP_TYPE;
+    /* may a trump be dropped while the hand holds the suit being led */
+    public boolean         trumpDropAllowed = false;
 
     /* wildcard rules*/
-    public boolean         wildcardEnabled = false;
     public WildcardType    wildcardType    = WildcardType.UNKNOWN_WILDCARD_TYPE;
     public WildcardDetermination wildcardDetermination = WildcardDetermination.UNKNOWN_WILDCARD_DETERMINATION;
     public PickupMethod    pickupMethod    = PickupMethod.UNKNOWN_PICKUP_METHOD;
@@ -168,19 +169,19 @@ public class GameSettings
         exitGameRule =    enumAt(ExitGameRule.values(), valueBytes[pos++]);
         quitRule     =    enumAt(QuitRule.values(), valueBytes[pos++]);
         sessionEndType  = enumAt(SessionEndType.values(), valueBytes[pos++]);
-        handLimit =          valueBytes[pos++];
+        gamesPerSession =    valueBytes[pos++];
         exhaustCardHandling=      enumAt(ExhaustCardHandling.values(), valueBytes[pos++]);
         trumpType =        enumAt(TrumpType.values(), valueBytes[pos++]);
         trumpDetermination= enumAt(TrumpDetermination.values(), valueBytes[pos++]);
         trumpDecidedTiming= enumAt(TrumpDecidedTiming.values(), valueBytes[pos++]);
-        pointsLimit=         valueBytes[pos++];
+        cardsBeforeTrump=    valueBytes[pos++];
         partnershipType= enumAt(PartnershipType.values(), valueBytes[pos++]);
         i=pos++;
-        // Same rule as rankEnabled: only 1 turns wildcards on.
+        // Same rule as rankEnabled: only 1 allows dropping a trump.
         if(valueBytes[i]==1)
-            wildcardEnabled=true;
+            trumpDropAllowed=true;
         else
-            wildcardEnabled=false;
+            trumpDropAllowed=false;
         wildcardType = enumAt(WildcardType.values(), valueBytes[pos++]);
         wildcardDetermination = enumAt(WildcardDetermination.values(), valueBytes[pos++]);
         pickupMethod= enumAt(PickupMethod.values(), valueBytes[pos++]);
@@ -296,14 +297,14 @@ public class GameSettings
         buffer.add((byte) exitGameRule.ordinal());
         buffer.add((byte) quitRule.ordinal());
         buffer.add((byte) sessionEndType.ordinal());
-        buffer.add(handLimit);                 
+        buffer.add(gamesPerSession);                 
         buffer.add((byte) exhaustCardHandling.ordinal());
         buffer.add((byte) trumpType.ordinal());
         buffer.add((byte) trumpDetermination.ordinal());
         buffer.add((byte) trumpDecidedTiming.ordinal());
-        buffer.add(pointsLimit);                      
+        buffer.add(cardsBeforeTrump);                      
         buffer.add((byte) partnershipType.ordinal());
-        if(wildcardEnabled)
+        if(trumpDropAllowed)
             buffer.add((byte)1);
         else
             buffer.add((byte)0);

@@ -756,18 +756,18 @@ public class GameSettingsRows {
 		}
 		entries.add(entry);
 		// The games-per-session row appears only when sessions end after a set number of games.
-		// handLimit below 1 counts as not chosen yet.
+		// gamesPerSession below 1 counts as not chosen yet.
 		if(settings.sessionEndType  == SessionEndType.AFTER_SPECIFIED_NUMBER_OF_GAME) {
 				entry = new SettingItem();
 				entry.type = SettingItemType.SETTING_ITEM;
 				entry.position = SettingKey.CODE_808;
 				entry.title = "";
 				entry.value = "Number of games per session";
-				if(settings.handLimit < 1) {
+				if(settings.gamesPerSession < 1) {
 					entry.description = "Select the number of games per session";
 				}
 				else {
-					entry.description = "Number of games per session : "+ Byte.toString(settings.handLimit);
+					entry.description = "Number of games per session : "+ Byte.toString(settings.gamesPerSession);
 				}
 				entries.add(entry);
 		}
@@ -880,13 +880,12 @@ public class GameSettingsRows {
 			entry.position = SettingKey.CODE_903;
 			entry.title = "";
 			entry.value = "Number of cards dealt, before trump determined";
-			// pointsLimit supplies the number of cards dealt before the trump. Values below 1
-			// count as not chosen yet.
-			if(settings.pointsLimit < 1) {
+			// Values below 1 count as not chosen yet.
+			if(settings.cardsBeforeTrump < 1) {
 				entry.description = "Select the numbe of cards dealt, before trump determined";
 			}
 			else {
-				entry.description = "Number of cards dealt, before trump determined"+ " : " + Byte.toString(settings.pointsLimit);
+				entry.description = "Number of cards dealt, before trump determined"+ " : " + Byte.toString(settings.cardsBeforeTrump);
 			}
 			entries.add(entry);
 		}
@@ -913,10 +912,10 @@ public class GameSettingsRows {
 		entry.title = "";
 		entry.value = "TrumpCardDrop Allow/NotAllow";
 
-		if(settings.wildcardEnabled == true) {
+		if(settings.trumpDropAllowed == true) {
 			entry.description = "Allow dropping of trumps  if the hand has cards from the suite being led now";
 		}
-		else if(settings.wildcardEnabled == false) {
+		else if(settings.trumpDropAllowed == false) {
 			entry.description = "Not Allow dropping of trumps  if the hand has cards from the suite being led now";
 		}
 		else {

@@ -15,27 +15,27 @@ class HandSizeListener implements DialogInterface.OnClickListener {
         // to 8, and a position beyond 5 leaves handSize unchanged.
         switch (which) {
             case 0: {
-                AllCardGames.configA.pointsLimit = 3;
+                AllCardGames.configA.cardsBeforeTrump = 3;
                 break;
             }
             case 1: {
-                AllCardGames.configA.pointsLimit = 4;
+                AllCardGames.configA.cardsBeforeTrump = 4;
                 break;
             }
             case 2: {
-                AllCardGames.configA.pointsLimit = 5;
+                AllCardGames.configA.cardsBeforeTrump = 5;
                 break;
             }
             case 3: {
-                AllCardGames.configA.pointsLimit = 6;
+                AllCardGames.configA.cardsBeforeTrump = 6;
                 break;
             }
             case 4: {
-                AllCardGames.configA.pointsLimit = 7;
+                AllCardGames.configA.cardsBeforeTrump = 7;
                 break;
             }
             case 5: {
-                AllCardGames.configA.pointsLimit = 8;
+                AllCardGames.configA.cardsBeforeTrump = 8;
                 break;
             }
 

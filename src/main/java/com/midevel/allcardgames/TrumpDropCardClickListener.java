@@ -94,7 +94,7 @@ class TrumpDropCardClickListener implements View.OnClickListener {
                         if (!Collections.disjoint(handCards, handCardSetToCheck)) {
                             // With followSuit on, a card of the trump suit may still be dropped.
                             // With it off, the card is rejected.
-                            if (AllCardGames.settings.wildcardEnabled) {
+                            if (AllCardGames.settings.trumpDropAllowed) {
 
                                 byte lowestCard = 0, highestCard = 0;
                                 if (AllCardGames.trumpCard == TrumpCardSuit.TRUMPCARD_CLUB) {
