@@ -96,7 +96,7 @@ public class CardCodec {
 				// and 13 gives -1, which becomes 12.
 				rank = (card % 13) - 1;
 				if (rank < 0) {rank = 12;}
-				if (!AllCardGames.settings.rankEnabled[rank]){
+				if (!AllCardGames.settings.rankExcluded[rank]){
 					drawPile.add(card);
 				}
 			}

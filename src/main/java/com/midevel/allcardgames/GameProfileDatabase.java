@@ -79,7 +79,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         game.deckType = DeckType.FIXED_NO_OF_DECKS;
         game.deckCount = 1;
         game.jokerCount = JokerCount.NO_JOKER;
-        game.rankPoints = new byte[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 1};   /* ace high */
+        game.rankOrder = new byte[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 1};   /* ace high */
         game.direction = Direction.CLOCKWISE;
         game.order = PlayingOrder.FIXED_IN_ORDER_OF_JOINING;
         game.gameStartRule = GameStartRule.AS_PER_PLAYING_ORDER_RULE;
@@ -118,9 +118,9 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             game.cardsPerPlayer = 8;
             game.direction = Direction.ANTI_CLOCKWISE;
             for (int rank = 1; rank <= 5; rank++)
-                game.rankEnabled[rank] = true;                  /* 2 to 6 left out */
+                game.rankExcluded[rank] = true;                  /* 2 to 6 left out */
             game.excludedRankCount = 5;
-            game.rankPoints = new byte[]{7, 8, 12, 13, 10, 1, 9, 11, 0, 0, 0, 0, 0};   /* J, 9, A, 10, K, Q, 8, 7 from the top */
+            game.rankOrder = new byte[]{7, 8, 12, 13, 10, 1, 9, 11, 0, 0, 0, 0, 0};   /* J, 9, A, 10, K, Q, 8, 7 from the top */
             break;
         case 5:     // 500 rummy: 2-6 players, 13 cards for two, 7 for more; take several discards, meld and lay off any time
             rummyRules(game);
@@ -191,7 +191,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
     private static void rummyRules(GameSettings game)
     {
         game.gameType = GameType.WILDCARD_LIKE_RUMMY;
-        game.rankPoints = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
+        game.rankOrder = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
         game.gameEndType = GameEndType.BY_SHOWOFF_HIS_HAND;
         game.cycleStartRule = CycleStartRule.AS_PER_PLAYING_ORDER;
         game.discardCardRule = DiscardCardRule.ADDED_TO_THE_CARD_POOL_WHEN_CARD_POOL_IS_EMPTY;

@@ -56,10 +56,11 @@ public class GameSettings
     public JokerCount     jokerCount     = JokerCount.UNKNOWN_JOKER_COUNT;
     public byte           excludedRankCount = 0;                   /* number of ranks left out */
     /**
-     * One flag per rank, sent as byte 1 or 0.
+     * One flag per rank, ace to king, sent as byte 1 or 0; true leaves the rank out. rankOrder
+     * holds the ranks 1 to 13 from the lowest to the highest, 0 marking an unused slot.
      */
-    public boolean[]      rankEnabled    =new boolean[13];
-    public byte[]         rankPoints     =new byte[13];
+    public boolean[]      rankExcluded   =new boolean[13];
+    public byte[]         rankOrder      =new byte[13];
     public Direction      direction      = Direction.UNKNOWN_DIRECTION;
     public PlayingOrder   order          = PlayingOrder.UNKNOWN_ORDER;
     public GameStartRule  gameStartRule  = GameStartRule.UNKNOWN_GAME_START;
@@ -149,17 +150,17 @@ public class GameSettings
         deckCount            = valueBytes[pos++];
         jokerCount           = enumAt(JokerCount.values(), valueBytes[pos++]);
         excludedRankCount    = valueBytes[pos++];
-        for (i=0; i<rankEnabled.length; i++)
+        for (i=0; i<rankExcluded.length; i++)
         {
             k=pos++;
             // Only a byte of exactly 1 reads as true; any other value reads as false.
             if(valueBytes[k] == 1)
-                rankEnabled[i]=true;
+                rankExcluded[i]=true;
             else
-                rankEnabled[i]=false;
+                rankExcluded[i]=false;
         }
-        for (i=0; i<rankPoints.length; i++)
-            rankPoints[i]=valueBytes[pos++];
+        for (i=0; i<rankOrder.length; i++)
+            rankOrder[i]=valueBytes[pos++];
         direction= enumAt(Direction.values(), valueBytes[pos++]);
         order =  enumAt(PlayingOrder.values(), valueBytes[pos++]);
         gameStartRule  =  enumAt(GameStartRule.values(), valueBytes[pos++]);
@@ -177,7 +178,7 @@ public class GameSettings
         cardsBeforeTrump=    valueBytes[pos++];
         partnershipType= enumAt(PartnershipType.values(), valueBytes[pos++]);
         i=pos++;
-        // Same rule as rankEnabled: only 1 allows dropping a trump.
+        // Same rule as rankExcluded: only 1 allows dropping a trump.
         if(valueBytes[i]==1)
             trumpDropAllowed=true;
         else
@@ -279,15 +280,15 @@ public class GameSettings
         buffer.add(deckCount);
         buffer.add((byte) jokerCount.ordinal());
         buffer.add(excludedRankCount);
-        for(i=0; i< rankEnabled.length; i++)
+        for(i=0; i< rankExcluded.length; i++)
         {
-            if(rankEnabled[i])
+            if(rankExcluded[i])
                 buffer.add((byte)1);
             else
                 buffer.add((byte)0);
         }
-        for (i=0; i<rankPoints.length; i++)
-            buffer.add(rankPoints[i]);
+        for (i=0; i<rankOrder.length; i++)
+            buffer.add(rankOrder[i]);
         buffer.add((byte) direction.ordinal());
         buffer.add((byte) order.ordinal());
         buffer.add((byte) gameStartRule.ordinal());

@@ -71,7 +71,7 @@ public class GameSettingsRows {
 	/**
 	 * Rebuilds the row list in screen order from settings. Optional rows are added only when
 	 * earlier choices call for them, and the list is renumbered at the end. Besides reading
-	 * settings, this may write settings.rankPoints.
+	 * settings, this may write settings.rankOrder.
 	 */
 	public static void buildEntries (GameSettings settings) {
 
@@ -429,43 +429,43 @@ public class GameSettingsRows {
 		String cards = "Included Cards : ";
 		// A false flag means the rank is included. Indexes 0 to 12 stand for A, 2 to 10, J, Q, K,
 		// so the array needs at least 13 entries.
-		if(settings.rankEnabled[0] == false) {
+		if(settings.rankExcluded[0] == false) {
 			cards = cards + "A, ";
 		}
-		if(settings.rankEnabled[1] == false) {
+		if(settings.rankExcluded[1] == false) {
 			cards = cards + "2, ";
 		}
-		if(settings.rankEnabled[2] == false) {
+		if(settings.rankExcluded[2] == false) {
 			cards = cards + "3, ";
 		}
-		if(settings.rankEnabled[3] == false) {
+		if(settings.rankExcluded[3] == false) {
 			cards = cards + "4, ";
 		}
-		if(settings.rankEnabled[4] == false) {
+		if(settings.rankExcluded[4] == false) {
 			cards = cards + "5, ";
 		}
-		if(settings.rankEnabled[5] == false) {
+		if(settings.rankExcluded[5] == false) {
 			cards = cards + "6, ";
 		}
-		if(settings.rankEnabled[6] == false) {
+		if(settings.rankExcluded[6] == false) {
 			cards = cards + "7, ";
 		}
-		if(settings.rankEnabled[7] == false) {
+		if(settings.rankExcluded[7] == false) {
 			cards = cards + "8, ";
 		}
-		if(settings.rankEnabled[8] == false) {
+		if(settings.rankExcluded[8] == false) {
 			cards = cards + "9, ";
 		}
-		if(settings.rankEnabled[9] == false) {
+		if(settings.rankExcluded[9] == false) {
 			cards = cards + "10, ";
 		}
-		if(settings.rankEnabled[10] == false) {
+		if(settings.rankExcluded[10] == false) {
 			cards = cards + "J, ";
 		}
-		if(settings.rankEnabled[11] == false) {
+		if(settings.rankExcluded[11] == false) {
 			cards = cards + "Q, ";
 		}
-		if(settings.rankEnabled[12] == false) {
+		if(settings.rankExcluded[12] == false) {
 			cards = cards + "K, ";
 		}
 		
@@ -483,25 +483,25 @@ public class GameSettingsRows {
 		entry.value = "Card Ranking";
 		cards = "Card Ranking Order : ";
 		
-		// rankPoints holds rank numbers 1 to 13 in ranking order, with 0 marking an unused slot
+		// rankOrder holds rank numbers 1 to 13 in ranking order, with 0 marking an unused slot
 		// that is skipped. Only the first 13 slots are read. 1, 11, 12 and 13 print as A, J, Q and
 		// K; any other value prints as its number.
 		for(int i = 0; i < 13; i++) {
-			if(settings.rankPoints[i] != 0) {
-				if (settings.rankPoints[i] == 1) {
+			if(settings.rankOrder[i] != 0) {
+				if (settings.rankOrder[i] == 1) {
 					cards = cards + "A, ";
 				}
-				else if(settings.rankPoints[i] == 11) {
+				else if(settings.rankOrder[i] == 11) {
 					cards = cards + "J, ";
 				}
-				else if(settings.rankPoints[i] == 12) {
+				else if(settings.rankOrder[i] == 12) {
 					cards = cards + "Q, ";
 				}
-				else if(settings.rankPoints[i] == 13) {
+				else if(settings.rankOrder[i] == 13) {
 					cards = cards + "K, ";
 				}
 				else {
-					cards = cards + Integer.toString(settings.rankPoints[i]) + ", ";
+					cards = cards + Integer.toString(settings.rankOrder[i]) + ", ";
 				}
 			}
 		}
@@ -509,30 +509,30 @@ public class GameSettingsRows {
 		if(cards.equalsIgnoreCase("Card Ranking Order : ")) {
 			int cnt = 0;
 			for(int i = 0; i < 13; i++) {
-				if(settings.rankEnabled[i] == false) {
+				if(settings.rankExcluded[i] == false) {
 					// cnt packs the included ranks into the front slots in natural order, and the
 					// remaining slots stay zero. Example: with only A, 2 and K included
-					// (rankEnabled[0], [1] and [12] false), the array becomes {1, 2, 13, 0, ...}
+					// (rankExcluded[0], [1] and [12] false), the array becomes {1, 2, 13, 0, ...}
 					// and the text reads "A, 2, K".
-					settings.rankPoints[cnt++] = (byte) (i+1);
+					settings.rankOrder[cnt++] = (byte) (i+1);
 				}
 			}
 			for(int i = 0; i < 13; i++) {
-				if(settings.rankPoints[i] != 0) {
-					if (settings.rankPoints[i] == 1) {
+				if(settings.rankOrder[i] != 0) {
+					if (settings.rankOrder[i] == 1) {
 						cards = cards + "A, ";
 					}
-					else if(settings.rankPoints[i] == 11) {
+					else if(settings.rankOrder[i] == 11) {
 						cards = cards + "J, ";
 					}
-					else if(settings.rankPoints[i] == 12) {
+					else if(settings.rankOrder[i] == 12) {
 						cards = cards + "Q, ";
 					}
-					else if(settings.rankPoints[i] == 13) {
+					else if(settings.rankOrder[i] == 13) {
 						cards = cards + "K, ";
 					}
 					else {
-						cards = cards + Integer.toString(settings.rankPoints[i]) + ", ";
+						cards = cards + Integer.toString(settings.rankOrder[i]) + ", ";
 					}
 				}
 			}

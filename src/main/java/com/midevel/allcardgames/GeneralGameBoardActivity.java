@@ -2133,14 +2133,14 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                 if (rank == 0) {
                                     rank = 13;
                                 }
-                                // Only the first 13 - excludedRankCount entries of rankPoints are
+                                // Only the first 13 - excludedRankCount entries of rankOrder are
                                 // searched. A higher index there means a stronger card, and >=
                                 // lets a later trick card with the same index take over. A card
                                 // whose rank is not found leaves winningCard unchanged, so if no
                                 // rank is found at all the first collected card wins.
                                 byte rankCount = (byte) (13 - AllCardGames.settings.excludedRankCount);
                                 for (int r = 0; r < rankCount; r++) {
-                                    if (AllCardGames.settings.rankPoints[r] != rank) {
+                                    if (AllCardGames.settings.rankOrder[r] != rank) {
                                         continue;
                                     }
                                     if (r >= bestRank) {
@@ -2185,7 +2185,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                 }
                                 byte rankCount = (byte) (13 - AllCardGames.settings.excludedRankCount);
                                 for (int r = 0; r < rankCount; r++) {
-                                    if (AllCardGames.settings.rankPoints[r] != rank) {
+                                    if (AllCardGames.settings.rankOrder[r] != rank) {
                                         continue;
                                     }
                                     if (r >= bestRank) {
@@ -3227,7 +3227,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             }
             byte rankCount = (byte) (13 - AllCardGames.settings.excludedRankCount);
             for (int r = 0; r < rankCount; r++) {
-                if (AllCardGames.settings.rankPoints[r] != rank) {
+                if (AllCardGames.settings.rankOrder[r] != rank) {
                     continue;
                 }
                 if (r >= bestRank) {

@@ -16,33 +16,33 @@ public void onClick(View  v)
 byte rank, uncheckedCount;
 
     // Index 0 is the ace and index 12 is the king, matching the checkbox order below.
-    AllCardGames.configA.rankEnabled[0]= owner.cardCheckAce.isChecked();
-    AllCardGames.configA.rankEnabled[1]= owner.cardCheck2.isChecked();
-    AllCardGames.configA.rankEnabled[2]= owner.cardCheck3.isChecked();
-    AllCardGames.configA.rankEnabled[3]= owner.cardCheck4.isChecked();
-    AllCardGames.configA.rankEnabled[4]= owner.cardCheck5.isChecked();
-    AllCardGames.configA.rankEnabled[5]= owner.cardCheck6.isChecked();
-    AllCardGames.configA.rankEnabled[6]= owner.cardCheck7.isChecked();
-    AllCardGames.configA.rankEnabled[7]= owner.cardCheck8.isChecked();
-    AllCardGames.configA.rankEnabled[8]= owner.cardCheck9.isChecked();
-    AllCardGames.configA.rankEnabled[9]= owner.cardCheck10.isChecked();
-    AllCardGames.configA.rankEnabled[10]= owner.cardCheckJack.isChecked();
-    AllCardGames.configA.rankEnabled[11]= owner.cardCheckQueen.isChecked();
-    AllCardGames.configA.rankEnabled[12]= owner.cardCheckKing.isChecked();
+    AllCardGames.configA.rankExcluded[0]= owner.cardCheckAce.isChecked();
+    AllCardGames.configA.rankExcluded[1]= owner.cardCheck2.isChecked();
+    AllCardGames.configA.rankExcluded[2]= owner.cardCheck3.isChecked();
+    AllCardGames.configA.rankExcluded[3]= owner.cardCheck4.isChecked();
+    AllCardGames.configA.rankExcluded[4]= owner.cardCheck5.isChecked();
+    AllCardGames.configA.rankExcluded[5]= owner.cardCheck6.isChecked();
+    AllCardGames.configA.rankExcluded[6]= owner.cardCheck7.isChecked();
+    AllCardGames.configA.rankExcluded[7]= owner.cardCheck8.isChecked();
+    AllCardGames.configA.rankExcluded[8]= owner.cardCheck9.isChecked();
+    AllCardGames.configA.rankExcluded[9]= owner.cardCheck10.isChecked();
+    AllCardGames.configA.rankExcluded[10]= owner.cardCheckJack.isChecked();
+    AllCardGames.configA.rankExcluded[11]= owner.cardCheckQueen.isChecked();
+    AllCardGames.configA.rankExcluded[12]= owner.cardCheckKing.isChecked();
     
     // Cleared first so every slot after the unchecked ranks stays 0, which marks the end of the
     // list.
     for (rank=0; rank<13; rank++) 
         {
-        AllCardGames.configA.rankPoints[rank]=0;
+        AllCardGames.configA.rankOrder[rank]=0;
         }
     // collect the unchecked ranks (1-based) at the front
     for (rank=0, uncheckedCount=0; rank<13; rank++)
         {
-        if (!AllCardGames.configA.rankEnabled[rank])
+        if (!AllCardGames.configA.rankExcluded[rank])
             {
             // Stored 1-based, so an unchecked ace is saved as 1 and an unchecked king as 13.
-            AllCardGames.configA.rankPoints[uncheckedCount++] = (byte) (rank+1);
+            AllCardGames.configA.rankOrder[uncheckedCount++] = (byte) (rank+1);
             }
         }
     // This counts the checked ranks; for example, 3 unchecked gives 10.

@@ -1064,7 +1064,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		choiceCount = 0;
 
 		for (num = 1; num <= 13; num++) {
-			if (!AllCardGames.settings.rankEnabled[num - 1]) {
+			if (!AllCardGames.settings.rankExcluded[num - 1]) {
 				if (num == 1) {
 					choices[choiceCount++] = "A";
 				} else if (num == 11) {

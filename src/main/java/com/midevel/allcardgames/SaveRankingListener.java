@@ -13,7 +13,7 @@ class SaveRankingListener implements View.OnClickListener {
         // Copies all 13 rank values, indices 0 to 12, into configA. A byte counter is enough
         // because 13 fits in a byte.
         for (byte i = (byte) 0; i < (byte) 13; i = (byte) (i + 1)) {
-            AllCardGames.configA.rankPoints[i] = this.activity.cardRanks[i];
+            AllCardGames.configA.rankOrder[i] = this.activity.cardRanks[i];
         }
         this.activity.finish();
     }

@@ -682,8 +682,8 @@ public class Settings_CardRanking extends Activity {
 		for (int i = 0; i < 13; i++) {
 			// Zero entries in the stored order are empty slots and are skipped. The ranks pack
 			// toward index 0 with no gaps, and cardCount ends at the number of nonzero entries.
-			if  (AllCardGames.configA.rankPoints[i] != 0) {
-				cardRanks[cardCount++] = AllCardGames.configA.rankPoints[i];
+			if  (AllCardGames.configA.rankOrder[i] != 0) {
+				cardRanks[cardCount++] = AllCardGames.configA.rankOrder[i];
 			}
 		}
 
@@ -693,8 +693,8 @@ public class Settings_CardRanking extends Activity {
 			// default order is also written into the shared configA.cardRankOrder, not only the
 			// local copy. If every card is excluded, cardCount stays 0 and nothing is shown.
 			for (int i = 0; i < 13; i++) {
-				if  (!AllCardGames.configA.rankEnabled[i]) {
-					AllCardGames.configA.rankPoints[cardCount] = (byte) (i+1);
+				if  (!AllCardGames.configA.rankExcluded[i]) {
+					AllCardGames.configA.rankOrder[cardCount] = (byte) (i+1);
 					cardRanks[cardCount] = (byte) (i+1);
 					cardCount++;
 				}

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 /**
- * Screen of 13 checkboxes, one per rank from Ace to King, backed by configA.excludedCards indexes
+ * Screen of 13 checkboxes, one per rank from Ace to King, backed by configA.rankExcluded indexes
  * 0 to 12.
  */
 public class Settings_IncludeCard extends Activity {
@@ -91,21 +91,21 @@ public class Settings_IncludeCard extends Activity {
 		// The check listeners are attached only after these calls. Because setChecked fires an
 		// attached OnCheckedChangeListener, this order keeps the loading of the stored state from
 		// reaching the listeners.
-		cardCheckAce.setChecked(AllCardGames.configA.rankEnabled[0]);
-		cardCheck2.setChecked(AllCardGames.configA.rankEnabled[1]);
-		cardCheck3.setChecked(AllCardGames.configA.rankEnabled[2]);
-		cardCheck4.setChecked(AllCardGames.configA.rankEnabled[3]);
-		cardCheck5.setChecked(AllCardGames.configA.rankEnabled[4]);
-		cardCheck6.setChecked(AllCardGames.configA.rankEnabled[5]);
-		cardCheck7.setChecked(AllCardGames.configA.rankEnabled[6]);
-		cardCheck8.setChecked(AllCardGames.configA.rankEnabled[7]);
-		cardCheck9.setChecked(AllCardGames.configA.rankEnabled[8]);
-		cardCheck10.setChecked(AllCardGames.configA.rankEnabled[9]);
-		cardCheckJack.setChecked(AllCardGames.configA.rankEnabled[10]);
-		cardCheckQueen.setChecked(AllCardGames.configA.rankEnabled[11]);
-		cardCheckKing.setChecked(AllCardGames.configA.rankEnabled[12]);
+		cardCheckAce.setChecked(AllCardGames.configA.rankExcluded[0]);
+		cardCheck2.setChecked(AllCardGames.configA.rankExcluded[1]);
+		cardCheck3.setChecked(AllCardGames.configA.rankExcluded[2]);
+		cardCheck4.setChecked(AllCardGames.configA.rankExcluded[3]);
+		cardCheck5.setChecked(AllCardGames.configA.rankExcluded[4]);
+		cardCheck6.setChecked(AllCardGames.configA.rankExcluded[5]);
+		cardCheck7.setChecked(AllCardGames.configA.rankExcluded[6]);
+		cardCheck8.setChecked(AllCardGames.configA.rankExcluded[7]);
+		cardCheck9.setChecked(AllCardGames.configA.rankExcluded[8]);
+		cardCheck10.setChecked(AllCardGames.configA.rankExcluded[9]);
+		cardCheckJack.setChecked(AllCardGames.configA.rankExcluded[10]);
+		cardCheckQueen.setChecked(AllCardGames.configA.rankExcluded[11]);
+		cardCheckKing.setChecked(AllCardGames.configA.rankExcluded[12]);
 		
-		boolean checkedBackup[] = AllCardGames.configA.rankEnabled;
+		boolean checkedBackup[] = AllCardGames.configA.rankExcluded;
 		
 		// set up check listeners
 		setCheckListeners();

@@ -208,9 +208,9 @@ public class GameProfilesTest {
 		s.cardCheck3.setChecked(true);
 		s.nextButton.performClick();
 		assertTrue(s.isFinishing());
-		assertTrue(AllCardGames.configA.rankEnabled[1] && AllCardGames.configA.rankEnabled[2]);
+		assertTrue(AllCardGames.configA.rankExcluded[1] && AllCardGames.configA.rankExcluded[2]);
 		assertEquals(2, AllCardGames.configA.excludedRankCount);
-		assertArrayEquals(new byte[] {1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0, 0}, AllCardGames.configA.rankPoints);
+		assertArrayEquals(new byte[] {1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 0, 0}, AllCardGames.configA.rankOrder);
 		editor.pause().resume();
 		assertEquals("Included Cards : A, 4, 5, 6, 7, 8, 9, 10, J, Q, K", row(SettingKey.CODE_603).description);
 	}
@@ -227,7 +227,7 @@ public class GameProfilesTest {
 		s.orderButton.performClick();
 		s.nextButton.performClick();
 		assertTrue(s.isFinishing());
-		assertArrayEquals(new byte[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 1}, AllCardGames.configA.rankPoints);
+		assertArrayEquals(new byte[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 1}, AllCardGames.configA.rankOrder);
 	}
 
 	@Test
@@ -388,6 +388,6 @@ public class GameProfilesTest {
 		odd[42] = 2;                                          /* rank flag neither 0 nor 1 */
 		g.parse("[n][a][" + Base64.encodeToString(odd, Base64.DEFAULT) + "]");
 		assertEquals(GameType.values()[0], g.gameType);
-		assertFalse(g.rankEnabled[0]);
+		assertFalse(g.rankExcluded[0]);
 	}
 }
