@@ -35,7 +35,7 @@ public class AllCardGames extends Application {
 	public static byte handSize = 0;
 	public static ArrayList cardList;
 	public static GameRole role;
-	public static GameProfileDatabase networkHelper;
+	public static GameProfileDatabase profileDatabase;
 	private static AllCardGames instance;
 	public static String localPlayerName;
 	public static Boolean listening;
@@ -93,7 +93,7 @@ public class AllCardGames extends Application {
 	public static ArrayList unusedList = new ArrayList();
 	public static ArrayList coordinatorPiles = new ArrayList();
 	public static ArrayList<CardGroup> playedPiles = new ArrayList<>();
-	public static ArrayList messageQueue = new ArrayList();
+	public static ArrayList connectedPlayers = new ArrayList();
 	static List spareList = new ArrayList();
 	public static String serverText = "";
 	public static TrumpCardSuit trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
@@ -1915,7 +1915,7 @@ public class AllCardGames extends Application {
 		receiving = false;
 		polling = false;
 		instance = this;
-		networkHelper = new GameProfileDatabase(this);
+		profileDatabase = new GameProfileDatabase(this);
 		for (String[] game : GameProfileDatabase.BUILT_IN_GAMES)
 			playerNames.add(game[0]);
 		slotLabels.add("");

@@ -1289,7 +1289,7 @@ alert11.show();
         // A missing preference gives an empty id here, unlike the click handlers, which use a
         // fixed default. The empty id still goes to getDisplayName and the built-in check below.
         final String playerId = preferences.getString("currentProfileid","");
-        String playerName=AllCardGames.networkHelper.getProfileName(playerId);
+        String playerName=AllCardGames.profileDatabase.getProfileName(playerId);
         // The title changes only when the configuration carries a profile name; otherwise the
         // layout's own text stays. The name shown comes from the profile id, not from profileName.
         if(!AllCardGames.configA.name.isEmpty())
@@ -1429,8 +1429,8 @@ public void onclick_saveinexisting(View v){
 		  // leaves the stored profile as it was.
 		  if(valuesChanged==true)
 		  {
-			  AllCardGames.networkHelper.updateProfile(profileIdPref, AllCardGames.configA);
-			  AllCardGames.configB = AllCardGames.networkHelper.loadProfile(profileIdPref);
+			  AllCardGames.profileDatabase.updateProfile(profileIdPref, AllCardGames.configA);
+			  AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(profileIdPref);
 			  Toast.makeText(getApplicationContext(),"Game settings succesfully updated", Toast.LENGTH_SHORT).show(); 
 			 
 		  }

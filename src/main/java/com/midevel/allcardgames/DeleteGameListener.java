@@ -21,7 +21,7 @@ class DeleteGameListener implements DialogInterface.OnClickListener {
             Toast.makeText(this.parent.activity.getApplicationContext(), "You can't delete the default Game ", 0).show();
             return;
         }
-        AllCardGames.networkHelper.deleteProfile(id);
+        AllCardGames.profileDatabase.deleteProfile(id);
         Toast.makeText(this.parent.activity.getApplicationContext(), "Game Deleted", 0).show();
         // Finishing drops the list that still shows the deleted entry.
         this.parent.activity.finish();

@@ -35,7 +35,7 @@ class LoadGameListener implements DialogInterface.OnClickListener {
             sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.parent.activity.getApplicationContext());
             String profileId = sharedPrefs.getString("currentProfileid", "c29b852e-fb4c-42e5-971c-29cdca008456");
             // Mode 1 loads the settings directly by the id just saved.
-            AllCardGames.settings = AllCardGames.networkHelper.loadProfile(id);
+            AllCardGames.settings = AllCardGames.profileDatabase.loadProfile(id);
             Intent playerIntent = new Intent(this.parent.activity, PlayerListActivity.class);
             this.parent.activity.startActivity(playerIntent);
         }else if (AllCardGames.modeFlag == 2) {
@@ -43,8 +43,8 @@ class LoadGameListener implements DialogInterface.OnClickListener {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this.parent.activity);
             String profileId = sharedPref.getString("currentProfileid", "c29b852e-fb4c-42e5-971c-29cdca008456");
             // Mode 2 reads the saved id back and fills both configA and configB from it.
-            AllCardGames.configA = AllCardGames.networkHelper.loadProfile(profileId);
-            AllCardGames.configB = AllCardGames.networkHelper.loadProfile(profileId);
+            AllCardGames.configA = AllCardGames.profileDatabase.loadProfile(profileId);
+            AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(profileId);
 
             // An empty name only raises a toast; the configuration screen still opens.
             if(AllCardGames.configA.name.isEmpty())

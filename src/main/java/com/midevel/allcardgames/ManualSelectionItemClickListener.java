@@ -18,9 +18,9 @@ class ManualSelectionItemClickListener implements AdapterView.OnItemClickListene
 	{
 		GeneralGameBoardActivity.startGameSelectionLayout.setVisibility(View.INVISIBLE);
 		
-		// The row position indexes AllCardGames.messageQueue directly, so the list must keep that
+		// The row position indexes AllCardGames.connectedPlayers directly, so the list must keep that
 		// queue's order. The chosen state is copied into spareCard.
-		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.messageQueue.get(index)).getState();
+		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.connectedPlayers.get(index)).getState();
 		
 		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.currentPickValue;
 		

@@ -46,7 +46,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerSpinner5, playerSpinner6;
 	ListView playerListView;
 	SharedPreferences preferences;
-	Runnable licenseCheckTask;
+	Runnable noPlayersAlertTask;
 	AllCardGames game;
 	PlayerListAdapter playerAdapter;
 	TextView playerName1, existingPlayerId1, playerName2, existingPlayerId2,
@@ -619,7 +619,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				"c29b852e-fb4c-42e5-971c-29cdca008456");
 		game.stopListening();
 
-		AllCardGames.settings = AllCardGames.networkHelper
+		AllCardGames.settings = AllCardGames.profileDatabase
 				.loadProfile(profileId);
 
 		if (AllCardGames.settings.name.isEmpty()) {
@@ -1182,7 +1182,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		currentProfileId = preferences.getString("currentProfileid",
 				"c29b852e-fb4c-42e5-971c-29cdca008456");
-		String gameName = AllCardGames.networkHelper
+		String gameName = AllCardGames.profileDatabase
 				.getProfileName(currentProfileId);
 		gameNameText.setText(gameName);
 
@@ -1195,8 +1195,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			e.printStackTrace();
 		}
 
-		licenseCheckTask = new NoPlayersAlertRunnable(this);
-		handler.postDelayed(licenseCheckTask, (long) (3 * (60 * 1000L)));
+		noPlayersAlertTask = new NoPlayersAlertRunnable(this);
+		handler.postDelayed(noPlayersAlertTask, (long) (3 * (60 * 1000L)));
 	}
 
 	@Override
@@ -1204,7 +1204,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		super.onDestroy();
 
 		game.stopListening();
-		handler.removeCallbacks(licenseCheckTask);
+		handler.removeCallbacks(noPlayersAlertTask);
 		if (timer != null) {
 			timer.cancel();
 		}

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 /**
- * Rows come from the shared AllCardGames.messageQueue rather than the ArrayAdapter's own storage,
+ * Rows come from the shared AllCardGames.connectedPlayers rather than the ArrayAdapter's own storage,
  * which stays empty.
  */
 public class PlayerListAdapter2 extends ArrayAdapter {
@@ -29,12 +29,12 @@ public class PlayerListAdapter2 extends ArrayAdapter {
      * size() on it directly.
      */
     public void refreshPlayers() {
-        AllCardGames.messageQueue = app.getConnectedPlayers();
+        AllCardGames.connectedPlayers = app.getConnectedPlayers();
     }
 
     @Override
     public int getCount() {
-        return AllCardGames.messageQueue.size();
+        return AllCardGames.connectedPlayers.size();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class PlayerListAdapter2 extends ArrayAdapter {
 
 
         playerId.setText(id);
-        // Each entry in messageQueue must be a NetworkPlayer.
-        playerName.setText(((NetworkPlayer) AllCardGames.messageQueue.get(position)).name);
+        // Each entry in connectedPlayers must be a NetworkPlayer.
+        playerName.setText(((NetworkPlayer) AllCardGames.connectedPlayers.get(position)).name);
 
         return row;
     }

@@ -21,9 +21,9 @@ class PlayerTurnItemClickListener implements AdapterView.OnItemClickListener
 	{
 		GeneralGameBoardActivity.startGameSelectionLayout.setVisibility(View.INVISIBLE);
 
-		// The row position indexes AllCardGames.messageQueue directly, so the list must keep that
+		// The row position indexes AllCardGames.connectedPlayers directly, so the list must keep that
 		// queue's order.
-		GeneralGameBoardActivity.trickLeaderId = ((NetworkPlayer)AllCardGames.messageQueue.get(index)).getState();
+		GeneralGameBoardActivity.trickLeaderId = ((NetworkPlayer)AllCardGames.connectedPlayers.get(index)).getState();
 
 		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.trickLeaderId;
 

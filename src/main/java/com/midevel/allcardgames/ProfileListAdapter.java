@@ -28,9 +28,9 @@ public class ProfileListAdapter extends ArrayAdapter {
         // Phase 1 lists deletable profiles and any other phase lists loadable ones, matching the
         // delete and load paths in ProfileItemClickListener.
         if(AllCardGames.phase == 1)
-            AllCardGames.activeIds = AllCardGames.networkHelper.loadActiveProfiles();
+            AllCardGames.activeIds = AllCardGames.profileDatabase.loadActiveProfiles();
         else
-            AllCardGames.activeIds = AllCardGames.networkHelper.loadProfilesBySeqno();
+            AllCardGames.activeIds = AllCardGames.profileDatabase.loadProfilesBySeqno();
     }
     @Override
     public int getCount() {

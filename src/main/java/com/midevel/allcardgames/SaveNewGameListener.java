@@ -24,7 +24,7 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 		if (!name.isEmpty() && activity.isValidName(name)) {
 			// The game is added only when no game with this name exists. The activity closes only
 			// after a successful add.
-			if(AllCardGames.networkHelper.findProfileName(name)==null)
+			if(AllCardGames.profileDatabase.findProfileName(name)==null)
 			{
 				UUID uuid = UUID.randomUUID();
 				AllCardGames.configA.address = gameNameInput.getText().toString().toLowerCase();
@@ -32,9 +32,9 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 				AllCardGames.configA.maxPlayers = 99;
 				AllCardGames.configA.description = "";
 				AllCardGames.configA.decks = 1;
-				AllCardGames.networkHelper.saveProfile(AllCardGames.configA);		
+				AllCardGames.profileDatabase.saveProfile(AllCardGames.configA);		
 				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("currentProfileid", AllCardGames.configA.name).commit();
-				AllCardGames.configB = AllCardGames.networkHelper.loadProfile(AllCardGames.configA.name);
+				AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(AllCardGames.configA.name);
 				Toast.makeText(activity.getApplicationContext(),
 						"Game Details Saved Succesfully", Toast.LENGTH_SHORT)
 						.show();

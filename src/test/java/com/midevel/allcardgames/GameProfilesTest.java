@@ -257,7 +257,7 @@ public class GameProfilesTest {
 		pick(c, SettingKey.CODE_601, 1);
 		c.existingSaveButton.performClick();
 		assertEquals("You can't update the default Game settings", toast());
-		assertEquals(1, AllCardGames.networkHelper.loadProfile(currentId()).deckCount);
+		assertEquals(1, AllCardGames.profileDatabase.loadProfile(currentId()).deckCount);
 		saveAs(c, "two");
 		c = open(GameProfileDatabase.BUILT_IN_GAMES.length);
 		assertEquals(2, AllCardGames.configA.deckCount);
@@ -283,8 +283,8 @@ public class GameProfilesTest {
 		pick(c, SettingKey.CODE_601, 3);
 		c.existingSaveButton.performClick();
 		assertEquals("Game settings succesfully updated", toast());
-		assertEquals("one", AllCardGames.networkHelper.getProfileName(one));
-		assertEquals(4, AllCardGames.networkHelper.loadProfile(one).deckCount);
+		assertEquals("one", AllCardGames.profileDatabase.getProfileName(one));
+		assertEquals(4, AllCardGames.profileDatabase.loadProfile(one).deckCount);
 	}
 
 	@Test
@@ -329,22 +329,22 @@ public class GameProfilesTest {
 
 	@Test
 	public void builtInsAreListedFirstInOrderAndUserGamesAfter() {
-		List<GameSettings> all = AllCardGames.networkHelper.loadProfilesBySeqno();
+		List<GameSettings> all = AllCardGames.profileDatabase.loadProfilesBySeqno();
 		for (int i = 0; i < GameProfileDatabase.BUILT_IN_GAMES.length; i++) {
 			assertEquals(GameProfileDatabase.BUILT_IN_GAMES[i][0], all.get(i).name);
 			assertEquals(0, all.get(i).decks);
 			assertArrayEquals(GameProfileDatabase.builtInGame(i).toBytes(), all.get(i).toBytes());
 		}
-		assertTrue(AllCardGames.networkHelper.loadActiveProfiles().isEmpty());
+		assertTrue(AllCardGames.profileDatabase.loadActiveProfiles().isEmpty());
 		GameSettings mine = GameProfileDatabase.builtInGame(RUMMY_500);
 		mine.name = "id1";
 		mine.address = "aaa";
 		mine.maxPlayers = 99;
 		mine.decks = 1;
-		AllCardGames.networkHelper.saveProfile(mine);
-		all = AllCardGames.networkHelper.loadProfilesBySeqno();
+		AllCardGames.profileDatabase.saveProfile(mine);
+		all = AllCardGames.profileDatabase.loadProfilesBySeqno();
 		assertEquals("aaa", all.get(all.size() - 1).address);
-		GameSettings back = (GameSettings) AllCardGames.networkHelper.loadActiveProfiles().get(0);
+		GameSettings back = (GameSettings) AllCardGames.profileDatabase.loadActiveProfiles().get(0);
 		assertEquals(99, back.maxPlayers);
 		assertArrayEquals(mine.toBytes(), back.toBytes());
 	}
@@ -355,7 +355,7 @@ public class GameProfilesTest {
 		assertEquals(GameProfileDatabase.BUILT_IN_GAMES.length + 1, listedNames().size());
 		Field version = SQLiteOpenHelper.class.getDeclaredField("mNewVersion");
 		version.setAccessible(true);
-		version.setInt(AllCardGames.networkHelper, 2);         /* as a later release raises it */
+		version.setInt(AllCardGames.profileDatabase, 2);         /* as a later release raises it */
 		assertEquals(GameProfileDatabase.BUILT_IN_GAMES.length, listedNames().size());
 		assertEquals("Donkey", listedNames().get(GameProfileDatabase.BUILT_IN_GAMES.length - 1));
 	}

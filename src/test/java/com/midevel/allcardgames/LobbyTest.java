@@ -197,7 +197,7 @@ public class LobbyTest {
 		GameSettings g = GameProfileDatabase.builtInGame(7);
 		g.name = "oh-hell-fur";
 		g.address = "Oh Hell für alle";
-		AllCardGames.networkHelper.saveProfile(g);
+		AllCardGames.profileDatabase.saveProfile(g);
 		Session s = session = Session.host(g.name, "Zoë", "Bob");
 		Set<Byte> dealt = new HashSet<>(GeneralGameBoardActivity.handCards);
 		assertEquals(3, dealt.size());
@@ -251,7 +251,7 @@ public class LobbyTest {
 		g.address = "Spades " + order.ordinal();
 		g.maxPlayers = 99;
 		g.order = order;
-		AllCardGames.networkHelper.saveProfile(g);
+		AllCardGames.profileDatabase.saveProfile(g);
 		return g.name;
 	}
 
@@ -261,7 +261,7 @@ public class LobbyTest {
 		g.name = "spades-two";
 		g.address = "Spades for two";
 		g.fixedPlayerCount = 2;
-		AllCardGames.networkHelper.saveProfile(g);
+		AllCardGames.profileDatabase.saveProfile(g);
 		return g.name;
 	}
 
@@ -545,7 +545,7 @@ public class LobbyTest {
 		g.minPlayerCount = 2;
 		g.maxPlayerCount = 6;
 		g.deckType = DeckType.VARIABLE_NO_OF_DECKS;
-		AllCardGames.networkHelper.saveProfile(g);
+		AllCardGames.profileDatabase.saveProfile(g);
 		Session s = session = Session.lobby(g.name, "Ann");
 		s.lobby.findViewById(R.id.playerlist_startgame).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

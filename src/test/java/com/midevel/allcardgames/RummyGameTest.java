@@ -82,7 +82,7 @@ public class RummyGameTest {
 	}
 
 	private static String save(GameSettings g) {
-		AllCardGames.networkHelper.saveProfile(g);
+		AllCardGames.profileDatabase.saveProfile(g);
 		return g.address;
 	}
 
