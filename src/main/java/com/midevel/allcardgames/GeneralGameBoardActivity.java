@@ -987,7 +987,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     public void onMessageReceived(int playerCount, byte[] handData) {
         // Views may only be changed on the UI thread. runOnUiThread runs the task at once when
         // already on that thread and posts it otherwise.
-        runOnUiThread(new SendBytesTask(this, handData));
+        runOnUiThread(new ParseMessageTask(this, handData));
     }
 
     public void setOtherState(OtherGameState newOtherGameState) {

@@ -3,11 +3,11 @@ package com.midevel.allcardgames;
 import android.view.View;
 
 /**
- * Closes the rules page and unblocks the four buttons that HelpClickListener2 blocked.
+ * Closes the rules page and unblocks the four buttons that GameRuleClickListener blocked.
  */
 class HelpCloseListener implements View.OnClickListener {
-    final HelpClickListener2 owner;
-    HelpCloseListener(HelpClickListener2 owner) {
+    final GameRuleClickListener owner;
+    HelpCloseListener(GameRuleClickListener owner) {
         this.owner = owner;
     }
 

@@ -91,6 +91,6 @@ public class NetworkPlayer {
      * Closes only the socket; a blocked read in SocketReader then fails and that thread ends.
      */
     public void disconnect() {
-        connection.client.close2();
+        connection.client.close();
     }
 }

@@ -663,7 +663,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				.setOnItemClickListener(new PlayerItemClickListener(this));
 		recordButton.setOnClickListener(new RecordButtonListener(this));
 		audioSendButton.setOnClickListener(new LobbySendAudioClickListener(this));
-		gameRuleButton.setOnClickListener(new HelpClickListener2(this));
+		gameRuleButton.setOnClickListener(new GameRuleClickListener(this));
 		saveManualButton.setOnClickListener(new SendPlayerIdsListener(this));
 		chatSendButton.setOnClickListener(new LobbySendMessageClickListener(this));
 		chatCancelButton.setOnClickListener(new HidePanelListener(this));
@@ -948,7 +948,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 	@Override
 	public void onConnected(byte playerId) {
-		runOnUiThread(new PlayerDisconnectTask(PlayerListActivity.this, playerId));
+		runOnUiThread(new ConnectingNoticeTask(PlayerListActivity.this, playerId));
 	}
 
 	@Override
@@ -984,7 +984,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 	@Override
 	public void onConnectFailed(byte playerId) {
-		runOnUiThread(new PlayerAddTask(PlayerListActivity.this, playerId));
+		runOnUiThread(new ConnectFailedTask(PlayerListActivity.this, playerId));
 	}
 
 	@Override
@@ -1009,7 +1009,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setTitle("Select an Deck Count");
-		builder.setSingleChoiceItems(adapter, index, new PlayerCountListener(
+		builder.setSingleChoiceItems(adapter, index, new DeckCountListener(
 				this));
 		builder.setCancelable(false);
 		builder.setPositiveButton("OK", new ReadyListener(this));

@@ -32,7 +32,7 @@ public class SocketClient {
     /**
      * Closing the socket also ends SocketReader, whose blocked read then fails.
      */
-    public void close2() {
+    public void close() {
         try {
             if (connection.getSocket() != null) {
                 connection.getSocket().close();

@@ -1,12 +1,12 @@
 package com.midevel.allcardgames;
 
-class PlayerAddTask implements Runnable {
+class ConnectFailedTask implements Runnable {
     final PlayerListActivity activity;
     private final byte playerId;
 
-    PlayerAddTask(PlayerListActivity playerListActivity, byte b) {
+    ConnectFailedTask(PlayerListActivity playerListActivity, byte playerId) {
         activity = playerListActivity;
-        playerId = b;
+        this.playerId = playerId;
     }
 
     public void run()

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class PlayerCountListener implements DialogInterface.OnClickListener {
+class DeckCountListener implements DialogInterface.OnClickListener {
 	final PlayerListActivity activity;
 
-	PlayerCountListener(PlayerListActivity activity) {
+	DeckCountListener(PlayerListActivity activity) {
 		this.activity = activity;
 	}
 

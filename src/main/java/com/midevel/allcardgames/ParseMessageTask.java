@@ -3,11 +3,11 @@ package com.midevel.allcardgames;
 /**
  * Runnable that hands one received packet to parseMessage on whichever thread runs it.
  */
-class SendBytesTask implements Runnable {
+class ParseMessageTask implements Runnable {
     final GeneralGameBoardActivity activity;
 
     private final byte[] data;
-    SendBytesTask(GeneralGameBoardActivity activity, byte[] data) {
+    ParseMessageTask(GeneralGameBoardActivity activity, byte[] data) {
         this.activity = activity;
 
         this.data = data;

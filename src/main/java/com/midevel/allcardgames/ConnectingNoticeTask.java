@@ -3,13 +3,13 @@ package com.midevel.allcardgames;
 /**
  * Sends the connecting notice for the player id captured when the task was created.
  */
-class PlayerDisconnectTask implements Runnable {
+class ConnectingNoticeTask implements Runnable {
     final PlayerListActivity activity;
     private final byte playerId;
 
-    PlayerDisconnectTask(PlayerListActivity playerListActivity, byte b) {
+    ConnectingNoticeTask(PlayerListActivity playerListActivity, byte playerId) {
         activity = playerListActivity;
-        playerId = b;
+        this.playerId = playerId;
     }
 
     public void run()

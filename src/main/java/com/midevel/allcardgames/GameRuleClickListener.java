@@ -6,10 +6,10 @@ import android.widget.Toast;
 /**
  * Shows the rules page for the current game profile in the in-app web view.
  */
-class HelpClickListener2 implements View.OnClickListener {
+class GameRuleClickListener implements View.OnClickListener {
     final PlayerListActivity activity;
 
-    HelpClickListener2(PlayerListActivity playerListActivity) {
+    GameRuleClickListener(PlayerListActivity playerListActivity) {
         activity = playerListActivity;
     }
 
