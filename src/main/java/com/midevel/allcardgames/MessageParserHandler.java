@@ -12,9 +12,9 @@ import java.util.List;
  */
 class MessageParserHandler extends Handler {
     final GeneralGameBoardActivity activity;
-    List<Byte> cR = new ArrayList<>();
+    List<Byte> frameBytes = new ArrayList<>();
     int pktSize = 0;
-    int flagA = 1;
+    int parseState = 1;
 
     MessageParserHandler(GeneralGameBoardActivity activity) {
         this.activity = activity;
@@ -28,26 +28,26 @@ class MessageParserHandler extends Handler {
         Bundle bundle = myMessage.getData();
         byte[] receivedMessage = bundle.getByteArray("msg");
         //	Process the received message byte-by-byte so that any message lost will be rectified
-        // A packet split across two messages is rejoined, since cR and flagA are kept between
-        // calls.
+        // A packet split across two messages is rejoined, since frameBytes and parseState are kept
+        // between calls.
         for (int i = 0; i < receivedMessage.length; i++) {
             //	Process the packet received till now to extract the game regarding information
-            switch (flagA) {
+            switch (parseState) {
                 //	Read the first header byte
                 case 1:
                     // Bytes before a -86 header are skipped, which lets the scan resync after
                     // stray bytes.
                     if (receivedMessage[i] == -86) {
-                        flagA = 2;
+                        parseState = 2;
                         //	Add the byte to formatted message-file
-                        cR.add(receivedMessage[i]);
+                        frameBytes.add(receivedMessage[i]);
                     }
                     break;
                 //	Read the second header byte
                 case 2:
-                    flagA = 3;
+                    parseState = 3;
                     //	Add the byte to formatted message file
-                    cR.add(receivedMessage[i]);
+                    frameBytes.add(receivedMessage[i]);
                     break;
                 //	Read the size of the packet
                 case 3:
@@ -56,36 +56,36 @@ class MessageParserHandler extends Handler {
                     pktSize = receivedMessage[i] - 2;
                     // The byte is signed; a size byte of -56 (200) gives -58, corrected to 198.
                     if (pktSize < 0) pktSize += 256;
-                    flagA = 4;
+                    parseState = 4;
                     //	Add the byte to formatted message-file
-                    cR.add(receivedMessage[i]);
+                    frameBytes.add(receivedMessage[i]);
                     break;
                 //	Add the packet bytes to the new array
                 case 4:
                     //	Add the byte to formatted message-file
-                    cR.add(receivedMessage[i]);
+                    frameBytes.add(receivedMessage[i]);
                     --pktSize;
                     // A size of 2 or less still takes one body byte, because the move to state 5
                     // only happens here.
-                    if (pktSize <= 0) flagA = 5;
+                    if (pktSize <= 0) parseState = 5;
                     break;
                 //	Read the closing byte
                 case 5:
                     //	Check if a valid packet is extracted
                     if (receivedMessage[i] == 85) {
                         //	Add the closing byte to message
-                        cR.add(receivedMessage[i]);
-                        byte[] fR = new byte[cR.size()];
+                        frameBytes.add(receivedMessage[i]);
+                        byte[] frame = new byte[frameBytes.size()];
                         //	Convert list to byte-array
-                        for (int ft = 0; ft < cR.size(); ft++)
-                            fR[ft] = cR.get(ft);
+                        for (int ft = 0; ft < frameBytes.size(); ft++)
+                            frame[ft] = frameBytes.get(ft);
                         //	Parse the message to see the information received recently
-                        onFrame(fR);
+                        onFrame(frame);
                     }
                     //	Discard the collected bytes
-                    cR.removeAll(cR);
+                    frameBytes.removeAll(frameBytes);
                     //	Reset the state to start processing the characters again
-                    flagA = 1;
+                    parseState = 1;
                     // Reached after any closing byte; a wrong one drops the packet, and that byte
                     // is not checked as a new header.
                     break;
@@ -93,7 +93,7 @@ class MessageParserHandler extends Handler {
         }
     }
 
-    void onFrame(byte[] fR) {
-        activity.parseMessage(fR);
+    void onFrame(byte[] frame) {
+        activity.parseMessage(frame);
     }
 }

@@ -498,7 +498,7 @@ public class LobbyTest {
 		// the second part is written once Ann's handler holds the first
 		write(s.far[0], java.util.Arrays.copyOfRange(chat, 0, 5));
 		final MessageParserHandler ann = (MessageParserHandler) player(0).connection.handler;
-		Session.await("Ann's handler holds the first part", () -> ann.cR.size() == 5);
+		Session.await("Ann's handler holds the first part", () -> ann.frameBytes.size() == 5);
 		write(s.far[0], java.util.Arrays.copyOfRange(chat, 5, chat.length));
 		byte[] relayed = s.far[1].expect(1, 34);
 		assertArrayEquals(new byte[] {'h', 'i'}, java.util.Arrays.copyOfRange(relayed, 5, 7));
