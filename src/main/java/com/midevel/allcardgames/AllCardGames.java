@@ -171,7 +171,7 @@ public class AllCardGames extends Application {
 			for (int k = 0; k < players.size(); k++) {
 				p = (NetworkPlayer) players.get(k);
 				if (p.status == PlayerState.PlayerConnected) {
-					if (p.getState() == playerId) {
+					if (p.getId() == playerId) {
 						byte total = (byte) p.cards.size();
 
 						for (byte s = 0; s < total; s++) {
@@ -360,7 +360,7 @@ public class AllCardGames extends Application {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
-				info.add(p.getState());
+				info.add(p.getId());
 				info.add(p.flags);
 
 			}
@@ -478,7 +478,7 @@ public class AllCardGames extends Application {
 
 				pileCount = (byte) p.cards.size();
 
-				info.add(p.getState());
+				info.add(p.getId());
 
 				info.add(pileCount);
 				for (byte x = 0; x < pileCount; x++) {
@@ -694,8 +694,8 @@ public class AllCardGames extends Application {
 
 			if (p.status == PlayerState.PlayerConnected) {
 				if (!(p.pending)) {
-					if (!(readyIds.contains(p.getState())))
-						readyIds.add(p.getState());
+					if (!(readyIds.contains(p.getId())))
+						readyIds.add(p.getId());
 				}
 
 			}
@@ -716,14 +716,14 @@ public class AllCardGames extends Application {
 				if (p.pending) {
 					--playerCount;
 
-					byte disconnectedId = p.getState();
+					byte disconnectedId = p.getId();
 					p.disconnect();
 					positions.add((byte) i);
 					for (int k = 0; k < players.size(); k++) {
 						NetworkPlayer q = (NetworkPlayer) players.get(k);
 						if (q.status == PlayerState.PlayerConnected) {
-							if(q.getState()>disconnectedId){
-								q.setState((byte) (q.getState() - 1));
+							if(q.getId()>disconnectedId){
+								q.setId((byte) (q.getId() - 1));
 							}
 
 						}
@@ -760,7 +760,7 @@ public class AllCardGames extends Application {
 				buffer[1] = 1;
 				buffer[2] = 9;
 				buffer[3] = 1;
-				buffer[4] = p.getState();
+				buffer[4] = p.getId();
 				buffer[5] = -1;
 				buffer[6] = -1;
 				buffer[7] = -1;
@@ -816,7 +816,7 @@ public class AllCardGames extends Application {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() != id) {
+				if (p.getId() != id) {
 					buffer[0] = -86;
 					buffer[1] = 1;
 					buffer[2] = 9;
@@ -868,7 +868,7 @@ public class AllCardGames extends Application {
 
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
-			if (p.getState() == playerId) {
+			if (p.getId() == playerId) {
 				p.port = port;
 			}
 
@@ -896,7 +896,7 @@ public class AllCardGames extends Application {
 				p = (NetworkPlayer) players.get(i);
 				if (p.status == PlayerState.PlayerConnected) {
 
-					if (p.getState() == player) {
+					if (p.getId() == player) {
 						d.second = (byte) (p.cards.size() + 1);
 
 						for (int j = 0; j < cards.length; j++) {
@@ -926,7 +926,7 @@ public class AllCardGames extends Application {
 					p = (NetworkPlayer) players.get(k);
 					if (p.status == PlayerState.PlayerConnected) {
 
-						if (number == p.getState()) {
+						if (number == p.getId()) {
 							name = p.name;
 							break;
 						}
@@ -1142,7 +1142,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() == playerId) {
+				if (p.getId() == playerId) {
 					p.send(message);
 				}
 			}
@@ -1176,7 +1176,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() != exceptTo) {
+				if (p.getId() != exceptTo) {
 					if (!p.pending) {
 						p.send(buffer);
 					}
@@ -1228,9 +1228,9 @@ public class AllCardGames extends Application {
 	public void markConnected(byte newId) {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
-			if (p.getState() == newId) {
+			if (p.getId() == newId) {
 				p.status = PlayerState.PlayerConnected;
-				p.setState(playerCount);
+				p.setId(playerCount);
 
 				if (!ipAddresses.contains(p.address)) {
 					ipAddresses.add(p.address);
@@ -1287,7 +1287,7 @@ public class AllCardGames extends Application {
 				for (int k = 0; k < players.size(); k++) {
 					p = (NetworkPlayer) players.get(k);
 					if (p.status == PlayerState.PlayerConnected) {
-						if (p.getState() == (j + 1)) {
+						if (p.getId() == (j + 1)) {
 							p.seatIndex = buffer[j];
 
 							players.set(k, p);
@@ -1301,7 +1301,7 @@ public class AllCardGames extends Application {
 		for (int k = 0; k < players.size(); k++) {
 			p = (NetworkPlayer) players.get(k);
 			if (p.status == PlayerState.PlayerConnected) {
-				p.setState(p.seatIndex);
+				p.setId(p.seatIndex);
 			}
 		}
 		coordinatorId = foundCoordinatorId;
@@ -1311,7 +1311,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnecting) {
-				if (p.getState() == playerInfo) {
+				if (p.getId() == playerInfo) {
 
 					byte bytes[] = localPlayerName.getBytes();
 					byte buffer[] = new byte[8 + bytes.length];
@@ -1393,7 +1393,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() == playerInfo) {
+				if (p.getId() == playerInfo) {
 					byte buffer[] = new byte[11];
 					buffer[0] = -86;
 					buffer[1] = 1;
@@ -1526,7 +1526,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (playerInfo == p.getState()) {
+				if (playerInfo == p.getId()) {
 					p.sync = true;
 				}
 			}
@@ -1536,11 +1536,11 @@ public class AllCardGames extends Application {
 	public void dropPlayer(int position) {
 		NetworkPlayer p = null;
 		p = (NetworkPlayer) players.get(position);
-		byte dropId = p.getState();
+		byte dropId = p.getId();
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (dropId == p.getState()) {
+				if (dropId == p.getId()) {
 					p.pending = true;
 					byte buffer[] = new byte[11];
 					buffer[0] = -86;
@@ -1587,7 +1587,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (playerId == p.getState()) {
+				if (playerId == p.getId()) {
 					if (!p.isReady()) {
 						byte buffer[] = new byte[8 + list.size()];
 						int index = 0;
@@ -1645,7 +1645,7 @@ public class AllCardGames extends Application {
 			for (int i = 0; i < players.size(); i++) {
 				p = (NetworkPlayer) players.get(i);
 				if (p.status == PlayerState.PlayerConnected) {
-					if (p.getState() == targetId) {
+					if (p.getId() == targetId) {
 						ready = p.isReady();
 
 						break;
@@ -1683,7 +1683,7 @@ public class AllCardGames extends Application {
 
 			if (p.status == PlayerState.PlayerConnected) {
 
-				data = cardCodec.copyHand(p.getState(), randomCard);
+				data = cardCodec.copyHand(p.getId(), randomCard);
 				byte buffer[] = new byte[8 + data.length];
 				int index = 0;
 				buffer[index++] = -86;
@@ -1712,7 +1712,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() == id) {
+				if (p.getId() == id) {
 					p.setReady(true);
 				}
 			}
@@ -1738,7 +1738,7 @@ public class AllCardGames extends Application {
 					p = (NetworkPlayer) players.get(i);
 					if (p.status == PlayerState.PlayerConnected) {
 						if (!p.isReady()) {
-							nextId = p.getState();
+							nextId = p.getId();
 
 							break;
 						}
@@ -1774,7 +1774,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (selectedPlayer == p.getState()) {
+				if (selectedPlayer == p.getId()) {
 					byte[] data = msg.getBytes();
 					byte[] buffer = new byte[7 + data.length];
 					index = 0;
@@ -1940,7 +1940,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (CardCodec.spareCard == p.getState()) {
+				if (CardCodec.spareCard == p.getId()) {
 					byte[] buffer = new byte[11];
 					buffer[0] = -86;
 					buffer[1] = 1;
@@ -2018,7 +2018,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() == id) {
+				if (p.getId() == id) {
 					byte buffer[] = new byte[11];
 					p.seat = spareCard;
 					buffer[0] = -86;
@@ -2064,7 +2064,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() != self) {
+				if (p.getId() != self) {
 					if (!p.pending)
 						p.send(message);
 				}
@@ -2079,8 +2079,8 @@ public class AllCardGames extends Application {
 				if (!p.pending) {
 					timedOutName = p.name;
 					if (settings.playerCountType == PlayerCountType.VARIABLE_NO_OF_PLAYERS) {
-						removePlayer(p.getState());
-						sendSkip(p.getState());
+						removePlayer(p.getId());
+						sendSkip(p.getId());
 						timedOut = false;
 					} else {
 						timedOut = true;
@@ -2111,7 +2111,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getState() == selfId) {
+				if (p.getId() == selfId) {
 					p.setReady(true);
 					p.pending = true;
 				}
@@ -2166,14 +2166,14 @@ public class AllCardGames extends Application {
 
 					playerCount--;
 
-					byte disconnectedId = p.getState();
+					byte disconnectedId = p.getId();
 					p.disconnect();
 					positions.add((byte) i);
 					for (int k = 0; k < players.size(); k++) {
 						NetworkPlayer q = (NetworkPlayer) players.get(k);
 						if (q.status == PlayerState.PlayerConnected) {
-							if(q.getState()>disconnectedId) {
-								q.setState((byte) (q.getState() - 1));
+							if(q.getId()>disconnectedId) {
+								q.setId((byte) (q.getId() - 1));
 							}
 
 
@@ -2189,7 +2189,7 @@ public class AllCardGames extends Application {
 					}
 
 				}
-			} else if (p.getState() == removedId) {
+			} else if (p.getId() == removedId) {
 				p.disconnect();
 				players.remove(i--);
 			}
@@ -2224,7 +2224,7 @@ public class AllCardGames extends Application {
 		} else {
 			for (int i = 0; i < players.size(); i++) {
 				NetworkPlayer p = (NetworkPlayer) players.get(i);
-				if (p.status == PlayerState.PlayerConnected && p.getState() == playerId) {
+				if (p.status == PlayerState.PlayerConnected && p.getId() == playerId) {
 					p.flags++;
 				}
 			}
@@ -2240,7 +2240,7 @@ public class AllCardGames extends Application {
 		ArrayList list = new ArrayList();
 		NetworkPlayer local = new NetworkPlayer();
 		local.name = localPlayerName;
-		local.setState(coordinatorId);
+		local.setId(coordinatorId);
 		list.add(local);
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
@@ -2325,7 +2325,7 @@ public class AllCardGames extends Application {
 
 			if (p.status == PlayerState.PlayerConnected) {
 
-				data = cardCodec.getHand(p.getState());
+				data = cardCodec.getHand(p.getId());
 				byte buffer[] = new byte[8 + data.length];
 				int index = 0;
 				buffer[index++] = -86;

@@ -52,7 +52,7 @@ class GameSetupListener implements DialogInterface.OnClickListener {
 		// Only connected players get a row. Others in the list are skipped.
 		for (int ii = 0; ii < PlayerListActivity.players.size(); ii++) {
 			if (((NetworkPlayer) PlayerListActivity.players.get(ii)).status == PlayerState.PlayerConnected) {
-				activity.showPlayerRow(((NetworkPlayer) PlayerListActivity.players.get(ii)).getState(),
+				activity.showPlayerRow(((NetworkPlayer) PlayerListActivity.players.get(ii)).getId(),
 						((NetworkPlayer) PlayerListActivity.players.get(ii)).getName());
 			}
 		}

@@ -2528,7 +2528,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     // cards too, so the next play order and the final hands keep them.
                     ArrayList ownerPiles = AllCardGames.coordinatorPiles;
                     for (int k = 0; k < AllCardGames.players.size(); k++) {
-                        if (((NetworkPlayer) AllCardGames.players.get(k)).getState() == AllCardGames.playedPiles.get(msgType).first) {
+                        if (((NetworkPlayer) AllCardGames.players.get(k)).getId() == AllCardGames.playedPiles.get(msgType).first) {
                             ownerPiles = ((NetworkPlayer) AllCardGames.players.get(k)).cards;
                         }
                     }
@@ -3667,7 +3667,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             AllCardGames.enabled = false;
             gameApp.notifyAllPlayers();
             for (int i = 0; i < AllCardGames.players.size(); i++) {
-                gameApp.sendRules(((NetworkPlayer) AllCardGames.players.get(i)).getState());
+                gameApp.sendRules(((NetworkPlayer) AllCardGames.players.get(i)).getId());
             }
             gameApp.showPlayOrderDialog((Context) this);
             AllCardGames.showOrderDialog = false;

@@ -20,7 +20,7 @@ class ManualPlayerItemClickListener implements AdapterView.OnItemClickListener
 		
 		// The row position indexes AllCardGames.connectedPlayers directly, so the list must keep that
 		// queue's order. The chosen state is copied into spareCard.
-		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.connectedPlayers.get(index)).getState();
+		GeneralGameBoardActivity.currentPickValue = ((NetworkPlayer)AllCardGames.connectedPlayers.get(index)).getId();
 		
 		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.currentPickValue;
 		

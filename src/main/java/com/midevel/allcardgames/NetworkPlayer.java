@@ -19,7 +19,7 @@ public class NetworkPlayer {
     public MessageTransport listener;
     PlayerConnection connection;
     PlayerState status;
-    byte state = (byte) 0;
+    byte id = (byte) 0;
     public byte flags;
     public long timestamp;
     public byte seat;
@@ -30,16 +30,16 @@ public class NetworkPlayer {
     public boolean sync;
     public boolean active;
 
-    public void setState(byte state) {
-        this.state = state;
+    public void setId(byte id) {
+        this.id = id;
     }
 
     /**
      * address and port must be set first. If the host cannot be resolved, connection is not
      * assigned, so send and disconnect cannot be used.
      */
-    public void connect(byte state, MessageTransport listener) {
-        this.state = state;
+    public void connect(byte id, MessageTransport listener) {
+        this.id = id;
         this.listener = listener;
         status = PlayerState.PlayerConnecting;
         // A Handler built this way binds to the calling thread's Looper, so received messages are
@@ -83,8 +83,8 @@ public class NetworkPlayer {
         return name;
     }
 
-    public byte getState() {
-        return state;
+    public byte getId() {
+        return id;
     }
 
     /**

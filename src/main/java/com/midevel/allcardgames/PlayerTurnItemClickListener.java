@@ -23,7 +23,7 @@ class PlayerTurnItemClickListener implements AdapterView.OnItemClickListener
 
 		// The row position indexes AllCardGames.connectedPlayers directly, so the list must keep that
 		// queue's order.
-		GeneralGameBoardActivity.trickLeaderId = ((NetworkPlayer)AllCardGames.connectedPlayers.get(index)).getState();
+		GeneralGameBoardActivity.trickLeaderId = ((NetworkPlayer)AllCardGames.connectedPlayers.get(index)).getId();
 
 		AllCardGames.cardCodec.spareCard = GeneralGameBoardActivity.trickLeaderId;
 

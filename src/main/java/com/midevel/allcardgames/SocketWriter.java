@@ -32,8 +32,8 @@ class SocketWriter implements Runnable {
                 client.connection.setSocket(new Socket(client.address, client.port));
                 client.connection.setStatus(PlayerState.PlayerConnecting);
                 // The listener hears of a successful connect through onConnected and of a
-                // failure through onConnectFailed, both with the player's state byte.
-                client.connection.player.listener.onConnected(client.connection.player.getState());
+                // failure through onConnectFailed, both with the player's id.
+                client.connection.player.listener.onConnected(client.connection.player.getId());
                 Log.d("CI-Thread", "Client-side socket initialized.");
             } else {
                 Log.d("CI-Thread", "Socket already initialized. skipping!");
@@ -44,10 +44,10 @@ class SocketWriter implements Runnable {
             client.receiveThread.start();
         } catch (UnknownHostException e) {
             Log.d("CI-Thread", "Initializing socket failed, UHE", e);
-            client.connection.player.listener.onConnectFailed(client.connection.player.getState());
+            client.connection.player.listener.onConnectFailed(client.connection.player.getId());
         } catch (IOException e2) {
             Log.d("CI-Thread", "Initializing socket failed, IOE.", e2);
-            client.connection.player.listener.onConnectFailed(client.connection.player.getState());
+            client.connection.player.listener.onConnectFailed(client.connection.player.getId());
         }
         while (true) {
             try {

@@ -90,7 +90,7 @@ public class EndOfGameTest {
 		Session.await("the coordinator marks player " + id + " done", () -> {
 			for (Object o : AllCardGames.players) {
 				NetworkPlayer p = (NetworkPlayer) o;
-				if (p.status == PlayerState.PlayerConnected && p.getState() == id && p.sync) {
+				if (p.status == PlayerState.PlayerConnected && p.getId() == id && p.sync) {
 					return true;
 				}
 			}

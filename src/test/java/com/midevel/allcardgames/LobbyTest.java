@@ -117,7 +117,7 @@ public class LobbyTest {
 		for (int i = 0; i < 2; i++) {
 			assertEquals(PlayerState.PlayerConnected, player(i).status);
 			assertEquals(2, s.lobby.game.getPlayerStatus(i));
-			assertEquals(i + 2, player(i).getState());
+			assertEquals(i + 2, player(i).getId());
 		}
 		assertEquals("Bob", player(1).name);
 		assertEquals(View.VISIBLE, s.lobby.messageButton.getVisibility());
@@ -184,7 +184,7 @@ public class LobbyTest {
 		s.far[0].expect(1, 24);
 		assertEquals(1, AllCardGames.players.size());
 		assertEquals("Bob", player(0).name);
-		assertEquals(2, player(0).getState());
+		assertEquals(2, player(0).getId());
 		assertEquals(2, AllCardGames.playerCount);
 		assertEquals(1, s.lobby.playerListView.getCount());
 	}
@@ -428,8 +428,8 @@ public class LobbyTest {
 		idleFor(30);
 		assertEquals(2, AllCardGames.players.size());
 		assertEquals("Bob", player(0).name);
-		assertEquals(2, player(0).getState());
-		assertEquals(3, player(1).getState());
+		assertEquals(2, player(0).getId());
+		assertEquals(3, player(1).getId());
 	}
 
 	// Job 5, fixed count: a silent player is reported; OK ends the session (1/24) to the menu.
