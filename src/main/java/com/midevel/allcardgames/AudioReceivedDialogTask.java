@@ -23,9 +23,9 @@ class AudioReceivedDialogTask implements Runnable {
             dlgBuilder.setTitle("AllCardGames");
             // The dialog is not cancelable, so the user must answer OK or NO.
             dlgBuilder.setCancelable(false);
-            // The sender name is looked up by trumpChoice. An empty name falls back to the generic
+            // The sender name is looked up by voiceSenderSeat. An empty name falls back to the generic
             // message.
-            String pname = this.outerClass.gameApp.getPlayerName((int) GeneralGameBoardActivity.trumpChoice);
+            String pname = this.outerClass.gameApp.getPlayerName((int) GeneralGameBoardActivity.voiceSenderSeat);
             if (pname.isEmpty()) {
                 dlgBuilder.setMessage("Audio File Received. Do you want to play ?");
             } else {

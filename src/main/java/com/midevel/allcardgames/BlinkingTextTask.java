@@ -10,14 +10,14 @@ class BlinkingTextTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // While order is unlocked, each run flips statusView between opaque red and opaque black.
-        // drawPendingFlag holds the current phase.
+        // blinkRedNext holds the current phase.
         if (!AllCardGames.orderLocked) {
-            if (GeneralGameBoardActivity.drawPendingFlag) {
+            if (GeneralGameBoardActivity.blinkRedNext) {
                 AllCardGames.statusView.setTextColor(-65536);
             } else {
                 AllCardGames.statusView.setTextColor(-16777216);
             }
-            GeneralGameBoardActivity.drawPendingFlag = !GeneralGameBoardActivity.drawPendingFlag;
+            GeneralGameBoardActivity.blinkRedNext = !GeneralGameBoardActivity.blinkRedNext;
         }
     }
 }

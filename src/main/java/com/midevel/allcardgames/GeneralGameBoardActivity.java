@@ -151,10 +151,10 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
      * Holds raw audio bytes gathered from command 35 frames until a short chunk ends the clip.
      */
     static List mp3Chunks = new ArrayList<>();
-    public static boolean isRecording = false;
-    public static boolean partnerSeatFlag = false;
+    public static boolean recordReady = false;
+    public static boolean recordingStopRequested = false;
     public static boolean wildcardRevealed = false;
-    public static byte trumpChoice = 0;
+    public static byte voiceSenderSeat = 0;
     public static ArrayList discardedValues = new ArrayList<>();
     /**
      * The index in handCards of the card shown in slot 1.
@@ -164,7 +164,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     static byte trickLeaderId = 0;
     static byte trickCount = 0;
     static byte currentPickValue = 0;
-    static byte lastCandidateValue = 0;
+    static byte otherGameLeadCard = 0;
     static long localTimeStamp = 0L;
     static int trialCounter = 0;
     static boolean showRummyDropState = false;
@@ -206,7 +206,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     static int selectedCardBottomMargin = 35;
     static boolean layoffPendingFlag = false;
     static int roundScore = 0;
-    static boolean drawPendingFlag = false;
+    static boolean blinkRedNext = false;
     public static boolean activityDestroyed = false;
     public static boolean activityPaused = false;
     Timer monitorTimer;
@@ -543,7 +543,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     }
 
     final void stopRecording() {
-        isRecording = true;
+        recordReady = true;
         try {
             // The null check lets a second call do nothing. The recorder is released and dropped
             // after it stops.
@@ -1498,7 +1498,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     }
                     if (AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY) {
                         currentPickValue = -1;
-                        lastCandidateValue = -1;
+                        otherGameLeadCard = -1;
                         int n5 = 5;
                         for (int n2 = 0; n2 < 6; n2++) {
                             topCardValues[n2] = parsingData[n5++];
@@ -1506,9 +1506,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                                 currentPickValue = topCardValues[n2];
                             }
                         }
-                        // lastCandidateValue always takes the value at index 5, even when that
+                        // otherGameLeadCard always takes the value at index 5, even when that
                         // value is -1.
-                        lastCandidateValue = topCardValues[5];
+                        otherGameLeadCard = topCardValues[5];
                         showTopCards();
                         if (AllCardGames.cardIndex == AllCardGames.localId) {
                             // A player with cards moves to dropping one. With an empty hand, the
@@ -1934,9 +1934,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     break;
                 }
                 case 37:
-                    // Byte 4 is kept in trumpChoice, and the receiver is started again with
+                    // Byte 4 is kept in voiceSenderSeat, and the receiver is started again with
                     // reconnecting set.
-                    trumpChoice = parsingData[4];
+                    voiceSenderSeat = parsingData[4];
                     AllCardGames.reconnecting = true;
                     gameApp.startReceiver();
                     break;
@@ -2618,7 +2618,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 }
                 case 20: {
                     byte seat = parsingData[4];
-                    trumpChoice = seat;
+                    voiceSenderSeat = seat;
                     AllCardGames.reconnecting = true;
                     gameApp.sendSeatChange(seat);
                     break;

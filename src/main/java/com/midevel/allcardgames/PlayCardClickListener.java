@@ -11,7 +11,7 @@ import java.util.List;
 import static com.midevel.allcardgames.AllCardGames.localId;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.handCardSelected;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.handCards;
-import static com.midevel.allcardgames.GeneralGameBoardActivity.lastCandidateValue;
+import static com.midevel.allcardgames.GeneralGameBoardActivity.otherGameLeadCard;
 import static com.midevel.allcardgames.GeneralGameBoardActivity.topCardValues;
 
 /**
@@ -47,22 +47,22 @@ class PlayCardClickListener implements View.OnClickListener {
             // A -1 in slot 5 of topCardValues means no lead is set yet, so this card becomes the
             // lead.
             if (topCardValues[5] == -1) {
-                lastCandidateValue = selectedValue;
+                otherGameLeadCard = selectedValue;
             }
             byte tempLow = 0, tempHigh = 0;
             List<Byte> handCardSetToCheck = new ArrayList<>();
 
             // The lead suit range, for example lead 20 gives 14-26.
-            if (lastCandidateValue <= 13) {
+            if (otherGameLeadCard <= 13) {
                 tempLow = 1;
                 tempHigh = 13;
-            } else if (lastCandidateValue >= 14 && lastCandidateValue <= 26) {
+            } else if (otherGameLeadCard >= 14 && otherGameLeadCard <= 26) {
                 tempLow = 14;
                 tempHigh = 26;
-            } else if (lastCandidateValue >= 27 && lastCandidateValue <= 39) {
+            } else if (otherGameLeadCard >= 27 && otherGameLeadCard <= 39) {
                 tempLow = 27;
                 tempHigh = 39;
-            } else if (lastCandidateValue >= 40 && lastCandidateValue <= 52) {
+            } else if (otherGameLeadCard >= 40 && otherGameLeadCard <= 52) {
                 tempLow = 40;
                 tempHigh = 52;
             }

@@ -10,13 +10,13 @@ class RecordToggleClickListener implements View.OnClickListener {
     }
 
     /**
-     * isRecording is set true by ShowPanelsClickListener, so the first click after opening the
+     * recordReady is set true by ShowPanelsClickListener, so the first click after opening the
      * chat panel takes this branch.
      */
     public void onClick(View v) {
-        if (GeneralGameBoardActivity.isRecording) {
-            GeneralGameBoardActivity.isRecording = false;
-            GeneralGameBoardActivity.partnerSeatFlag = false;
+        if (GeneralGameBoardActivity.recordReady) {
+            GeneralGameBoardActivity.recordReady = false;
+            GeneralGameBoardActivity.recordingStopRequested = false;
             GeneralGameBoardActivity.audioSendButton.setEnabled(false);
             GeneralGameBoardActivity.chatSendButton.setEnabled(false);
             GeneralGameBoardActivity.chatCancelButton.setEnabled(false);
@@ -26,9 +26,9 @@ class RecordToggleClickListener implements View.OnClickListener {
             RecordingTask rt = new RecordingTask(activity);
             new Thread(rt).start();
         } else {
-            // isRecording stays false here; only reopening the chat panel sets it again.
+            // recordReady stays false here; only reopening the chat panel sets it again.
             GeneralGameBoardActivity.recordButton.setBackgroundResource(R.drawable.recordstart);
-            GeneralGameBoardActivity.partnerSeatFlag = true;
+            GeneralGameBoardActivity.recordingStopRequested = true;
         }
     }
 }

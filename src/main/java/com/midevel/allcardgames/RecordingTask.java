@@ -3,7 +3,7 @@ package com.midevel.allcardgames;
 import android.util.Log;
 
 /**
- * Records for at most 31 one-second ticks, or stops early once partnerSeatFlag is set. Views are
+ * Records for at most 31 one-second ticks, or stops early once recordingStopRequested is set. Views are
  * touched only through runOnUiThread.
  */
 class RecordingTask implements Runnable {
@@ -25,7 +25,7 @@ class RecordingTask implements Runnable {
             activity.runOnUiThread(new RecordingStartUiTask(this));
             // secondsElapsed only advances inside the tick task on the UI thread, so the loop ends
             // after ticks 0 through 30 have run.
-            while (this.secondsElapsed < 31 && !GeneralGameBoardActivity.partnerSeatFlag) {
+            while (this.secondsElapsed < 31 && !GeneralGameBoardActivity.recordingStopRequested) {
                 activity.runOnUiThread(new RecordingTickUiTask(this));
                 Thread.sleep(1000L);
             }

@@ -14,8 +14,8 @@ class ShowPanelsClickListener implements View.OnClickListener {
         GeneralGameBoardActivity.hideView.setVisibility(View.VISIBLE);
         // Arms the record toggle so its next click takes the recording branch; buttons stay locked
         // until the panel closes.
-        GeneralGameBoardActivity.isRecording = true;
-        GeneralGameBoardActivity.partnerSeatFlag = false;
+        GeneralGameBoardActivity.recordReady = true;
+        GeneralGameBoardActivity.recordingStopRequested = false;
         activity.disableButtons();
     }
 }

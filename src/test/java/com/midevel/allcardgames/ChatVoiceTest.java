@@ -52,9 +52,9 @@ public class ChatVoiceTest {
 
 	@Before
 	public void reset() {
-		GeneralGameBoardActivity.isRecording = false;
-		GeneralGameBoardActivity.partnerSeatFlag = false;
-		GeneralGameBoardActivity.trumpChoice = 0;
+		GeneralGameBoardActivity.recordReady = false;
+		GeneralGameBoardActivity.recordingStopRequested = false;
+		GeneralGameBoardActivity.voiceSenderSeat = 0;
 		PlayerListActivity.recordingStopped = false;
 		PlayerListActivity.active = false;
 		PlayerListActivity.receivedByte = 0;
