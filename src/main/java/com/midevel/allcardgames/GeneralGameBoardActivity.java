@@ -67,7 +67,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     static RelativeLayout otherButtonsLayout;
     static View hideView;
     static LinearLayout chatLayout;
-    static ListView messageListView;
+    static ListView selectionListView;
     static ImageView topCard1;
     static Button chooseTrumpButton;
     static Button trumpSelectionSaveButton;
@@ -123,7 +123,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     static byte pendingDiscardValueStatic;
     static ImageView topCard3;
     static LayOffAdapter layOffAdapter;
-    static PlayerListAdapter2 rummyHelper;
+    static PlayerListAdapter2 startPlayerAdapter;
     static RelativeLayout.LayoutParams cardLayoutParams;
     static ImageView topCard4;
     static ImageView topCard5;

@@ -32,15 +32,15 @@ class ManualPlayerSelectionClickListener implements View.OnClickListener
 
 		// make the arrangements to select a player.
 
-		GeneralGameBoardActivity.messageListView = (ListView)activity.findViewById(R.id.general_gameboard_startgame_manualselection_layout_listview);
+		GeneralGameBoardActivity.selectionListView = (ListView)activity.findViewById(R.id.general_gameboard_startgame_manualselection_layout_listview);
 
-		GeneralGameBoardActivity.rummyHelper = new PlayerListAdapter2(context, R.layout.startgame_playerlist_row);
-		GeneralGameBoardActivity.messageListView.setAdapter(GeneralGameBoardActivity.rummyHelper);
-		GeneralGameBoardActivity.rummyHelper.refreshPlayers();
+		GeneralGameBoardActivity.startPlayerAdapter = new PlayerListAdapter2(context, R.layout.startgame_playerlist_row);
+		GeneralGameBoardActivity.selectionListView.setAdapter(GeneralGameBoardActivity.startPlayerAdapter);
+		GeneralGameBoardActivity.startPlayerAdapter.refreshPlayers();
 
-		GeneralGameBoardActivity.messageListView.setClickable(true);
+		GeneralGameBoardActivity.selectionListView.setClickable(true);
 
 		// ManualPlayerItemClickListener handles the pick and hides this overlay again.
-		GeneralGameBoardActivity.messageListView.setOnItemClickListener(new ManualPlayerItemClickListener(this));
+		GeneralGameBoardActivity.selectionListView.setOnItemClickListener(new ManualPlayerItemClickListener(this));
 	}
 }

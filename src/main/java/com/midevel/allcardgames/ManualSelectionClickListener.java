@@ -29,17 +29,17 @@ class ManualSelectionClickListener implements View.OnClickListener
 
 		// make the arrangements to select a player.
 
-		GeneralGameBoardActivity.messageListView = (ListView)activity.findViewById(R.id.general_gameboard_startgame_manualselection_layout_listview);
+		GeneralGameBoardActivity.selectionListView = (ListView)activity.findViewById(R.id.general_gameboard_startgame_manualselection_layout_listview);
 
 		// A fresh adapter is built on each click, and refreshPlayers fills it before any row can
 		// be chosen.
-		GeneralGameBoardActivity.rummyHelper = new PlayerListAdapter2(context, R.layout.startgame_playerlist_row);
-		GeneralGameBoardActivity.messageListView.setAdapter(GeneralGameBoardActivity.rummyHelper);
-		GeneralGameBoardActivity.rummyHelper.refreshPlayers();
+		GeneralGameBoardActivity.startPlayerAdapter = new PlayerListAdapter2(context, R.layout.startgame_playerlist_row);
+		GeneralGameBoardActivity.selectionListView.setAdapter(GeneralGameBoardActivity.startPlayerAdapter);
+		GeneralGameBoardActivity.startPlayerAdapter.refreshPlayers();
 
-		GeneralGameBoardActivity.messageListView.setClickable(true);
+		GeneralGameBoardActivity.selectionListView.setClickable(true);
 
 		// ManualSelectionItemClickListener handles the pick and hides this overlay again.
-		GeneralGameBoardActivity.messageListView.setOnItemClickListener(new ManualSelectionItemClickListener(this));
+		GeneralGameBoardActivity.selectionListView.setOnItemClickListener(new ManualSelectionItemClickListener(this));
 	}
 }

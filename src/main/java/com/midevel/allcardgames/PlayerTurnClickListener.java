@@ -33,15 +33,15 @@ class PlayerTurnClickListener implements View.OnClickListener
 
 			// make the arrangements to select a player.
 
-			GeneralGameBoardActivity.messageListView = (ListView)activity.findViewById(R.id.general_gameboard_startgame_manualselection_layout_listview);
+			GeneralGameBoardActivity.selectionListView = (ListView)activity.findViewById(R.id.general_gameboard_startgame_manualselection_layout_listview);
 
-			GeneralGameBoardActivity.rummyHelper = new PlayerListAdapter2(context, R.layout.startgame_playerlist_row);
-			GeneralGameBoardActivity.messageListView.setAdapter(GeneralGameBoardActivity.rummyHelper);
-			GeneralGameBoardActivity.rummyHelper.refreshPlayers();
+			GeneralGameBoardActivity.startPlayerAdapter = new PlayerListAdapter2(context, R.layout.startgame_playerlist_row);
+			GeneralGameBoardActivity.selectionListView.setAdapter(GeneralGameBoardActivity.startPlayerAdapter);
+			GeneralGameBoardActivity.startPlayerAdapter.refreshPlayers();
 
-			GeneralGameBoardActivity.messageListView.setClickable(true);
+			GeneralGameBoardActivity.selectionListView.setClickable(true);
 
-			GeneralGameBoardActivity.messageListView.setOnItemClickListener(new PlayerTurnItemClickListener(this));
+			GeneralGameBoardActivity.selectionListView.setOnItemClickListener(new PlayerTurnItemClickListener(this));
 		}
 		else
 		{

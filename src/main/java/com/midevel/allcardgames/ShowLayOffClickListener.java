@@ -15,9 +15,9 @@ class ShowLayOffClickListener implements View.OnClickListener {
     public void onClick(View v) {
         GeneralGameBoardActivity.addToLayoffLayout.setVisibility(View.VISIBLE);
         // The list view and adapter are kept in static fields shared with the activity.
-        GeneralGameBoardActivity.messageListView=(ListView)activity.findViewById(R.id.general_gameboard_layoff_listview);
+        GeneralGameBoardActivity.selectionListView=(ListView)activity.findViewById(R.id.general_gameboard_layoff_listview);
         GeneralGameBoardActivity.layOffAdapter= new LayOffAdapter(context, R.layout.layoffrow);
-        GeneralGameBoardActivity.messageListView.setAdapter(GeneralGameBoardActivity.layOffAdapter);
-        GeneralGameBoardActivity.messageListView.setOnItemClickListener(new LayoffItemClickListener(this,context));
+        GeneralGameBoardActivity.selectionListView.setAdapter(GeneralGameBoardActivity.layOffAdapter);
+        GeneralGameBoardActivity.selectionListView.setOnItemClickListener(new LayoffItemClickListener(this,context));
     }
 }

@@ -88,7 +88,7 @@ public class DonkeyGameTest {
 	/** The coordinator's Start button and the row of the player who leads (0 = itself); the seat told to lead. */
 	int startWith(int row) throws Exception {
 		GeneralGameBoardActivity.otherStartGameButton.performClick();
-		GeneralGameBoardActivity.messageListView.performItemClick(null, row, row);
+		GeneralGameBoardActivity.selectionListView.performItemClick(null, row, row);
 		return turn();
 	}
 
@@ -154,8 +154,8 @@ public class DonkeyGameTest {
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.otherStartGameButton.getVisibility());
 		GeneralGameBoardActivity.otherStartGameButton.performClick();
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
-		assertEquals(3, GeneralGameBoardActivity.messageListView.getAdapter().getCount());
-		GeneralGameBoardActivity.messageListView.performItemClick(null, 2, 2);
+		assertEquals(3, GeneralGameBoardActivity.selectionListView.getAdapter().getCount());
+		GeneralGameBoardActivity.selectionListView.performItemClick(null, 2, 2);
 		assertEquals(3, turn());
 		assertEquals(OtherGameState.OtherGame_Initial_State, board.otherGameState);
 	}

@@ -210,7 +210,7 @@ public class RummyGameTest {
 		assertEquals(RummyGameState.Rummy_WaitForGameStart, board.rummyState);
 		click(GeneralGameBoardActivity.rummyStartGameButton);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
-		GeneralGameBoardActivity.messageListView.performItemClick(null, 1, 1);
+		GeneralGameBoardActivity.selectionListView.performItemClick(null, 1, 1);
 		assertEquals(2, s.far[0].expect(1, 2)[4]);
 		assertEquals(RummyGameState.Rummy_Initial_State, board.rummyState);
 	}
@@ -394,7 +394,7 @@ public class RummyGameTest {
 		}
 		click(GeneralGameBoardActivity.addToLayoffButton);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.addToLayoffLayout.getVisibility());
-		GeneralGameBoardActivity.messageListView.performItemClick(null, row, row);
+		GeneralGameBoardActivity.selectionListView.performItemClick(null, row, row);
 		Session.click("Are you sure you want to Add the cards to these layoff cards?", AlertDialog.BUTTON_POSITIVE);
 	}
 

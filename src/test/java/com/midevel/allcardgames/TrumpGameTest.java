@@ -173,7 +173,7 @@ public class TrumpGameTest {
 		chooseInDialog(3);
 		click(GeneralGameBoardActivity.trumpStartGameButton);
 		assertEquals(View.VISIBLE, GeneralGameBoardActivity.startGameSelectionLayout.getVisibility());
-		GeneralGameBoardActivity.messageListView.performItemClick(null, 0, 0);
+		GeneralGameBoardActivity.selectionListView.performItemClick(null, 0, 0);
 		for (FarSide f : s.far) {
 			byte[] dummy = f.expect(1, 19);
 			assertEquals(1, dummy[4]);
