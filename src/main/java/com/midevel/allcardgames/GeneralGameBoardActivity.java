@@ -169,8 +169,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     static int trialCounter = 0;
     static boolean showRummyDropState = false;
     static boolean finishPending = false;
-    static List<Byte> unusedCardList = new ArrayList<>();
-    static List<Byte> unusedCardList2 = new ArrayList<>();
+    static List<Byte> meldCards = new ArrayList<>();
+    static List<Byte> layOffCards = new ArrayList<>();
     /**
      * Six top-card places; -1 marks an empty one, and onCreate sets all six to -1.
      */

@@ -30,9 +30,9 @@ class LayoffClickListener implements View.OnClickListener
 	{
 		byte[] buffer = null;
 
-		// unusedCardList is reused as scratch space for the selection, so it is cleared before
+		// meldCards is reused as scratch space for the selection, so it is cleared before
 		// each check.
-		GeneralGameBoardActivity.unusedCardList.clear();
+		GeneralGameBoardActivity.meldCards.clear();
 
 		List<Byte> selIndexes = new ArrayList<Byte>();
 
@@ -45,7 +45,7 @@ class LayoffClickListener implements View.OnClickListener
 			// lists share indexes.
 			if (GeneralGameBoardActivity.handCardSelected.get(iter) == 1)
 			{
-				GeneralGameBoardActivity.unusedCardList.add(GeneralGameBoardActivity.handCards.get(iter));
+				GeneralGameBoardActivity.meldCards.add(GeneralGameBoardActivity.handCards.get(iter));
 				selIndexes.add((byte)iter);
 				selectedAdd++;
 			}
@@ -61,16 +61,16 @@ class LayoffClickListener implements View.OnClickListener
 
 			// Sorting lets both checks compare neighbours. selIndexes keeps hand order, which the
 			// removal below relies on.
-			Collections.sort(GeneralGameBoardActivity.unusedCardList);
+			Collections.sort(GeneralGameBoardActivity.meldCards);
 
 			// Three or more cards are selected here, so index 0 exists.
-			int tempIter = (GeneralGameBoardActivity.unusedCardList.get(0));
+			int tempIter = (GeneralGameBoardActivity.meldCards.get(0));
 
 			// Run check: each card must be one above the previous. For example 5,6,7 passes and
 			// 5,6,8 fails.
-			for (int iter = 0; iter < GeneralGameBoardActivity.unusedCardList.size(); iter++)
+			for (int iter = 0; iter < GeneralGameBoardActivity.meldCards.size(); iter++)
 			{
-				if (GeneralGameBoardActivity.unusedCardList.get(iter) != tempIter)
+				if (GeneralGameBoardActivity.meldCards.get(iter) != tempIter)
 				{
 					legalMove = false;
 					Log.d("layoff", "rummy checking");
@@ -87,8 +87,8 @@ class LayoffClickListener implements View.OnClickListener
 			{
 				Log.d("layoff", "continous checking");
 
-				int minimum = GeneralGameBoardActivity.unusedCardList.get(0);
-				int maximum = GeneralGameBoardActivity.unusedCardList.get(GeneralGameBoardActivity.unusedCardList.size() - 1);
+				int minimum = GeneralGameBoardActivity.meldCards.get(0);
+				int maximum = GeneralGameBoardActivity.meldCards.get(GeneralGameBoardActivity.meldCards.size() - 1);
 
 				// A run must also stay inside one block of 13. For example 12,13,14 is consecutive
 				// but spans 1–13 and 14–26, so it is rejected.
@@ -109,17 +109,17 @@ class LayoffClickListener implements View.OnClickListener
 			{
 				Log.d("layoff", "sequence checking");
 
-				tempIter = GeneralGameBoardActivity.unusedCardList.get(0);
+				tempIter = GeneralGameBoardActivity.meldCards.get(0);
 
-				for (int iter = 1; iter < GeneralGameBoardActivity.unusedCardList.size(); iter++)
+				for (int iter = 1; iter < GeneralGameBoardActivity.meldCards.size(); iter++)
 				{
-					if (GeneralGameBoardActivity.unusedCardList.get(iter) == tempIter)
+					if (GeneralGameBoardActivity.meldCards.get(iter) == tempIter)
 					{
 						legalMove = false;
 						break;
 					}
-					else if (GeneralGameBoardActivity.unusedCardList.get(iter) != tempIter + 13
-							&& GeneralGameBoardActivity.unusedCardList.get(iter) != tempIter + 26 && GeneralGameBoardActivity.unusedCardList.get(iter) != tempIter + 39)
+					else if (GeneralGameBoardActivity.meldCards.get(iter) != tempIter + 13
+							&& GeneralGameBoardActivity.meldCards.get(iter) != tempIter + 26 && GeneralGameBoardActivity.meldCards.get(iter) != tempIter + 39)
 					{
 						legalMove = false;
 						break;
@@ -127,7 +127,7 @@ class LayoffClickListener implements View.OnClickListener
 					else
 					{
 						legalMove = true;
-						tempIter = GeneralGameBoardActivity.unusedCardList.get(iter);
+						tempIter = GeneralGameBoardActivity.meldCards.get(iter);
 					}
 				}
 			}
@@ -136,21 +136,21 @@ class LayoffClickListener implements View.OnClickListener
 			{
 				// The length is the card count plus 9. Byte 2 holds the length minus 2, so 3 cards
 				// give a 12-byte buffer with 10 in byte 2.
-				buffer = new byte[GeneralGameBoardActivity.unusedCardList.size() + 9];
+				buffer = new byte[GeneralGameBoardActivity.meldCards.size() + 9];
 
 				buffer[0] = -86;
 				buffer[1] = 2;
 
-				buffer[2] = (byte)(GeneralGameBoardActivity.unusedCardList.size() + 7);
+				buffer[2] = (byte)(GeneralGameBoardActivity.meldCards.size() + 7);
 				buffer[3] = 4;
 				buffer[4] = AllCardGames.localId;
-				buffer[5] = (byte)GeneralGameBoardActivity.unusedCardList.size();
+				buffer[5] = (byte)GeneralGameBoardActivity.meldCards.size();
 
 				int iter1 = 6;
 
-				for (int iter = 0; iter < GeneralGameBoardActivity.unusedCardList.size(); iter++, iter1++)
+				for (int iter = 0; iter < GeneralGameBoardActivity.meldCards.size(); iter++, iter1++)
 				{
-					buffer[iter1] = GeneralGameBoardActivity.unusedCardList.get(iter);
+					buffer[iter1] = GeneralGameBoardActivity.meldCards.get(iter);
 				}
 
 				buffer[iter1] = -1;

@@ -28,7 +28,7 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
         byte i;
         if (((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_ANY_RUMMIES_AND_SEQUENCES)) || ((AllCardGames.settings.layingOffChoice == LayingOffChoice.LAYING_OFF_IS_ALLOWED_ONLY_ON_WINNERS_RUMMIES_AND_SEQUENCES)))
         {
-            GeneralGameBoardActivity.unusedCardList2.clear();
+            GeneralGameBoardActivity.layOffCards.clear();
             int layOffSelectedCardsCount;
             layOffSelectedCards = new ArrayList<>();
             layOffSelectedCardsCount = 0;
@@ -36,7 +36,7 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
             {
                 if (((Byte) GeneralGameBoardActivity.handCardSelected.get(i) == ((byte) 1)))
                 {
-                    GeneralGameBoardActivity.unusedCardList2.add((Byte) GeneralGameBoardActivity.handCards.get(i));
+                    GeneralGameBoardActivity.layOffCards.add((Byte) GeneralGameBoardActivity.handCards.get(i));
                     layOffSelectedCards.add((byte) i);
                     layOffSelectedCardsCount += 1;
                 }
@@ -55,12 +55,12 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                 byte higher;
                 if (layOffSelectedCardsCount > 1)
                 {
-                    Collections.sort(GeneralGameBoardActivity.unusedCardList2);
+                    Collections.sort(GeneralGameBoardActivity.layOffCards);
                     // Run: consecutive card values
-                    temp = (Byte) GeneralGameBoardActivity.unusedCardList2.get(0);
-                    for (i = 0; i < GeneralGameBoardActivity.unusedCardList2.size(); i++)
+                    temp = (Byte) GeneralGameBoardActivity.layOffCards.get(0);
+                    for (i = 0; i < GeneralGameBoardActivity.layOffCards.size(); i++)
                     {
-                        if (((Byte) GeneralGameBoardActivity.unusedCardList2.get(i) != temp))
+                        if (((Byte) GeneralGameBoardActivity.layOffCards.get(i) != temp))
                         {
                             validRummy = false;
                             break;
@@ -71,8 +71,8 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                     // A run must stay within one suit (1-13, 14-26, 27-39, 40-52)
                     if (validRummy)
                     {
-                        lower = (Byte) GeneralGameBoardActivity.unusedCardList2.get(0);
-                        higher = (Byte) GeneralGameBoardActivity.unusedCardList2.get(GeneralGameBoardActivity.unusedCardList2.size() - 1);
+                        lower = (Byte) GeneralGameBoardActivity.layOffCards.get(0);
+                        higher = (Byte) GeneralGameBoardActivity.layOffCards.get(GeneralGameBoardActivity.layOffCards.size() - 1);
 
                         if ((((lower >= 1) && (higher <= 13))) || (((lower >= 14) && (higher <= 26))) || (((lower >= 27) && (higher <= 39))) || (((lower >= 40) && (higher <= 52))))
                         {
@@ -88,17 +88,17 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                     if (!validRummy)
                     {
                         validRummy = true;
-                        temp = (Byte) GeneralGameBoardActivity.unusedCardList2.get(0);
-                        for (i = 1; i < GeneralGameBoardActivity.unusedCardList2.size(); i++)
+                        temp = (Byte) GeneralGameBoardActivity.layOffCards.get(0);
+                        for (i = 1; i < GeneralGameBoardActivity.layOffCards.size(); i++)
                         {
-                            if ((((Byte) GeneralGameBoardActivity.unusedCardList2.get(i) == temp)))
+                            if ((((Byte) GeneralGameBoardActivity.layOffCards.get(i) == temp)))
                             {
                                 validRummy = false;
                                 break;
                             }
-                            else if ((((Byte) GeneralGameBoardActivity.unusedCardList2.get(i)) == temp + 13) || (((Byte) GeneralGameBoardActivity.unusedCardList2.get(i)) == temp + 26) || (((Byte) GeneralGameBoardActivity.unusedCardList2.get(i)) == temp + 39))
+                            else if ((((Byte) GeneralGameBoardActivity.layOffCards.get(i)) == temp + 13) || (((Byte) GeneralGameBoardActivity.layOffCards.get(i)) == temp + 26) || (((Byte) GeneralGameBoardActivity.layOffCards.get(i)) == temp + 39))
                             {
-                                temp = (Byte) GeneralGameBoardActivity.unusedCardList2.get(i);
+                                temp = (Byte) GeneralGameBoardActivity.layOffCards.get(i);
                             }
                             else
                             {
@@ -115,9 +115,9 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                     {
                         layoffCards.add(AllCardGames.playedPiles.get(itemIndex).items.get(i));
                     }
-                    for (i = 0; i < GeneralGameBoardActivity.unusedCardList2.size(); i++)
+                    for (i = 0; i < GeneralGameBoardActivity.layOffCards.size(); i++)
                     {
-                        layoffCards.add(GeneralGameBoardActivity.unusedCardList2.get(i));
+                        layoffCards.add(GeneralGameBoardActivity.layOffCards.get(i));
                     }
                     Collections.sort(layoffCards);
                     temp2 = layoffCards.get(0);
@@ -244,7 +244,7 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
         {
             if (AllCardGames.localId == AllCardGames.playedPiles.get(itemIndex).first)
             {
-                GeneralGameBoardActivity.unusedCardList2.clear();
+                GeneralGameBoardActivity.layOffCards.clear();
                 int layOffSelectedCardsCount;
                 layOffSelectedCards = new ArrayList<>();
                 layOffSelectedCardsCount = 0;
@@ -252,7 +252,7 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                 {
                     if (((Byte) GeneralGameBoardActivity.handCardSelected.get(i) == ((byte) 1)))
                     {
-                        GeneralGameBoardActivity.unusedCardList2.add((Byte) GeneralGameBoardActivity.handCards.get(i));
+                        GeneralGameBoardActivity.layOffCards.add((Byte) GeneralGameBoardActivity.handCards.get(i));
                         layOffSelectedCards.add((byte) i);
                         layOffSelectedCardsCount += 1;
                     }
@@ -271,11 +271,11 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                     byte nextStopOn;
                     if (layOffSelectedCardsCount > 1)
                     {
-                        Collections.sort(GeneralGameBoardActivity.unusedCardList2);
-                        temp = (Byte) GeneralGameBoardActivity.unusedCardList2.get(0);
-                        for (i = 0; i < GeneralGameBoardActivity.unusedCardList2.size(); i++)
+                        Collections.sort(GeneralGameBoardActivity.layOffCards);
+                        temp = (Byte) GeneralGameBoardActivity.layOffCards.get(0);
+                        for (i = 0; i < GeneralGameBoardActivity.layOffCards.size(); i++)
                         {
-                            if (((Byte) GeneralGameBoardActivity.unusedCardList2.get(i) != temp))
+                            if (((Byte) GeneralGameBoardActivity.layOffCards.get(i) != temp))
                             {
                                 validRummy = false;
                                 break;
@@ -284,8 +284,8 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                         }
                         if (validRummy)
                         {
-                            lower = (Byte) GeneralGameBoardActivity.unusedCardList2.get(0);
-                            higher = (Byte) GeneralGameBoardActivity.unusedCardList2.get(GeneralGameBoardActivity.unusedCardList2.size() - 1);
+                            lower = (Byte) GeneralGameBoardActivity.layOffCards.get(0);
+                            higher = (Byte) GeneralGameBoardActivity.layOffCards.get(GeneralGameBoardActivity.layOffCards.size() - 1);
 
                             if ((((lower >= 1) && (higher <= 13))) || (((lower >= 14) && (higher <= 26))) || (((lower >= 27) && (higher <= 39))) || (((lower >= 40) && (higher <= 52))))
                             {
@@ -300,17 +300,17 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                         if (!validRummy)
                         {
                             validRummy = true;
-                            temp = (Byte) GeneralGameBoardActivity.unusedCardList2.get(0);
-                            for (i = 1; i < GeneralGameBoardActivity.unusedCardList2.size(); i++)
+                            temp = (Byte) GeneralGameBoardActivity.layOffCards.get(0);
+                            for (i = 1; i < GeneralGameBoardActivity.layOffCards.size(); i++)
                             {
-                                if ((((Byte) GeneralGameBoardActivity.unusedCardList2.get(i) == temp)))
+                                if ((((Byte) GeneralGameBoardActivity.layOffCards.get(i) == temp)))
                                 {
                                     validRummy = false;
                                     break;
                                 }
-                                else if ((((Byte) GeneralGameBoardActivity.unusedCardList2.get(i)) == temp + 13) || (((Byte) GeneralGameBoardActivity.unusedCardList2.get(i)) == temp + 26) || (((Byte) GeneralGameBoardActivity.unusedCardList2.get(i)) == temp + 39))
+                                else if ((((Byte) GeneralGameBoardActivity.layOffCards.get(i)) == temp + 13) || (((Byte) GeneralGameBoardActivity.layOffCards.get(i)) == temp + 26) || (((Byte) GeneralGameBoardActivity.layOffCards.get(i)) == temp + 39))
                                 {
-                                    temp = (Byte) GeneralGameBoardActivity.unusedCardList2.get(i);
+                                    temp = (Byte) GeneralGameBoardActivity.layOffCards.get(i);
                                 }
                                 else
                                 {
@@ -327,9 +327,9 @@ class LayoffConfirmListener implements DialogInterface.OnClickListener
                         {
                             layoffCards.add(AllCardGames.playedPiles.get(itemIndex).items.get(i));
                         }
-                        for (i = 0; i < GeneralGameBoardActivity.unusedCardList2.size(); i++)
+                        for (i = 0; i < GeneralGameBoardActivity.layOffCards.size(); i++)
                         {
-                            layoffCards.add(GeneralGameBoardActivity.unusedCardList2.get(i));
+                            layoffCards.add(GeneralGameBoardActivity.layOffCards.get(i));
                         }
                         Collections.sort(layoffCards);
                         temp2 = layoffCards.get(0);
