@@ -29,10 +29,10 @@ class ReturnToMainMenuClickListener implements DialogInterface.OnClickListener {
             activity.monitorTimer.cancel();
         }
         //	Return to the main menu
-        Intent addGroup = new Intent(activity.activityContext, MainActivity.class);
+        Intent intent = new Intent(activity.activityContext, MainActivity.class);
         // CLEAR_TOP removes activities above an existing MainActivity, including this board;
         // SINGLE_TOP reuses that instance instead of creating another.
-        addGroup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivity(addGroup);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(intent);
     }
 }

@@ -22,13 +22,13 @@ class RummyEndSessionClickListener implements View.OnClickListener {
      * runs RummyEndSessionYesListener, NO goes to RummyEndSessionNoListener.
      */
     public void onClick(View v) {
-        AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
-        UnableToConnect.setTitle("AllCardGames");
-        UnableToConnect.setCancelable(false);
-        UnableToConnect.setMessage("Are you sure want to end the Session ?");
-        UnableToConnect.setPositiveButton("YES", new RummyEndSessionYesListener(this, context));
-        UnableToConnect.setNegativeButton("NO", new RummyEndSessionNoListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("AllCardGames");
+        builder.setCancelable(false);
+        builder.setMessage("Are you sure want to end the Session ?");
+        builder.setPositiveButton("YES", new RummyEndSessionYesListener(this, context));
+        builder.setNegativeButton("NO", new RummyEndSessionNoListener(this));
 
-        UnableToConnect.show();
+        builder.show();
     }
 }

@@ -28,9 +28,9 @@ class RummyEndSessionYesListener implements DialogInterface.OnClickListener {
         GeneralGameBoardActivity.activityDestroyed = true;
         GeneralGameBoardActivity.activityPaused = true;
         //	Return to main screen
-        Intent addGroup = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         // Clearing back to the existing MainActivity removes this board from the back stack.
-        addGroup.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        owner.activity.startActivity(addGroup);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        owner.activity.startActivity(intent);
     }
 }
