@@ -24,7 +24,7 @@ class CardSlotTouchListener12 implements View.OnTouchListener {
         switch (event.getAction()) {
             // ACTION_DOWN toggles this card's selection flag, and the raw position is kept for the
             // drag.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 GeneralGameBoardActivity.dragStartX = (int) event.getRawX();
                 GeneralGameBoardActivity.dragStartY = (int) event.getRawY();
                 if (((Byte) GeneralGameBoardActivity.handCardSelected.get(GeneralGameBoardActivity.firstCardIndex + 12)).byteValue() == 1) {
@@ -53,16 +53,15 @@ class CardSlotTouchListener12 implements View.OnTouchListener {
                 break;
             // On ACTION_UP the release position is stored before shiftHandCard decides where the
             // card goes.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 GeneralGameBoardActivity.dragEndX = (int) event.getRawX();
                 GeneralGameBoardActivity.dragEndY = (int) event.getRawY();
-                GeneralGameBoardActivity generalGameBoardActivity = this.outerClass;
-                generalGameBoardActivity.shiftHandCard(GeneralGameBoardActivity.firstCardIndex + 12);
+                this.outerClass.shiftHandCard(GeneralGameBoardActivity.firstCardIndex + 12);
                 break;
             // On ACTION_MOVE the card follows the finger horizontally, clamped at screenWidth,
             // with its bottom pinned to cardMarginUnit. Example: screenWidth 1080 and raw X 1200
             // give leftMargin 1080.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int cardX2 = (int) event.getRawX();
                 if (cardX2 <= GeneralGameBoardActivity.screenWidth) {
                     cardX = cardX2;
