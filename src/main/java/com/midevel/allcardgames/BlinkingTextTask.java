@@ -1,5 +1,7 @@
 package com.midevel.allcardgames;
 
+import android.graphics.Color;
+
 class BlinkingTextTask implements Runnable {
     final GeneralGameBoardActivity outerClass;
 
@@ -13,9 +15,9 @@ class BlinkingTextTask implements Runnable {
         // blinkRedNext holds the current phase.
         if (!AllCardGames.orderLocked) {
             if (GeneralGameBoardActivity.blinkRedNext) {
-                AllCardGames.statusView.setTextColor(-65536);
+                AllCardGames.statusView.setTextColor(Color.RED);
             } else {
-                AllCardGames.statusView.setTextColor(-16777216);
+                AllCardGames.statusView.setTextColor(Color.BLACK);
             }
             GeneralGameBoardActivity.blinkRedNext = !GeneralGameBoardActivity.blinkRedNext;
         }
