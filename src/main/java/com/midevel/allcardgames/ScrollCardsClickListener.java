@@ -11,9 +11,9 @@ class ScrollCardsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Advances one card only while 14 cards from cardOffset stay below selectedSuit. With 16,
+        // Advances one card only while 14 cards from cardOffset stay below selectedCardCount. With 16,
         // the offset steps 0, 1, 2 and then stops.
-        if (cards.cardOffset + 14 < cards.selectedSuit) {
+        if (cards.cardOffset + 14 < cards.selectedCardCount) {
             cards.cardOffset++;
             cards.showVisibleCards();
         }

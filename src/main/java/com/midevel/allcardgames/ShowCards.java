@@ -59,8 +59,8 @@ public class ShowCards extends Activity implements MessageTransport{
 	TextView inAppTypeText;
 	TextView playerNameText;
 	TextView selectCardLabel;
-	static LayoffCardAdapter cardState;
-	static ListView cardListView;
+	static LayoffCardAdapter tricksAdapter;
+	static ListView tricksListView;
 	/**
 	 * This is the index in displayedCards of the card shown in the first slot.
 	 */
@@ -71,7 +71,7 @@ public class ShowCards extends Activity implements MessageTransport{
 	List trickCards = new ArrayList();
 	List playedCards = new ArrayList();
 	List discardCards = new ArrayList();
-	byte selectedSuit =0;
+	byte selectedCardCount =0;
 	List displayedCards = new ArrayList();
 	/**
 	 * Back is ignored, so the exit button is the way off this screen.
@@ -466,7 +466,7 @@ public class ShowCards extends Activity implements MessageTransport{
 		cardOffset = 0;
 		playerNameText.setText("Cards of Player:"+game.getPlayerName(playerId));
 		if(playerId == (byte)1){
-			selectedSuit = AllCardGames.timerHolder.thirdByte;
+			selectedCardCount = AllCardGames.timerHolder.thirdByte;
 			// This assigns a reference, not a copy, so displayedCards is the holder's own list.
 			// Later changes to that list show on the next redraw.
 			displayedCards = AllCardGames.timerHolder.firstList;
@@ -474,31 +474,31 @@ public class ShowCards extends Activity implements MessageTransport{
 			showVisibleCards();
 		}
 		else if(playerId == (byte)2){
-			selectedSuit = AllCardGames.timerHolder.fifthByte;
+			selectedCardCount = AllCardGames.timerHolder.fifthByte;
 			displayedCards = AllCardGames.timerHolder.secondList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
 		else if(playerId == (byte)3){
-			selectedSuit = AllCardGames.timerHolder.seventhByte;
+			selectedCardCount = AllCardGames.timerHolder.seventhByte;
 			displayedCards = AllCardGames.timerHolder.thirdList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
 		else if(playerId == (byte)4){
-			selectedSuit = AllCardGames.timerHolder.ninthByte;
+			selectedCardCount = AllCardGames.timerHolder.ninthByte;
 			displayedCards = AllCardGames.timerHolder.fourthList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
 		else if(playerId == (byte)5){
-			selectedSuit = AllCardGames.timerHolder.eleventhByte;
+			selectedCardCount = AllCardGames.timerHolder.eleventhByte;
 			displayedCards = AllCardGames.timerHolder.fifthList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
 		else if(playerId == (byte)6){
-			selectedSuit = AllCardGames.timerHolder.thirteenthByte;
+			selectedCardCount = AllCardGames.timerHolder.thirteenthByte;
 			displayedCards = AllCardGames.timerHolder.sixthList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();

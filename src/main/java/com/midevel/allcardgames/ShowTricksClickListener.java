@@ -14,9 +14,9 @@ class ShowTricksClickListener implements View.OnClickListener {
     public void onClick(View v) {
         cards.checkTricksLayout.setVisibility(View.VISIBLE);
         //Now show the tricks taken by the players
-        ShowCards.cardListView = (ListView) cards.findViewById(R.id.showcards_checktricks_listview);
-        ShowCards.cardState = new LayoffCardAdapter(cards.context, R.layout.layoffrow);
-        ShowCards.cardState.filterCardsByPlayer();
-        ShowCards.cardListView.setAdapter(ShowCards.cardState);
+        ShowCards.tricksListView = (ListView) cards.findViewById(R.id.showcards_checktricks_listview);
+        ShowCards.tricksAdapter = new LayoffCardAdapter(cards.context, R.layout.layoffrow);
+        ShowCards.tricksAdapter.filterCardsByPlayer();
+        ShowCards.tricksListView.setAdapter(ShowCards.tricksAdapter);
     }
 }

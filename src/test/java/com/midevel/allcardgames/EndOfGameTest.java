@@ -173,8 +173,8 @@ public class EndOfGameTest {
 		assertEquals("Player Pat has won 2 tricks", text(s.playerNameText));
 		s.allPlayerTrumpButton.performClick();
 		assertEquals(View.VISIBLE, s.checkTricksLayout.getVisibility());
-		assertEquals(2, ShowCards.cardListView.getAdapter().getCount());
-		View row = ShowCards.cardListView.getAdapter().getView(1, null, ShowCards.cardListView);
+		assertEquals(2, ShowCards.tricksListView.getAdapter().getCount());
+		View row = ShowCards.tricksListView.getAdapter().getView(1, null, ShowCards.tricksListView);
 		assertEquals("Pat", text(row.findViewById(R.id.layoff_mainrow_title1)));
 		assertEquals(R.drawable.c3, face((ImageView) row.findViewById(R.id.layoff_row_card1)));
 		s.checkTricksBackButton.performClick();
@@ -183,8 +183,8 @@ public class EndOfGameTest {
 		s.player6CardButton.performClick();
 		assertEquals("Player Flo has won 1 tricks", text(s.playerNameText));
 		s.allPlayerTrumpButton.performClick();
-		assertEquals(1, ShowCards.cardListView.getAdapter().getCount());
-		row = ShowCards.cardListView.getAdapter().getView(0, null, ShowCards.cardListView);
+		assertEquals(1, ShowCards.tricksListView.getAdapter().getCount());
+		row = ShowCards.tricksListView.getAdapter().getView(0, null, ShowCards.tricksListView);
 		assertEquals("Flo", text(row.findViewById(R.id.layoff_mainrow_title1)));
 	}
 
