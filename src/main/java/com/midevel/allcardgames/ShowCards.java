@@ -137,8 +137,8 @@ public class ShowCards extends Activity implements MessageTransport{
 		// Listeners are attached only after bindViews has filled every field they touch.
 		bindClickListeners();
 		try {
-			PackageInfo manufacturer = getPackageManager().getPackageInfo(this.getPackageName(), 0);
-			versionText.setText("AllCardGames  V"+manufacturer.versionName);
+			PackageInfo packageInfo = getPackageManager().getPackageInfo(this.getPackageName(), 0);
+			versionText.setText("AllCardGames  V"+packageInfo.versionName);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -663,16 +663,16 @@ public class ShowCards extends Activity implements MessageTransport{
 					txt2[i]=data[++nPtr];
 				}
 				// new String(byte[]) decodes with the platform default charset.
-				String frmtxt = new String(txt1); 
-				String totxt = new String(txt2);
-				AlertDialog.Builder eoRBuilder = new AlertDialog.Builder(context);
-				eoRBuilder.setTitle("AllCardGames");
+				String message = new String(txt1); 
+				String senderName = new String(txt2);
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				builder.setTitle("AllCardGames");
 				// Not cancellable, so the dialog stays up until OK is pressed.
-				eoRBuilder.setCancelable(false);
+				builder.setCancelable(false);
 				// The second text is shown before the first, as "second: first".
-				eoRBuilder.setMessage(totxt+": "+frmtxt);
-				eoRBuilder.setPositiveButton("OK", new NoOpDialogClickListener(this));	
-				eoRBuilder.show();
+				builder.setMessage(senderName+": "+message);
+				builder.setPositiveButton("OK", new NoOpDialogClickListener(this));	
+				builder.show();
 				break;
 			}
 
@@ -690,26 +690,26 @@ public class ShowCards extends Activity implements MessageTransport{
 				if(!hasBytes(data, nPtr, 1)){
 					return;
 				}
-				byte nLen = data[++nPtr];
-				// The +1 reserves the message length byte that follows the name.
-				if(!hasBytes(data, nPtr + 1, nLen)){
+				byte messageLen = data[++nPtr];
+				// The +1 reserves the name length byte that follows the message.
+				if(!hasBytes(data, nPtr + 1, messageLen)){
 					return;
 				}
-				byte[] player_Name = new byte[nLen];
-				for(byte n =0; n<nLen;n++){
-					player_Name[n] = data[++nPtr];
+				byte[] messageBytes = new byte[messageLen];
+				for(byte n =0; n<messageLen;n++){
+					messageBytes[n] = data[++nPtr];
 				}
-				byte msgLen = data[++nPtr];
-				// The +1 reserves the sender byte read after the message text.
-				if(!hasBytes(data, nPtr + 1, msgLen)){
+				byte nameLen = data[++nPtr];
+				// The +1 reserves the sender byte read after the name.
+				if(!hasBytes(data, nPtr + 1, nameLen)){
 					return;
 				}
-				byte[] msg = new byte[msgLen];
-				for(byte n =0; n<msgLen;n++){
-					msg[n] = data[++nPtr];
+				byte[] nameBytes = new byte[nameLen];
+				for(byte n =0; n<nameLen;n++){
+					nameBytes[n] = data[++nPtr];
 				}
 				byte sender = data[++nPtr];
-				game.relayMessage(player_Name,msg,sender);
+				game.relayMessage(messageBytes,nameBytes,sender);
 				break;
 			}
 
