@@ -17,9 +17,9 @@ class SendMessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Text is lowercased before the empty check and before sending. Only a zero-length string
         // is refused; spaces alone pass and are sent.
-        String dmnf = activity.chatEditText.getText().toString().toLowerCase();
+        String message = activity.chatEditText.getText().toString().toLowerCase();
         //	Check if the input is empty
-        if (!dmnf.isEmpty()) {
+        if (!message.isEmpty()) {
             GeneralGameBoardActivity.chatLayout.setVisibility(View.INVISIBLE);
             GeneralGameBoardActivity.hideView.setVisibility(View.INVISIBLE);
             activity.enableButtons();
@@ -27,11 +27,11 @@ class SendMessageClickListener implements View.OnClickListener {
             if (activity.gameApp.isCoordinator()) {
                 // The coordinator relays the text itself with its own name and id; other players
                 // hand it to sendName.
-                byte[] messageBytes = dmnf.getBytes();
+                byte[] messageBytes = message.getBytes();
                 byte[] nameBytes = AllCardGames.localPlayerName.getBytes();
                 activity.gameApp.relayMessage(messageBytes, nameBytes, AllCardGames.localId);
             } else {
-                activity.gameApp.sendName(dmnf);
+                activity.gameApp.sendName(message);
             }
             //	Hide the chat panel
             GeneralGameBoardActivity.chatLayout.setVisibility(View.INVISIBLE);
