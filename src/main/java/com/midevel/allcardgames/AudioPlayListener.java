@@ -7,17 +7,17 @@ import android.content.DialogInterface;
   */
  class AudioPlayListener implements DialogInterface.OnClickListener {
     final AudioReceivedAlertRunnable owner;
-    private final byte[] finalBytes1;
+    private final byte[] audioBytes;
 
-    AudioPlayListener(AudioReceivedAlertRunnable audioReceivedAlertRunnable, byte[] finalBytes) {
+    AudioPlayListener(AudioReceivedAlertRunnable audioReceivedAlertRunnable, byte[] bytes) {
         owner = audioReceivedAlertRunnable;
-        finalBytes1 = finalBytes;
+        audioBytes = bytes;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Playback starts before the dialog is dismissed.
-        owner.activity.playReceivedAudio(finalBytes1);
+        owner.activity.playReceivedAudio(audioBytes);
         dialog.dismiss();
     }
 }

@@ -7,18 +7,17 @@ import android.app.AlertDialog;
  */
 class AudioReceivedAlertRunnable implements Runnable {
     final PlayerListActivity activity;
-    private final byte[] finalBytes;
+    private final byte[] audioBytes;
 
     AudioReceivedAlertRunnable(PlayerListActivity playerListActivity, byte[] bytes) {
         activity = playerListActivity;
-        finalBytes = bytes;
+        audioBytes = bytes;
     }
 
     @Override
     public void run() {
-        byte[] finalBytes1 = finalBytes;
         // An empty payload shows no prompt and leaves reconnecting unchanged.
-        if(finalBytes1.length > 0)
+        if(audioBytes.length > 0)
         {
             // Cleared here; LobbySendAudioClickListener refuses to send while this flag is set.
             AllCardGames.reconnecting = false;
@@ -29,7 +28,7 @@ class AudioReceivedAlertRunnable implements Runnable {
             // the generic prompt.
             String playerName = activity.game.getPlayerName((int)activity.receivedByte);
             builder.setMessage(playerName.isEmpty() ? "Audio File Received. Do you want to play ?" : "Audio File Received from " + playerName + ". Do you want to play ?");
-            builder.setPositiveButton("OK", new AudioPlayListener(this, finalBytes1));
+            builder.setPositiveButton("OK", new AudioPlayListener(this, audioBytes));
             builder.setNegativeButton("NO", new AudioDeclineListener(this));
             builder.show();
         }
