@@ -200,8 +200,8 @@ public class ShowCards extends Activity implements MessageTransport{
 		player5CardButton.setOnClickListener(new PlayerFiveClickListener(this));
 		player6CardButton.setOnClickListener(new PlayerSixClickListener(this));
 		exitButton.setOnClickListener(new NewGameClickListener(this));
-		rightMoveArrow.setOnClickListener(new ScrollCardsClickListener(this));
-		leftMoveArrow.setOnClickListener(new TrickCountDecrementClickListener(this));
+		rightMoveArrow.setOnClickListener(new ScrollCardsRightClickListener(this));
+		leftMoveArrow.setOnClickListener(new ScrollCardsLeftClickListener(this));
 		allPlayerTrumpButton.setOnClickListener(new ShowTricksClickListener(this));
 		checkTricksBackButton.setOnClickListener(new HideTricksClickListener(this));
 

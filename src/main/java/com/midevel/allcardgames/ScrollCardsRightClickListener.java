@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class ScrollCardsClickListener implements View.OnClickListener {
+class ScrollCardsRightClickListener implements View.OnClickListener {
     final ShowCards cards;
 
-    ScrollCardsClickListener(ShowCards cards) {
+    ScrollCardsRightClickListener(ShowCards cards) {
         this.cards = cards;
     }
 

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class TrickCountDecrementClickListener implements View.OnClickListener {
+class ScrollCardsLeftClickListener implements View.OnClickListener {
     final ShowCards cards;
 
-    TrickCountDecrementClickListener(ShowCards cards) {
+    ScrollCardsLeftClickListener(ShowCards cards) {
         this.cards = cards;
     }
 
