@@ -10,10 +10,10 @@ import java.net.Socket;
 
 // Streams the recorded audio file to every other known address.
 class RecordingSender  implements Runnable{
-    final AllCardGames mainActivity;
-    RecordingSender(AllCardGames mainActivityP)
+    final AllCardGames game;
+    RecordingSender(AllCardGames game)
     {
-        mainActivity = mainActivityP;
+        this.game = game;
     }
     @Override
     public void run()
@@ -23,18 +23,18 @@ class RecordingSender  implements Runnable{
         for (int i=0;i<AllCardGames.ipAddresses.size();i++)
         {
             // Skips this device's own address so the recording is not sent back to itself.
-            if (!((String) AllCardGames.ipAddresses.get(i)).equals(mainActivity.localAddress)) {
+            if (!((String) AllCardGames.ipAddresses.get(i)).equals(game.localAddress)) {
                 byte[] buffer = new byte[1024];
                 // A new connection is opened per peer and closed after it, also on an error; an
                 // IOException only skips that peer and the loop continues.
                 try (Socket socket = new Socket((String) AllCardGames.ipAddresses.get(i), Integer.valueOf((String) AllCardGames.ports.get(i)))) {
 
-                    DataOutputStream d = new DataOutputStream(socket.getOutputStream());
+                    DataOutputStream out = new DataOutputStream(socket.getOutputStream());
 
-                    String aFile = Environment.getExternalStorageDirectory().getPath();
-                    File myRecord = new File(aFile + "/AudioRecorder/AllCardGames_Record.mp4");
-                    myRecord.deleteOnExit();
-                    try (FileInputStream inputStream = new FileInputStream(myRecord)) {
+                    String storagePath = Environment.getExternalStorageDirectory().getPath();
+                    File recording = new File(storagePath + "/AudioRecorder/AllCardGames_Record.mp4");
+                    recording.deleteOnExit();
+                    try (FileInputStream inputStream = new FileInputStream(recording)) {
                     int read;
                     // Copies in chunks of up to 1024 bytes, waiting 100 ms before each write; read
                     // returns -1 at end of file, ending the loop.
@@ -46,12 +46,12 @@ class RecordingSender  implements Runnable{
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
-                            d.write(buffer, 0, read);
+                            out.write(buffer, 0, read);
                         }
                         if (read < 0) break;
                     }
                     }
-                    d.close();
+                    out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
