@@ -93,7 +93,7 @@ public class ShowCards extends Activity implements MessageTransport{
 		// The application object must be an AllCardGames, otherwise this cast throws.
 		game = (AllCardGames) getApplicationContext();
 		// This registers the activity to receive the transport callbacks below.
-		game.setTransport((MessageTransport)this);
+		game.setTransport(this);
 		// bindViews must run before refreshPlayerLabels and any visibility change, because those
 		// use the bound fields.
 		bindViews();
