@@ -22,9 +22,9 @@ class SendAudioClickListener implements View.OnClickListener {
         String path = Environment.getExternalStorageDirectory().getPath();
         // Only this fixed file under external storage is sent; a recording anywhere else counts as
         // missing.
-        File F = new File(path + "/AudioRecorder/AllCardGames_Record.mp4");
+        File recording = new File(path + "/AudioRecorder/AllCardGames_Record.mp4");
         //	Check if the audio recording is in local disk
-        if (F.exists()) {
+        if (recording.exists()) {
             //	Check if some player is sending some audio
             if (!AllCardGames.reconnecting) {
                 // While reconnecting is set, sending is refused with the busy dialog below. The
