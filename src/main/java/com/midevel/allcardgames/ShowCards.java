@@ -193,9 +193,9 @@ public class ShowCards extends Activity implements MessageTransport{
 	}
 	public void bindClickListeners(){
 		messageButton.setOnClickListener(new SendMessageButtonClickListener(this));
-		player1CardButton.setOnClickListener(new PlayerOneTrickButtonListener(this));
-		player2CardButton.setOnClickListener(new PlayerTwoTrickButtonListener(this));
-		player3CardButton.setOnClickListener(new PlayerThreeTrickButtonListener(this));
+		player1CardButton.setOnClickListener(new PlayerOneClickListener(this));
+		player2CardButton.setOnClickListener(new PlayerTwoClickListener(this));
+		player3CardButton.setOnClickListener(new PlayerThreeClickListener(this));
 		player4CardButton.setOnClickListener(new PlayerFourClickListener(this));
 		player5CardButton.setOnClickListener(new PlayerFiveClickListener(this));
 		player6CardButton.setOnClickListener(new PlayerSixClickListener(this));

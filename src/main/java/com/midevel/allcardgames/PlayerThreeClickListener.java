@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class PlayerThreeTrickButtonListener implements View.OnClickListener {
+class PlayerThreeClickListener implements View.OnClickListener {
     final ShowCards cards;
 
-    PlayerThreeTrickButtonListener(ShowCards cards) {
+    PlayerThreeClickListener(ShowCards cards) {
         this.cards = cards;
     }
 

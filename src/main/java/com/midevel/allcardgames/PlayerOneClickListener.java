@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class PlayerOneTrickButtonListener implements View.OnClickListener {
+class PlayerOneClickListener implements View.OnClickListener {
     final ShowCards cards;
 
-    PlayerOneTrickButtonListener(ShowCards cards) {
+    PlayerOneClickListener(ShowCards cards) {
         this.cards = cards;
     }
 

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.view.View;
 
-class PlayerTwoTrickButtonListener implements View.OnClickListener {
+class PlayerTwoClickListener implements View.OnClickListener {
     final ShowCards cards;
 
-    PlayerTwoTrickButtonListener(ShowCards cards) {
+    PlayerTwoClickListener(ShowCards cards) {
         this.cards = cards;
     }
 
