@@ -26,7 +26,7 @@ class AudioReceivedAlertRunnable implements Runnable {
             builder.setCancelable(false);
             // The sender name comes from receivedByte at the time this runs; an empty name gives
             // the generic prompt.
-            String playerName = activity.game.getPlayerName((int)activity.receivedByte);
+            String playerName = activity.game.getPlayerName(activity.receivedByte);
             builder.setMessage(playerName.isEmpty() ? "Audio File Received. Do you want to play ?" : "Audio File Received from " + playerName + ". Do you want to play ?");
             builder.setPositiveButton("OK", new AudioPlayListener(this, audioBytes));
             builder.setNegativeButton("NO", new AudioDeclineListener(this));

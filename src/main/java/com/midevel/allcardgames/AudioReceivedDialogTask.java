@@ -25,7 +25,7 @@ class AudioReceivedDialogTask implements Runnable {
             dlgBuilder.setCancelable(false);
             // The sender name is looked up by voiceSenderSeat. An empty name falls back to the generic
             // message.
-            String pname = this.outerClass.gameApp.getPlayerName((int) GeneralGameBoardActivity.voiceSenderSeat);
+            String pname = this.outerClass.gameApp.getPlayerName(GeneralGameBoardActivity.voiceSenderSeat);
             if (pname.isEmpty()) {
                 dlgBuilder.setMessage("Audio File Received. Do you want to play ?");
             } else {

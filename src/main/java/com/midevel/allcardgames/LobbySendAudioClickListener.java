@@ -53,7 +53,7 @@ import java.io.File;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
                 builder.setTitle("AllCardGames");
                 builder.setCancelable(false);
-                builder.setMessage("Player " + activity.game.getPlayerName((int)activity.receivedByte) + " is sending audio file you cannot send now. Please try after some time");
+                builder.setMessage("Player " + activity.game.getPlayerName(activity.receivedByte) + " is sending audio file you cannot send now. Please try after some time");
                 builder.setPositiveButton("OK", new SendAudioBusyOkListener(this));
                 builder.show();
             }

@@ -47,8 +47,8 @@ class SendAudioClickListener implements View.OnClickListener {
                 AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
                 UnableToConnect.setTitle("AllCardGames");
                 UnableToConnect.setCancelable(false);
-                // The busy player's name is looked up from voiceSenderSeat cast to int.
-                UnableToConnect.setMessage("Player " + activity.gameApp.getPlayerName((int) GeneralGameBoardActivity.voiceSenderSeat) + " is sending audio file you cannot send now. Please try after some time");
+                // The busy player's name is looked up from voiceSenderSeat.
+                UnableToConnect.setMessage("Player " + activity.gameApp.getPlayerName(GeneralGameBoardActivity.voiceSenderSeat) + " is sending audio file you cannot send now. Please try after some time");
                 UnableToConnect.setPositiveButton("OK", new SendAudioDismissListener(this));
                 UnableToConnect.show();
             }

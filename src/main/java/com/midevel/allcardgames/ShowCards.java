@@ -216,7 +216,7 @@ public class ShowCards extends Activity implements MessageTransport{
 			// In the rummy game readyIds must be non-empty and hold Byte values.
 			playerNameText.setText("Cards of Player:"+game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 		}else if(AllCardGames.settings.gameType == GameType.TRUMPS_LIKE_BRIDGE){
-			playerNameText.setText("Player "+game.getPlayerName(1)+" has won "+(int)AllCardGames.statsHolder.value1+" tricks");
+			playerNameText.setText("Player "+game.getPlayerName(1)+" has won "+AllCardGames.statsHolder.value1+" tricks");
 		}
 		else if(AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY){
 			playerNameText.setText("Player "+game.getPlayerName(AllCardGames.spareId)+ " is still remaining in the Game");
