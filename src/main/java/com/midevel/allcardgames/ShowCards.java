@@ -465,7 +465,7 @@ public class ShowCards extends Activity implements MessageTransport{
 	public void onPlayerSelected(byte playerId) {
 		cardOffset = 0;
 		playerNameText.setText("Cards of Player:"+game.getPlayerName(playerId));
-		if(playerId == (byte)1){
+		if(playerId == 1){
 			selectedCardCount = AllCardGames.timerHolder.thirdByte;
 			// This assigns a reference, not a copy, so displayedCards is the holder's own list.
 			// Later changes to that list show on the next redraw.
@@ -473,31 +473,31 @@ public class ShowCards extends Activity implements MessageTransport{
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
-		else if(playerId == (byte)2){
+		else if(playerId == 2){
 			selectedCardCount = AllCardGames.timerHolder.fifthByte;
 			displayedCards = AllCardGames.timerHolder.secondList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
-		else if(playerId == (byte)3){
+		else if(playerId == 3){
 			selectedCardCount = AllCardGames.timerHolder.seventhByte;
 			displayedCards = AllCardGames.timerHolder.thirdList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
-		else if(playerId == (byte)4){
+		else if(playerId == 4){
 			selectedCardCount = AllCardGames.timerHolder.ninthByte;
 			displayedCards = AllCardGames.timerHolder.fourthList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
-		else if(playerId == (byte)5){
+		else if(playerId == 5){
 			selectedCardCount = AllCardGames.timerHolder.eleventhByte;
 			displayedCards = AllCardGames.timerHolder.fifthList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
 			showVisibleCards();
 		}
-		else if(playerId == (byte)6){
+		else if(playerId == 6){
 			selectedCardCount = AllCardGames.timerHolder.thirteenthByte;
 			displayedCards = AllCardGames.timerHolder.sixthList;
 			allPlayerTrumpButton.setVisibility(View.INVISIBLE);
