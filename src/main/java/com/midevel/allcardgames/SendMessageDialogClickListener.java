@@ -8,9 +8,9 @@ class SendMessageDialogClickListener implements DialogInterface.OnClickListener 
     final SendMessageButtonClickListener sendClickListener;
     private final EditText messageInput;
 
-    SendMessageDialogClickListener(SendMessageButtonClickListener sendClickListener, EditText ip) {
+    SendMessageDialogClickListener(SendMessageButtonClickListener sendClickListener, EditText messageInput) {
         this.sendClickListener = sendClickListener;
-        this.messageInput = ip;
+        this.messageInput = messageInput;
     }
 
     @Override
@@ -23,9 +23,9 @@ class SendMessageDialogClickListener implements DialogInterface.OnClickListener 
             if (sendClickListener.cards.game.isCoordinator()) {
                 // getBytes uses the platform default charset for both the message text and the
                 // sender name.
-                byte[] b = msg.getBytes();
-                byte[] name = AllCardGames.localPlayerName.getBytes();
-                sendClickListener.cards.game.relayMessage(b, name, AllCardGames.localId);
+                byte[] messageBytes = msg.getBytes();
+                byte[] nameBytes = AllCardGames.localPlayerName.getBytes();
+                sendClickListener.cards.game.relayMessage(messageBytes, nameBytes, AllCardGames.localId);
             } else {
                 sendClickListener.cards.game.sendName(msg);
             }
