@@ -44,21 +44,21 @@ class SendAudioClickListener implements View.OnClickListener {
                 GeneralGameBoardActivity.hideView.setVisibility(View.INVISIBLE);
                 activity.enableButtons();
             } else {
-                AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
-                UnableToConnect.setTitle("AllCardGames");
-                UnableToConnect.setCancelable(false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("AllCardGames");
+                builder.setCancelable(false);
                 // The busy player's name is looked up from voiceSenderSeat.
-                UnableToConnect.setMessage("Player " + activity.gameApp.getPlayerName(GeneralGameBoardActivity.voiceSenderSeat) + " is sending audio file you cannot send now. Please try after some time");
-                UnableToConnect.setPositiveButton("OK", new SendAudioDismissListener(this));
-                UnableToConnect.show();
+                builder.setMessage("Player " + activity.gameApp.getPlayerName(GeneralGameBoardActivity.voiceSenderSeat) + " is sending audio file you cannot send now. Please try after some time");
+                builder.setPositiveButton("OK", new SendAudioDismissListener(this));
+                builder.show();
             }
         } else {
-            AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
-            UnableToConnect.setTitle("AllCardGames");
-            UnableToConnect.setCancelable(false);
-            UnableToConnect.setMessage("No audio file is available to send. Please record the audio and send..");
-            UnableToConnect.setPositiveButton("OK", new NoAudioDismissListener(this));
-            UnableToConnect.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("AllCardGames");
+            builder.setCancelable(false);
+            builder.setMessage("No audio file is available to send. Please record the audio and send..");
+            builder.setPositiveButton("OK", new NoAudioDismissListener(this));
+            builder.show();
         }
     }
 }

@@ -39,12 +39,12 @@ class SendMessageClickListener implements View.OnClickListener {
             activity.enableButtons();
         } else {
             // The chat panel stays open so the player can type and try again.
-            AlertDialog.Builder UnableToConnect = new AlertDialog.Builder(context);
-            UnableToConnect.setTitle("AllCardGames");
-            UnableToConnect.setCancelable(false);
-            UnableToConnect.setMessage("Please enter the message");
-            UnableToConnect.setPositiveButton("OK", new EmptyMessageDismissListener(this));
-            UnableToConnect.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("AllCardGames");
+            builder.setCancelable(false);
+            builder.setMessage("Please enter the message");
+            builder.setPositiveButton("OK", new EmptyMessageDismissListener(this));
+            builder.show();
         }
     }
 }
