@@ -84,7 +84,7 @@ public class ConfigParameterActivity extends Activity {
        
     AlertDialog.Builder quitRuleBuilder= new AlertDialog.Builder(this);
     quitRuleBuilder.setTitle("Select the Quit Playing");  
-    quitRuleBuilder.setSingleChoiceItems(quitRuleOptionAdapter,initialChoice, new TurnTimingChoiceListener(this));
+    quitRuleBuilder.setSingleChoiceItems(quitRuleOptionAdapter,initialChoice, new QuitPlayingChoiceListener(this));
     // The back key and outside taps do not close the picker; OK is its only button. The same holds
     // for every picker below.
     quitRuleBuilder.setCancelable(false);
@@ -121,7 +121,7 @@ public class ConfigParameterActivity extends Activity {
         }
     AlertDialog.Builder sessionEndBuilder= new AlertDialog.Builder(this);
     sessionEndBuilder.setTitle("Select the Session End");  
-    sessionEndBuilder.setSingleChoiceItems(sessionEndOptionAdapter,initialChoice, new GameCountChoiceListener(this));
+    sessionEndBuilder.setSingleChoiceItems(sessionEndOptionAdapter,initialChoice, new SessionEndChoiceListener(this));
     sessionEndBuilder.setCancelable(false);
     sessionEndBuilder.setPositiveButton("OK", new ConfigContinueListener(this));
           
@@ -198,7 +198,7 @@ public class ConfigParameterActivity extends Activity {
 	 }
     AlertDialog.Builder gamesPerSessionBuilder= new AlertDialog.Builder(this);
     gamesPerSessionBuilder.setTitle("Select the Number of Games Per Session");  
-    gamesPerSessionBuilder.setSingleChoiceItems(gamesPerSessionOptionAdapter,initialChoice, new TotalCardsChoiceListener(this));
+    gamesPerSessionBuilder.setSingleChoiceItems(gamesPerSessionOptionAdapter,initialChoice, new GamesPerSessionChoiceListener(this));
     gamesPerSessionBuilder.setCancelable(false);
     gamesPerSessionBuilder.setPositiveButton("OK", new ConfigDismissListener(this));
           
@@ -231,7 +231,7 @@ public class ConfigParameterActivity extends Activity {
         }
     AlertDialog.Builder exhaustCardHandlingBuilder= new AlertDialog.Builder(this);
     exhaustCardHandlingBuilder.setTitle("Select Handling Exhaust Card");  
-    exhaustCardHandlingBuilder.setSingleChoiceItems(exhaustCardHandlingOptionAdapter,initialChoice, new PickRandomCardListener(this));
+    exhaustCardHandlingBuilder.setSingleChoiceItems(exhaustCardHandlingOptionAdapter,initialChoice, new ExhaustCardHandlingChoiceListener(this));
     exhaustCardHandlingBuilder.setCancelable(false);
     exhaustCardHandlingBuilder.setPositiveButton("OK", new ConfigDismissListener2(this));
           
@@ -330,7 +330,7 @@ public class ConfigParameterActivity extends Activity {
         }
     AlertDialog.Builder trumpDetMethodBuilder= new AlertDialog.Builder(this);
     trumpDetMethodBuilder.setTitle("Trump Determination Method");  
-    trumpDetMethodBuilder.setSingleChoiceItems(trumpDetMethodOptionAdapter,initialChoice, new BiddingWinnerListener(this));
+    trumpDetMethodBuilder.setSingleChoiceItems(trumpDetMethodOptionAdapter,initialChoice, new TrumpDeterminationChoiceListener(this));
     trumpDetMethodBuilder.setCancelable(false);
     trumpDetMethodBuilder.setPositiveButton("OK", new ConfigDismissListener4(this));
           
@@ -367,7 +367,7 @@ public void selectTrumpDecided()
     }
 AlertDialog.Builder trumpDecidedBuilder= new AlertDialog.Builder(this);
 trumpDecidedBuilder.setTitle("Trump Decided");  
-trumpDecidedBuilder.setSingleChoiceItems(trumpDecidedOptionAdapter,initialChoice, new ScoringTimeListener(this));
+trumpDecidedBuilder.setSingleChoiceItems(trumpDecidedOptionAdapter,initialChoice, new TrumpDecidedChoiceListener(this));
 trumpDecidedBuilder.setCancelable(false);
 trumpDecidedBuilder.setPositiveButton("OK", new ConfigDismissListener5(this));
       
@@ -420,7 +420,7 @@ public void selectCardsBeforeTrump()
 	}
 AlertDialog.Builder cardsBeforeTrumpBuilder= new AlertDialog.Builder(this);
 cardsBeforeTrumpBuilder.setTitle("Number of Cards dealt before Trump determined");  
-cardsBeforeTrumpBuilder.setSingleChoiceItems(cardsBeforeTrumpOptionAdapter,initialChoice, new HandSizeListener(this));
+cardsBeforeTrumpBuilder.setSingleChoiceItems(cardsBeforeTrumpOptionAdapter,initialChoice, new CardsBeforeTrumpChoiceListener(this));
 cardsBeforeTrumpBuilder.setCancelable(false);
 cardsBeforeTrumpBuilder.setPositiveButton("OK", new ConfigDismissListener6(this));
       
@@ -485,7 +485,7 @@ public void selectTrumpCardDrop()
     }
 AlertDialog.Builder trumpCardDropBuilder= new AlertDialog.Builder(this);
 trumpCardDropBuilder.setTitle("TrumpCardDrop Allow/NotAllow");  
-trumpCardDropBuilder.setSingleChoiceItems(trumpCardDropOptionAdapter,initialChoice, new BooleanSettingListener(this));
+trumpCardDropBuilder.setSingleChoiceItems(trumpCardDropOptionAdapter,initialChoice, new TrumpDropChoiceListener(this));
 trumpCardDropBuilder.setCancelable(false);
 trumpCardDropBuilder.setPositiveButton("OK", new ConfigDismissListener9(this));
       
@@ -564,7 +564,7 @@ public void selectWildCardDetermination()
     }
 AlertDialog.Builder wildCardDeterminationBuilder= new AlertDialog.Builder(this);
 wildCardDeterminationBuilder.setTitle("Wild Card Determination Method");  
-wildCardDeterminationBuilder.setSingleChoiceItems(wildCardDeterminationOptionAdapter,initialChoice, new StockPileListener(this));
+wildCardDeterminationBuilder.setSingleChoiceItems(wildCardDeterminationOptionAdapter,initialChoice, new WildcardDeterminationChoiceListener(this));
 wildCardDeterminationBuilder.setCancelable(false);
 wildCardDeterminationBuilder.setPositiveButton("OK", new ConfigDismissListener11(this));
       
@@ -834,7 +834,7 @@ public void selectPlayerCount()
 	 }
 AlertDialog.Builder playerCountBuilder= new AlertDialog.Builder(this);
 playerCountBuilder.setTitle("Select an Player Count");  
-playerCountBuilder.setSingleChoiceItems(playerCountOptionAdapter,initialChoice, new MeldSizeListener(this));
+playerCountBuilder.setSingleChoiceItems(playerCountOptionAdapter,initialChoice, new FixedPlayerCountChoiceListener(this));
 playerCountBuilder.setCancelable(false);
 playerCountBuilder.setPositiveButton("OK", new DismissThenRefreshListener(this));
       
@@ -923,7 +923,7 @@ public void selectMaximumPlayerCount()
 	 }
 AlertDialog.Builder maxplayerCountBuilder= new AlertDialog.Builder(this);
 maxplayerCountBuilder.setTitle("Select an Maximum Player Count");  
-maxplayerCountBuilder.setSingleChoiceItems(maxplayerCountOptionAdapter,initialChoice, new MinPlayersListener(this));
+maxplayerCountBuilder.setSingleChoiceItems(maxplayerCountOptionAdapter,initialChoice, new MaxPlayerCountChoiceListener(this));
 maxplayerCountBuilder.setCancelable(false);
 maxplayerCountBuilder.setPositiveButton("OK", new ValidateMaxPlayersListener(this));
       
@@ -1079,7 +1079,7 @@ public void selectCardsPerPlayer()
     	 }
 AlertDialog.Builder cardsPerPlayerBuilder= new AlertDialog.Builder(this);
 cardsPerPlayerBuilder.setTitle("Select an Cards Per Player");  
-cardsPerPlayerBuilder.setSingleChoiceItems(cardsPerPlayerOptionAdapter,initialChoice, new MaxPlayersListener(this));
+cardsPerPlayerBuilder.setSingleChoiceItems(cardsPerPlayerOptionAdapter,initialChoice, new CardsPerPlayerChoiceListener(this));
 cardsPerPlayerBuilder.setCancelable(false);
 cardsPerPlayerBuilder.setPositiveButton("OK", new ConfigSaveListener(this));
       
@@ -1124,7 +1124,7 @@ public void selectCardVariation()
 	}
 AlertDialog.Builder CardVariationBuilder= new AlertDialog.Builder(this);
 CardVariationBuilder.setTitle("Select the Card Variation Based On");  
-CardVariationBuilder.setSingleChoiceItems(variedCardOptionAdapter,initialChoice, new DealModeListener(this));
+CardVariationBuilder.setSingleChoiceItems(variedCardOptionAdapter,initialChoice, new CardVariationChoiceListener(this));
 CardVariationBuilder.setCancelable(false);
 CardVariationBuilder.setPositiveButton("OK", new ConfigConfirmListener(this));
       
@@ -1474,7 +1474,7 @@ public void selectIncrementDecrementCount()
 	 }
 AlertDialog.Builder incrementDecrementBuilder= new AlertDialog.Builder(this);
 incrementDecrementBuilder.setTitle("Select an Increment/Decrement Count");  
-incrementDecrementBuilder.setSingleChoiceItems(incrementDecrementOptionAdapter,initialChoice, new PlayerCountChoiceListener(this));
+incrementDecrementBuilder.setSingleChoiceItems(incrementDecrementOptionAdapter,initialChoice, new CardCountStepChoiceListener(this));
 incrementDecrementBuilder.setCancelable(false);
 incrementDecrementBuilder.setPositiveButton("OK", new ConfigResetListener(this));
       
@@ -1517,7 +1517,7 @@ alert11.show();
 }
    /**
     * Deck count picker. Closed only by OK, handled by ConfigFinishListener; row taps go to
-    * CountChoiceListener.
+    * DeckCountChoiceListener.
     */
    public void selectDeckCount()
 	 {
@@ -1546,7 +1546,7 @@ alert11.show();
 
 		    AlertDialog.Builder deckCountopcionBuilder= new AlertDialog.Builder(this);
 		    deckCountopcionBuilder.setTitle("Select an Deck Count");  
-		    deckCountopcionBuilder.setSingleChoiceItems(deckCountOptionAdapter,initialChoice, new CountChoiceListener(this));
+		    deckCountopcionBuilder.setSingleChoiceItems(deckCountOptionAdapter,initialChoice, new DeckCountChoiceListener(this));
 		    deckCountopcionBuilder.setCancelable(false);
 		    deckCountopcionBuilder.setPositiveButton("OK", new ConfigFinishListener(this));
 
@@ -1691,7 +1691,7 @@ public void selectGameStart()
     }
 AlertDialog.Builder gameStartOptionBuilder= new AlertDialog.Builder(this);
 gameStartOptionBuilder.setTitle("Select the Game Start");  
-gameStartOptionBuilder.setSingleChoiceItems(gameStartOptionAdapter,initialChoice, new ShowoffRuleChoiceListener(this));
+gameStartOptionBuilder.setSingleChoiceItems(gameStartOptionAdapter,initialChoice, new GameStartChoiceListener(this));
 gameStartOptionBuilder.setCancelable(false);
 gameStartOptionBuilder.setPositiveButton("OK", new ConfigAcceptListener(this));
       
@@ -1734,7 +1734,7 @@ public void selectGameEnd()
 	 }
 AlertDialog.Builder gameEndOptionBuilder= new AlertDialog.Builder(this);
 gameEndOptionBuilder.setTitle("Select the Game End");  
-gameEndOptionBuilder.setSingleChoiceItems(gameEndOptionAdapter,initialChoice, new ExhaustRuleChoiceListener(this));
+gameEndOptionBuilder.setSingleChoiceItems(gameEndOptionAdapter,initialChoice, new GameEndChoiceListener(this));
 gameEndOptionBuilder.setCancelable(false);
 gameEndOptionBuilder.setPositiveButton("OK", new ConfigSubmitListener(this));
       
@@ -1782,7 +1782,7 @@ public void selectCycleStart()
 	 }
 AlertDialog.Builder cycleStartOptionBuilder= new AlertDialog.Builder(this);
 cycleStartOptionBuilder.setTitle("Select the Cycle Start");  
-cycleStartOptionBuilder.setSingleChoiceItems(cycleStartOptionAdapter,initialChoice, new PlayingOrderChoiceListener(this));
+cycleStartOptionBuilder.setSingleChoiceItems(cycleStartOptionAdapter,initialChoice, new CycleStartChoiceListener(this));
 cycleStartOptionBuilder.setCancelable(false);
 cycleStartOptionBuilder.setPositiveButton("OK", new ConfigEndListener(this));
       
@@ -1874,7 +1874,7 @@ public void selectExitGame()
 	 }
 AlertDialog.Builder exitGameOptionBuilder= new AlertDialog.Builder(this);
 exitGameOptionBuilder.setTitle("Select the Exit Game");  
-exitGameOptionBuilder.setSingleChoiceItems(exitGameOptionAdapter,initialChoice, new QuitRuleChoiceListener(this));
+exitGameOptionBuilder.setSingleChoiceItems(exitGameOptionAdapter,initialChoice, new ExitGameChoiceListener(this));
 exitGameOptionBuilder.setCancelable(false);
 exitGameOptionBuilder.setPositiveButton("OK", new ConfigSendListener(this));
       

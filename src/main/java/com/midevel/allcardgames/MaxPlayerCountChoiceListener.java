@@ -2,9 +2,9 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class MinPlayersListener implements DialogInterface.OnClickListener {
+class MaxPlayerCountChoiceListener implements DialogInterface.OnClickListener {
 	final ConfigParameterActivity activity;
-	MinPlayersListener(ConfigParameterActivity configParameterActivity) {
+	MaxPlayerCountChoiceListener(ConfigParameterActivity configParameterActivity) {
 		activity = configParameterActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class TotalCardsChoiceListener implements DialogInterface.OnClickListener
+class GamesPerSessionChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    TotalCardsChoiceListener(ConfigParameterActivity act)
+    GamesPerSessionChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

@@ -2,17 +2,17 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class MeldSizeListener implements DialogInterface.OnClickListener {
+class FixedPlayerCountChoiceListener implements DialogInterface.OnClickListener {
     final ConfigParameterActivity mainActivity;
-    MeldSizeListener(ConfigParameterActivity mainActivityP)
+    FixedPlayerCountChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Meld size is the position plus two, so position 3 gives 5; the choices cover 2 to 6, and
-        // any other position leaves meldSize as it was.
+        // The player count is the position plus two, so position 3 gives 5; the choices cover 2 to
+        // 6, and any other position leaves the count as it was.
         switch (which) {
             case 0: {
                 AllCardGames.configA.fixedPlayerCount = 2;

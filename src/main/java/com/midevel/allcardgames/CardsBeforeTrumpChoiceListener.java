@@ -2,17 +2,17 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-// this is called when hand size needs to be changed.
-class HandSizeListener implements DialogInterface.OnClickListener {
+// Sets the number of cards dealt before the trump is determined.
+class CardsBeforeTrumpChoiceListener implements DialogInterface.OnClickListener {
     final ConfigParameterActivity mainActivity;
-    HandSizeListener(ConfigParameterActivity mainActivityP)
+    CardsBeforeTrumpChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Hand size is the position plus three, so position 2 gives 5 cards; the choices cover 3
-        // to 8, and a position beyond 5 leaves handSize unchanged.
+        // The count is the position plus three, so position 2 gives 5 cards; the choices cover 3
+        // to 8, and a position beyond 5 leaves the count unchanged.
         switch (which) {
             case 0: {
                 AllCardGames.configA.cardsBeforeTrump = 3;

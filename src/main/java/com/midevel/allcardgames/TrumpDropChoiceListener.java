@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-// Used for boolean settings.
-class BooleanSettingListener implements DialogInterface.OnClickListener {
+// Sets whether a trump may be dropped while the hand holds the suit being led.
+class TrumpDropChoiceListener implements DialogInterface.OnClickListener {
     final ConfigParameterActivity mainActivity;
-    BooleanSettingListener(ConfigParameterActivity mainActivityP)
+    TrumpDropChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class CountChoiceListener implements DialogInterface.OnClickListener
+class DeckCountChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    CountChoiceListener(ConfigParameterActivity act)
+    DeckCountChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

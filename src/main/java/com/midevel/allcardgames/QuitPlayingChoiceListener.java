@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class TurnTimingChoiceListener implements DialogInterface.OnClickListener
+class QuitPlayingChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    TurnTimingChoiceListener(ConfigParameterActivity act)
+    QuitPlayingChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-/*Select the dealing mode of cards*/
-class DealModeListener implements DialogInterface.OnClickListener {
+/*Select how the number of cards per player varies*/
+class CardVariationChoiceListener implements DialogInterface.OnClickListener {
 	final ConfigParameterActivity activity;
-	DealModeListener(ConfigParameterActivity configParameterActivity) {
+	CardVariationChoiceListener(ConfigParameterActivity configParameterActivity) {
 		activity = configParameterActivity;
 	}
 

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class StockPileListener implements DialogInterface.OnClickListener {
+class WildcardDeterminationChoiceListener implements DialogInterface.OnClickListener {
 
     final ConfigParameterActivity mainActivity;
-    StockPileListener(ConfigParameterActivity mainActivityP)
+    WildcardDeterminationChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }

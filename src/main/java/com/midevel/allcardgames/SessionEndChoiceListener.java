@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class GameCountChoiceListener implements DialogInterface.OnClickListener
+class SessionEndChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    GameCountChoiceListener(ConfigParameterActivity act)
+    SessionEndChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

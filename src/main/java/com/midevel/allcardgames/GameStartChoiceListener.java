@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class ShowoffRuleChoiceListener implements DialogInterface.OnClickListener
+class GameStartChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    ShowoffRuleChoiceListener(ConfigParameterActivity act)
+    GameStartChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

@@ -3,9 +3,9 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
 // Dialog listener in the config parameters screen that sets how exhausted cards are handled.
-class PickRandomCardListener implements DialogInterface.OnClickListener {
+class ExhaustCardHandlingChoiceListener implements DialogInterface.OnClickListener {
     final ConfigParameterActivity mainActivity;
-    PickRandomCardListener(ConfigParameterActivity mainActivityP)
+    ExhaustCardHandlingChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class PlayingOrderChoiceListener implements DialogInterface.OnClickListener
+class CycleStartChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    PlayingOrderChoiceListener(ConfigParameterActivity act)
+    CycleStartChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

@@ -3,9 +3,9 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
 // Sets how the trump suite is determined.
-class BiddingWinnerListener implements DialogInterface.OnClickListener {
+class TrumpDeterminationChoiceListener implements DialogInterface.OnClickListener {
     final ConfigParameterActivity mainActivity;
-    BiddingWinnerListener(ConfigParameterActivity mainActivityP)
+    TrumpDeterminationChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }

@@ -2,9 +2,9 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class MaxPlayersListener implements DialogInterface.OnClickListener {
+class CardsPerPlayerChoiceListener implements DialogInterface.OnClickListener {
 	final ConfigParameterActivity activity;
-	MaxPlayersListener(ConfigParameterActivity configParameterActivity) {
+	CardsPerPlayerChoiceListener(ConfigParameterActivity configParameterActivity) {
 		activity = configParameterActivity;
 	}
 

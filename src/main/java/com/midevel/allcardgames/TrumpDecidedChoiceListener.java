@@ -2,15 +2,15 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class ScoringTimeListener implements DialogInterface.OnClickListener {
+class TrumpDecidedChoiceListener implements DialogInterface.OnClickListener {
     final ConfigParameterActivity mainActivity;
-    ScoringTimeListener(ConfigParameterActivity mainActivityP)
+    TrumpDecidedChoiceListener(ConfigParameterActivity mainActivityP)
     {
         mainActivity = mainActivityP;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // This sets trumpDecidedTiming, not a scoring value: 0 after all cards are dealt, 1 after
+        // This sets trumpDecidedTiming: 0 after all cards are dealt, 1 after
         // some cards are dealt, 2 during the game. Other positions change nothing.
         switch (which){
             case 0:

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class ExhaustRuleChoiceListener implements DialogInterface.OnClickListener
+class GameEndChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    ExhaustRuleChoiceListener(ConfigParameterActivity act)
+    GameEndChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

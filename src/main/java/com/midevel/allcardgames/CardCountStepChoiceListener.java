@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class PlayerCountChoiceListener implements DialogInterface.OnClickListener
+class CardCountStepChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    PlayerCountChoiceListener(ConfigParameterActivity act)
+    CardCountStepChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class QuitRuleChoiceListener implements DialogInterface.OnClickListener
+class ExitGameChoiceListener implements DialogInterface.OnClickListener
 {
     final ConfigParameterActivity activity;
-    QuitRuleChoiceListener(ConfigParameterActivity act)
+    ExitGameChoiceListener(ConfigParameterActivity act)
     {
         activity = act;
     }
