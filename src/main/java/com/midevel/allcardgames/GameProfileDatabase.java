@@ -33,7 +33,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         {
             GameSettings game = builtInGame(i);
             db.execSQL("INSERT INTO gamelist(profile_id,profilename,profilecountry,dataset,seqno,profile_info) VALUES(?,?,?,?,?,?)",
-                    new Object[]{game.name, game.address, game.description, game.encode(), game.maxPlayers, game.decks});
+                    new Object[]{game.name, game.address, game.description, game.encode(), game.seqNo, game.profileInfo});
         }
     }
 
@@ -59,16 +59,16 @@ public class GameProfileDatabase extends SQLiteOpenHelper
     };
 
     /**
-     * Settings of built-in game number index. seqno (maxPlayers) is its list position, so the
-     * built-ins sort before user games (99), and profile_info (decks) is 0, not the user game 1.
+     * Settings of built-in game number index. seqNo is its list position, so the built-ins sort
+     * before user games (99), and profileInfo is 0, not the user game 1.
      */
     static GameSettings builtInGame(int index)
     {
         GameSettings game = new GameSettings(0);
         game.name = BUILT_IN_GAMES[index][0];
         game.address = BUILT_IN_GAMES[index][1];
-        game.maxPlayers = index + 1;
-        game.decks = 0;
+        game.seqNo = index + 1;
+        game.profileInfo = 0;
         // shared by every built-in game; the cases below set what differs
         game.playerCountType = PlayerCountType.FIXED_NO_OF_PLAYERS;
         game.fixedPlayerCount = 4;
@@ -260,16 +260,16 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 // defaults unchanged.
                 cursor.moveToFirst();
                 // The column-to-field mapping must mirror saveProfile: profile_id to name,
-                // profilename to address, profilecountry to description, seqno to maxPlayers,
-                // profile_info to decks.
+                // profilename to address, profilecountry to description, seqno to seqNo,
+                // profile_info to profileInfo.
                 configDefault.name = cursor.getString(0);
                 configDefault.address = cursor.getString(1);
                 configDefault.description = cursor.getString(2);
                 configDefault.parse(cursor.getString(3));
                 // parseInt throws on a null or non-numeric value; the catch then returns the
                 // object with only some fields filled.
-                configDefault.maxPlayers=Integer.parseInt (cursor.getString(4));
-                configDefault.decks=Integer.parseInt (cursor.getString(5));
+                configDefault.seqNo=Integer.parseInt (cursor.getString(4));
+                configDefault.profileInfo=Integer.parseInt (cursor.getString(5));
             }
             } finally {
             cursor.close();
@@ -289,7 +289,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         ArrayList extractedData = new ArrayList<GameSettings>();
 
         SQLiteDatabase sqd = this.getReadableDatabase();
-        // Selects only the rows whose profile_info, saved from decks, equals 1.
+        // Selects only the rows whose profile_info, saved from profileInfo, equals 1.
         String[] selector=new String[]{"1"};
         Cursor cursor = sqd.query("gamelist", new String[]{"profile_id", "profilename", "profilecountry", "dataset", "seqno", "profile_info"}, "profile_info=?",selector, null, null, null, null);
 
@@ -310,8 +310,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 newSettings.parse(cursor.getString(3));
                 // This method has no try block, so a null or non-numeric seqno or profile_info
                 // throws to the caller.
-                newSettings.maxPlayers=Integer.parseInt(cursor.getString(4));
-                newSettings.decks=Integer.parseInt(cursor.getString(5));
+                newSettings.seqNo=Integer.parseInt(cursor.getString(4));
+                newSettings.profileInfo=Integer.parseInt(cursor.getString(5));
 
                 extractedData.add(newSettings);
             }
@@ -333,8 +333,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             values.put("profile_id",save.name);
             values.put("profilename",save.address);
             values.put("profilecountry",save.description);
-            values.put("seqno",save.maxPlayers);
-            values.put("profile_info",save.decks);
+            values.put("seqno",save.seqNo);
+            values.put("profile_info",save.profileInfo);
             // dataset holds the encoded form that loadProfile passes to parse().
             values.put("dataset",save.encode());
 
@@ -359,8 +359,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         values.put("profilename", gamesettingsObject.address);
         values.put("profilecountry", gamesettingsObject.description);
         values.put("dataset",gamesettingsObject.encode());
-        values.put("seqno",gamesettingsObject.maxPlayers);
-        values.put("profile_info",gamesettingsObject.decks);
+        values.put("seqno",gamesettingsObject.seqNo);
+        values.put("profile_info",gamesettingsObject.profileInfo);
 
 
         sqd.update("gamelist",values,"profile_id=?",new String[]{profilename});
@@ -414,8 +414,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         ArrayList extractedData = new ArrayList<GameSettings>();
 
         SQLiteDatabase sqd = this.getReadableDatabase();
-        // Rows come back in ascending seqno order, and seqno holds maxPlayers, so the 1-based
-        // numbering follows that order.
+        // Rows come back in ascending seqno order, so the 1-based numbering follows that order.
         Cursor cursor = sqd.query("gamelist", new String[]{"profile_id", "profilename", "profilecountry", "dataset", "seqno","profile_info"},null,null, null, null, "seqno ASC", null);
 
         if (cursor.moveToFirst())
@@ -433,8 +432,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 newSettings.parse(cursor.getString(3));
                 // This method has no try block, so a null or non-numeric seqno or profile_info
                 // throws to the caller.
-                newSettings.maxPlayers=Integer.parseInt(cursor.getString(4));
-                newSettings.decks=Integer.parseInt(cursor.getString(5));
+                newSettings.seqNo=Integer.parseInt(cursor.getString(4));
+                newSettings.profileInfo=Integer.parseInt(cursor.getString(5));
 
                 extractedData.add(newSettings);
             }

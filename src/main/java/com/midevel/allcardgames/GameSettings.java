@@ -13,17 +13,18 @@ import java.util.List;
 public class GameSettings
 {
     /**
-     * gameNumber, decks, description and maxPlayers are not in toBytes, so a parsed copy keeps its
-     * own values for them.
+     * gameNumber, profileInfo, description and seqNo are not in toBytes, so a parsed copy keeps its
+     * own values for them. seqNo orders the profile list (99 for a user game) and profileInfo is 1
+     * for a user game, 0 for a built-in one; both are stored in columns of their own.
      */
     public int            gameNumber     = 0;
     public String         name           = "";
     public String         address        = "";
 
-    public int            decks          = 1;                      /* no of decks */
+    public int            profileInfo    = 1;
     public byte           version        = 1;
     public String         description    = "";
-    public int            maxPlayers     = 99;
+    public int            seqNo          = 99;
     public GameType       gameType       = GameType.UNKNOWN_GAMETYPE;
     public PlayerCountType playerCountType = PlayerCountType.UNKNOWN_PLAYER_TYPE; /* fixed no of player constitutes the game or variable no of players* */
     public byte           fixedPlayerCount = 0;                    /* number of players for a fixed player count */

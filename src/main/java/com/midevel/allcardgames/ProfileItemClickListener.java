@@ -28,8 +28,6 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
         } else if (AllCardGames.phase == 2) {
             // position indexes activeIds, which ProfileListAdapter.loadProfiles fills for the
             // current phase.
-            GameSettings gs = (GameSettings) AllCardGames.activeIds.get(position);
-            int maxPlayers = gs.maxPlayers;
             AlertDialog.Builder build2 = new AlertDialog.Builder(this.activity);
             build2.setTitle("AllCardGames");
             build2.setMessage("Are you sure you want to load this Game?");

@@ -29,9 +29,9 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 				UUID uuid = UUID.randomUUID();
 				AllCardGames.configA.address = gameNameInput.getText().toString().toLowerCase();
 				AllCardGames.configA.name = uuid.toString();
-				AllCardGames.configA.maxPlayers = 99;
+				AllCardGames.configA.seqNo = 99;
 				AllCardGames.configA.description = "";
-				AllCardGames.configA.decks = 1;
+				AllCardGames.configA.profileInfo = 1;
 				AllCardGames.profileDatabase.saveProfile(AllCardGames.configA);		
 				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("currentProfileid", AllCardGames.configA.name).commit();
 				AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(AllCardGames.configA.name);

@@ -332,20 +332,20 @@ public class GameProfilesTest {
 		List<GameSettings> all = AllCardGames.profileDatabase.loadProfilesBySeqno();
 		for (int i = 0; i < GameProfileDatabase.BUILT_IN_GAMES.length; i++) {
 			assertEquals(GameProfileDatabase.BUILT_IN_GAMES[i][0], all.get(i).name);
-			assertEquals(0, all.get(i).decks);
+			assertEquals(0, all.get(i).profileInfo);
 			assertArrayEquals(GameProfileDatabase.builtInGame(i).toBytes(), all.get(i).toBytes());
 		}
 		assertTrue(AllCardGames.profileDatabase.loadActiveProfiles().isEmpty());
 		GameSettings mine = GameProfileDatabase.builtInGame(RUMMY_500);
 		mine.name = "id1";
 		mine.address = "aaa";
-		mine.maxPlayers = 99;
-		mine.decks = 1;
+		mine.seqNo = 99;
+		mine.profileInfo = 1;
 		AllCardGames.profileDatabase.saveProfile(mine);
 		all = AllCardGames.profileDatabase.loadProfilesBySeqno();
 		assertEquals("aaa", all.get(all.size() - 1).address);
 		GameSettings back = (GameSettings) AllCardGames.profileDatabase.loadActiveProfiles().get(0);
-		assertEquals(99, back.maxPlayers);
+		assertEquals(99, back.seqNo);
 		assertArrayEquals(mine.toBytes(), back.toBytes());
 	}
 

@@ -249,7 +249,7 @@ public class LobbyTest {
 		GameSettings g = GameProfileDatabase.builtInGame(2);
 		g.name = "spades-" + order.ordinal();
 		g.address = "Spades " + order.ordinal();
-		g.maxPlayers = 99;
+		g.seqNo = 99;
 		g.order = order;
 		AllCardGames.profileDatabase.saveProfile(g);
 		return g.name;

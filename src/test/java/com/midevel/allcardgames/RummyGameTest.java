@@ -76,8 +76,8 @@ public class RummyGameTest {
 		GameSettings g = GameProfileDatabase.builtInGame(index);
 		g.name = "rummy-test-" + index;
 		g.address = "Test " + g.address;
-		g.maxPlayers = 99;
-		g.decks = 1;
+		g.seqNo = 99;
+		g.profileInfo = 1;
 		return g;
 	}
 
