@@ -1290,9 +1290,9 @@ alert11.show();
         // fixed default. The empty id still goes to getDisplayName and the built-in check below.
         final String playerId = preferences.getString("currentProfileid","");
         String playerName=AllCardGames.profileDatabase.getProfileName(playerId);
-        // The title changes only when the configuration carries a profile name; otherwise the
-        // layout's own text stays. The name shown comes from the profile id, not from profileName.
-        if(!AllCardGames.configA.name.isEmpty())
+        // The title changes only when the configuration carries a profile id; otherwise the
+        // layout's own text stays. The name shown comes from the profile id, not from configA.profileName.
+        if(!AllCardGames.configA.profileId.isEmpty())
         	title.setText("Settings for "+ playerName);
       //Fill the List View with Settings list
         GameSettingsRows.buildEntries(AllCardGames.configA);

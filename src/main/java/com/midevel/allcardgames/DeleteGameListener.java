@@ -14,7 +14,7 @@ class DeleteGameListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int arg1) {
         dialog.dismiss();
-        String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).name;
+        String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).profileId;
         // Names listed in AllCardGames.playerNames cannot be deleted; they get a toast and stay.
         // Duration 0 is Toast.LENGTH_SHORT.
         if (AllCardGames.playerNames.contains(id)) {

@@ -33,7 +33,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         {
             GameSettings game = builtInGame(i);
             db.execSQL("INSERT INTO gamelist(profile_id,profilename,profilecountry,dataset,seqno,profile_info) VALUES(?,?,?,?,?,?)",
-                    new Object[]{game.name, game.address, game.description, game.encode(), game.seqNo, game.profileInfo});
+                    new Object[]{game.profileId, game.profileName, game.description, game.encode(), game.seqNo, game.profileInfo});
         }
     }
 
@@ -65,8 +65,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
     static GameSettings builtInGame(int index)
     {
         GameSettings game = new GameSettings(0);
-        game.name = BUILT_IN_GAMES[index][0];
-        game.address = BUILT_IN_GAMES[index][1];
+        game.profileId = BUILT_IN_GAMES[index][0];
+        game.profileName = BUILT_IN_GAMES[index][1];
         game.seqNo = index + 1;
         game.profileInfo = 0;
         // shared by every built-in game; the cases below set what differs
@@ -259,11 +259,11 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 // With no matching row, the first getString throws, and the catch below leaves the
                 // defaults unchanged.
                 cursor.moveToFirst();
-                // The column-to-field mapping must mirror saveProfile: profile_id to name,
-                // profilename to address, profilecountry to description, seqno to seqNo,
+                // The column-to-field mapping must mirror saveProfile: profile_id to profileId,
+                // profilename to profileName, profilecountry to description, seqno to seqNo,
                 // profile_info to profileInfo.
-                configDefault.name = cursor.getString(0);
-                configDefault.address = cursor.getString(1);
+                configDefault.profileId = cursor.getString(0);
+                configDefault.profileName = cursor.getString(1);
                 configDefault.description = cursor.getString(2);
                 configDefault.parse(cursor.getString(3));
                 // parseInt throws on a null or non-numeric value; the catch then returns the
@@ -304,8 +304,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 index = ++index;         //increase the index by 1
                 // Profiles are numbered 1, 2, 3 in cursor order.
                 newSettings = new GameSettings(previousIndex+1);
-                newSettings.name = cursor.getString(0);
-                newSettings.address= cursor.getString(1);
+                newSettings.profileId = cursor.getString(0);
+                newSettings.profileName= cursor.getString(1);
                 newSettings.description= cursor.getString(2);
                 newSettings.parse(cursor.getString(3));
                 // This method has no try block, so a null or non-numeric seqno or profile_info
@@ -330,8 +330,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         {
             SQLiteDatabase sqd = this.getWritableDatabase();
             ContentValues values = new ContentValues(0); // key/value pairs to be added
-            values.put("profile_id",save.name);
-            values.put("profilename",save.address);
+            values.put("profile_id",save.profileId);
+            values.put("profilename",save.profileName);
             values.put("profilecountry",save.description);
             values.put("seqno",save.seqNo);
             values.put("profile_info",save.profileInfo);
@@ -356,7 +356,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         SQLiteDatabase sqd = this.getWritableDatabase();
         ContentValues values = new ContentValues(); // key/value pairs to be added
         values.put("profile_id",profilename);
-        values.put("profilename", gamesettingsObject.address);
+        values.put("profilename", gamesettingsObject.profileName);
         values.put("profilecountry", gamesettingsObject.description);
         values.put("dataset",gamesettingsObject.encode());
         values.put("seqno",gamesettingsObject.seqNo);
@@ -374,7 +374,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         {
             SQLiteDatabase sqd = this.getReadableDatabase();
             String[] selectionArgs = new String[]{profileName};
-            // This matches on the profilename column, which saveProfile fills from address.
+            // This matches on the profilename column, which saveProfile fills from profileName.
             Cursor cursor = sqd.query("gamelist", new String[]{"profile_id", "profilename", "profilecountry", "dataset" }, "profilename=?", selectionArgs, null, null, null, null);
             try {
             if (cursor != null)
@@ -426,8 +426,8 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 previousIndex = index;
                 index = ++index;         //increase the index by 1
                 newSettings = new GameSettings(previousIndex+1);
-                newSettings.name = cursor.getString(0);
-                newSettings.address= cursor.getString(1);
+                newSettings.profileId = cursor.getString(0);
+                newSettings.profileName= cursor.getString(1);
                 newSettings.description= cursor.getString(2);
                 newSettings.parse(cursor.getString(3));
                 // This method has no try block, so a null or non-numeric seqno or profile_info
@@ -458,7 +458,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
             if (cursor != null)
             {
                 cursor.moveToFirst(); cursor.getString(0);
-                // This returns the profilename column, which was saved from address. With no
+                // This returns the profilename column, which was saved from profileName. With no
                 // match, getString throws and null is returned.
                 BLUE=cursor.getString(1);
                 cursor.getString(2);cursor.getString(3);

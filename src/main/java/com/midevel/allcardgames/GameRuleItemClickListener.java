@@ -26,7 +26,7 @@ class GameRuleItemClickListener implements AdapterView.OnItemClickListener {
 		PreferenceManager.getDefaultSharedPreferences(owner.activity.getApplicationContext()); 
 		// position must index AllCardGames.activeIds, so the adapter rows must keep that list's
 		// order.
-		String gameId = AllCardGames.activeIds.get(position).name;
+		String gameId = AllCardGames.activeIds.get(position).profileId;
 		owner.activity.gameRuleSelectionLayout.setVisibility(View.INVISIBLE);
 
 		String gameUrl = "";

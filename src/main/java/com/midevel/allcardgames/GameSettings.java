@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Settings of one game, shared as "[name][address][base64 bytes]"; only name, address and the
+ * Settings of one game, shared as "[profileId][profileName][base64 bytes]"; only those two and the
  * fields written by toBytes travel that way.
  */
 public class GameSettings
@@ -18,8 +18,8 @@ public class GameSettings
      * for a user game, 0 for a built-in one; both are stored in columns of their own.
      */
     public int            gameNumber     = 0;
-    public String         name           = "";
-    public String         address        = "";
+    public String         profileId      = "";
+    public String         profileName    = "";
 
     public int            profileInfo    = 1;
     public byte           version        = 1;
@@ -190,7 +190,7 @@ public class GameSettings
         rummyDeclaration = enumAt(RummyDeclaration.values(), valueBytes[pos++]);
         layingOffChoice = enumAt(LayingOffChoice.values(), valueBytes[pos++]);
     }
-    /* parses "[name][address][base64 settings]" */
+    /* parses "[profileId][profileName][base64 settings]" */
     public void parse(String encodedString)
     {
         int i=0;
@@ -208,20 +208,20 @@ public class GameSettings
         String valueString="";
         int j=decodedString.indexOf('[');
         int k=decodedString.indexOf(']');
-        // Needs a ']' after the first '['; without a '[', j is -1 and the name is everything
+        // Needs a ']' after the first '['; without a '[', j is -1 and the id is everything
         // before the first ']'.
         if (k < j + 1)
             return;
-        // The name is replaced here even if a later part is malformed and parse returns early.
-        name=decodedString.substring(j + 1, k);
+        // The id is replaced here even if a later part is malformed and parse returns early.
+        profileId=decodedString.substring(j + 1, k);
         remainString=decodedString.substring(k + 1);
         j=remainString.indexOf('[');
         i=remainString.indexOf(']');
         if (i < j + 1)
             return;
-        // The address is also set before the value part is checked, so a bad value part still
-        // changes name and address.
-        address=remainString.substring(j + 1, i);
+        // The name is also set before the value part is checked, so a bad value part still
+        // changes id and name.
+        profileName=remainString.substring(j + 1, i);
         valueString=remainString.substring(i + 1);
         j=valueString.indexOf('[');
         i=valueString.indexOf(']');
@@ -324,7 +324,7 @@ public class GameSettings
     }
 
     /**
-     * A ']' in name or address would end that part early when parse reads it back.
+     * A ']' in profileId or profileName would end that part early when parse reads it back.
      */
     public String encode()
     {
@@ -334,7 +334,7 @@ public class GameSettings
         valueString=Base64.encodeToString(valueBytes, Base64.DEFAULT);
         // DEFAULT Base64 output ends with a newline, which sits inside the last brackets; parse
         // decodes it without trouble.
-        remainString="["+name+"]"+"["+address+"]"+"["+valueString+"]";
+        remainString="["+profileId+"]"+"["+profileName+"]"+"["+valueString+"]";
         return remainString;
     }
 }

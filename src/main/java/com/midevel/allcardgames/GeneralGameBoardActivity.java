@@ -890,7 +890,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             }
         } else {
             AllCardGames.statusView.setText("Waiting for Coordinator to start the next game.");
-            gameNameLabel.setText(AllCardGames.settings.address);
+            gameNameLabel.setText(AllCardGames.settings.profileName);
             versionNoLabel.setVisibility(View.VISIBLE);
         }
         rightMoveButton.setVisibility(View.INVISIBLE);
@@ -2673,13 +2673,13 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                 }
                 prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 SharedPreferences.Editor edit = prefs.edit();
-                edit.putString("GameName", AllCardGames.settings.address);
+                edit.putString("GameName", AllCardGames.settings.profileName);
                 edit.commit();
-                edit.putString("lastplayedgameid", AllCardGames.settings.name);
+                edit.putString("lastplayedgameid", AllCardGames.settings.profileId);
                 edit.commit();
                 prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 AllCardGames.serverText = prefs.getString("GameName", "Indian Rummy(Paplu)");
-                AllCardGames.separator = AllCardGames.settings.name;
+                AllCardGames.separator = AllCardGames.settings.profileId;
                 gameNameLabel.setText(AllCardGames.serverText);
                 gameNameLabel.setVisibility(View.VISIBLE);
                 return;
@@ -3608,9 +3608,9 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
         setContentView(R.layout.general_gameboard);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putString("GameName", AllCardGames.settings.address);
+        edit.putString("GameName", AllCardGames.settings.profileName);
         edit.commit();
-        edit.putString("lastplayedgameid", AllCardGames.settings.name);
+        edit.putString("lastplayedgameid", AllCardGames.settings.profileId);
         edit.commit();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         gameApp = (AllCardGames) getApplicationContext();

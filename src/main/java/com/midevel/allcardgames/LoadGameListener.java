@@ -22,7 +22,7 @@ class LoadGameListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int arg1) {
         dialog.dismiss();
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.parent.activity.getApplicationContext());
-        String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).name;
+        String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).profileId;
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("currentProfileid", id);
         // commit writes synchronously, so the getString calls below already see the new id.
@@ -47,7 +47,7 @@ class LoadGameListener implements DialogInterface.OnClickListener {
             AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(profileId);
 
             // An empty name only raises a toast; the configuration screen still opens.
-            if(AllCardGames.configA.name.isEmpty())
+            if(AllCardGames.configA.profileId.isEmpty())
             {
                 Toast.makeText(this.parent.activity.getApplicationContext(),
                         "Game Setting is not Available", Toast.LENGTH_SHORT).show();

@@ -622,7 +622,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		AllCardGames.settings = AllCardGames.profileDatabase
 				.loadProfile(profileId);
 
-		if (AllCardGames.settings.name.isEmpty()) {
+		if (AllCardGames.settings.profileId.isEmpty()) {
 			AllCardGames.phase = 2;
 			Toast.makeText(getApplicationContext(), "Load the Game Settings",
 					Toast.LENGTH_SHORT).show();

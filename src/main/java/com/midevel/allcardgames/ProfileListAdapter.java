@@ -44,9 +44,9 @@ public class ProfileListAdapter extends ArrayAdapter {
         View row = layoutInflater.inflate(layoutResId, parent, false);
         TextView playerName = (TextView) row.findViewById(R.id.profile_list_row_txt_name);
         TextView countryName = (TextView) row.findViewById(R.id.profile_list_row_txt_country);
-        // Numbering starts at 1, so position 0 shows "1. " followed by the address.
+        // Numbering starts at 1, so position 0 shows "1. " followed by the profile name.
         playerName.setText(Integer.toString(position + 1) + "." + " " + ((GameSettings)
-                AllCardGames.activeIds.get(position)).address);
+                AllCardGames.activeIds.get(position)).profileName);
         countryName.setText(((GameSettings) AllCardGames.activeIds.get(position)).description);
         // Both lines use opaque dark green, RGB 0,102,0.
         playerName.setTextColor(Color.argb(255,0,102,0));

@@ -27,14 +27,14 @@ class SaveNewGameListener implements DialogInterface.OnClickListener {
 			if(AllCardGames.profileDatabase.findProfileName(name)==null)
 			{
 				UUID uuid = UUID.randomUUID();
-				AllCardGames.configA.address = gameNameInput.getText().toString().toLowerCase();
-				AllCardGames.configA.name = uuid.toString();
+				AllCardGames.configA.profileName = gameNameInput.getText().toString().toLowerCase();
+				AllCardGames.configA.profileId = uuid.toString();
 				AllCardGames.configA.seqNo = 99;
 				AllCardGames.configA.description = "";
 				AllCardGames.configA.profileInfo = 1;
 				AllCardGames.profileDatabase.saveProfile(AllCardGames.configA);		
-				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("currentProfileid", AllCardGames.configA.name).commit();
-				AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(AllCardGames.configA.name);
+				PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("currentProfileid", AllCardGames.configA.profileId).commit();
+				AllCardGames.configB = AllCardGames.profileDatabase.loadProfile(AllCardGames.configA.profileId);
 				Toast.makeText(activity.getApplicationContext(),
 						"Game Details Saved Succesfully", Toast.LENGTH_SHORT)
 						.show();

@@ -80,7 +80,7 @@ public class GameProfilesTest {
 		ProfileListActivity l = list();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < l.profileListView.getCount(); i++)
-			names.add(((GameSettings) AllCardGames.activeIds.get(i)).address);
+			names.add(((GameSettings) AllCardGames.activeIds.get(i)).profileName);
 		return names;
 	}
 
@@ -242,7 +242,7 @@ public class GameProfilesTest {
 		assertEquals("Game Details Saved Succesfully", toast());
 		assertTrue(c.isFinishing());
 		String mine1 = currentId();
-		assertEquals(mine1, AllCardGames.configB.name);
+		assertEquals(mine1, AllCardGames.configB.profileId);
 		assertEquals("mine1", listedNames().get(14));
 		c = open(GameProfileDatabase.BUILT_IN_GAMES.length);   /* mine1 */
 		saveAs(c, "MINE1");
@@ -331,19 +331,19 @@ public class GameProfilesTest {
 	public void builtInsAreListedFirstInOrderAndUserGamesAfter() {
 		List<GameSettings> all = AllCardGames.profileDatabase.loadProfilesBySeqno();
 		for (int i = 0; i < GameProfileDatabase.BUILT_IN_GAMES.length; i++) {
-			assertEquals(GameProfileDatabase.BUILT_IN_GAMES[i][0], all.get(i).name);
+			assertEquals(GameProfileDatabase.BUILT_IN_GAMES[i][0], all.get(i).profileId);
 			assertEquals(0, all.get(i).profileInfo);
 			assertArrayEquals(GameProfileDatabase.builtInGame(i).toBytes(), all.get(i).toBytes());
 		}
 		assertTrue(AllCardGames.profileDatabase.loadActiveProfiles().isEmpty());
 		GameSettings mine = GameProfileDatabase.builtInGame(RUMMY_500);
-		mine.name = "id1";
-		mine.address = "aaa";
+		mine.profileId = "id1";
+		mine.profileName = "aaa";
 		mine.seqNo = 99;
 		mine.profileInfo = 1;
 		AllCardGames.profileDatabase.saveProfile(mine);
 		all = AllCardGames.profileDatabase.loadProfilesBySeqno();
-		assertEquals("aaa", all.get(all.size() - 1).address);
+		assertEquals("aaa", all.get(all.size() - 1).profileName);
 		GameSettings back = (GameSettings) AllCardGames.profileDatabase.loadActiveProfiles().get(0);
 		assertEquals(99, back.seqNo);
 		assertArrayEquals(mine.toBytes(), back.toBytes());
@@ -377,11 +377,11 @@ public class GameProfilesTest {
 		GameSettings g = GameProfileDatabase.builtInGame(SPADES);
 		byte[] before = g.toBytes();
 		g.parse("[n][a][" + Base64.encodeToString(new byte[89], Base64.DEFAULT) + "]");
-		assertEquals("n", g.name);
-		assertEquals("a", g.address);
+		assertEquals("n", g.profileId);
+		assertEquals("a", g.profileName);
 		assertArrayEquals(before, g.toBytes());
 		g.parse("[m][b][not base64!]");
-		assertEquals("b", g.address);
+		assertEquals("b", g.profileName);
 		assertArrayEquals(before, g.toBytes());
 		byte[] odd = new byte[90];
 		odd[1] = 99;                                          /* game type out of range */

@@ -195,10 +195,10 @@ public class LobbyTest {
 	@Test
 	public void startSendsIdsRulesNamesAndHands() throws Exception {
 		GameSettings g = GameProfileDatabase.builtInGame(7);
-		g.name = "oh-hell-fur";
-		g.address = "Oh Hell für alle";
+		g.profileId = "oh-hell-fur";
+		g.profileName = "Oh Hell für alle";
 		AllCardGames.profileDatabase.saveProfile(g);
-		Session s = session = Session.host(g.name, "Zoë", "Bob");
+		Session s = session = Session.host(g.profileId, "Zoë", "Bob");
 		Set<Byte> dealt = new HashSet<>(GeneralGameBoardActivity.handCards);
 		assertEquals(3, dealt.size());
 		byte[] rules = null;
@@ -224,9 +224,9 @@ public class LobbyTest {
 		write(s.far[0], deal);
 		// the player's socket reader hands the frames to its main looper in its own time
 		Session.await("the deal fills the hand", () -> GeneralGameBoardActivity.handCards.size() == 3);
-		assertEquals(g.address, AllCardGames.settings.address);
+		assertEquals(g.profileName, AllCardGames.settings.profileName);
 		assertEquals(PlayerCountType.VARIABLE_NO_OF_PLAYERS, AllCardGames.settings.playerCountType);
-		assertEquals(g.address, GeneralGameBoardActivity.gameNameLabel.getText().toString());
+		assertEquals(g.profileName, GeneralGameBoardActivity.gameNameLabel.getText().toString());
 		assertEquals("Zoë", s.board.gameApp.getPlayerName(2));
 		assertEquals(deal[4], (byte) GeneralGameBoardActivity.handCards.get(0));
 	}
@@ -247,22 +247,22 @@ public class LobbyTest {
 	/** A copy of Spades saved as a user game with this playing order. */
 	private static String spadesWith(PlayingOrder order) {
 		GameSettings g = GameProfileDatabase.builtInGame(2);
-		g.name = "spades-" + order.ordinal();
-		g.address = "Spades " + order.ordinal();
+		g.profileId = "spades-" + order.ordinal();
+		g.profileName = "Spades " + order.ordinal();
 		g.seqNo = 99;
 		g.order = order;
 		AllCardGames.profileDatabase.saveProfile(g);
-		return g.name;
+		return g.profileId;
 	}
 
 	/** A copy of Spades saved as a user game for a fixed count of two players. */
 	private static String spadesForTwo() {
 		GameSettings g = GameProfileDatabase.builtInGame(2);
-		g.name = "spades-two";
-		g.address = "Spades for two";
+		g.profileId = "spades-two";
+		g.profileName = "Spades for two";
 		g.fixedPlayerCount = 2;
 		AllCardGames.profileDatabase.saveProfile(g);
-		return g.name;
+		return g.profileId;
 	}
 
 	// Job 3, highest card: each player is told its card (1/7) after answering 1/8, and the new
@@ -539,14 +539,14 @@ public class LobbyTest {
 	@Test
 	public void deckPickerSetsTheNumberOfDecks() throws Exception {
 		GameSettings g = GameProfileDatabase.builtInGame(2);
-		g.name = "spades-decks";
-		g.address = "Spades decks";
+		g.profileId = "spades-decks";
+		g.profileName = "Spades decks";
 		g.playerCountType = PlayerCountType.VARIABLE_NO_OF_PLAYERS;
 		g.minPlayerCount = 2;
 		g.maxPlayerCount = 6;
 		g.deckType = DeckType.VARIABLE_NO_OF_DECKS;
 		AllCardGames.profileDatabase.saveProfile(g);
-		Session s = session = Session.lobby(g.name, "Ann");
+		Session s = session = Session.lobby(g.profileId, "Ann");
 		s.lobby.findViewById(R.id.playerlist_startgame).performClick();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Select an Deck Count", String.valueOf(shadowOf(d).getTitle()));

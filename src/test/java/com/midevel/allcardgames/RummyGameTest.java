@@ -74,8 +74,8 @@ public class RummyGameTest {
 	/** A user's copy of built-in game number index, to be changed and saved. */
 	private static GameSettings variant(int index) {
 		GameSettings g = GameProfileDatabase.builtInGame(index);
-		g.name = "rummy-test-" + index;
-		g.address = "Test " + g.address;
+		g.profileId = "rummy-test-" + index;
+		g.profileName = "Test " + g.profileName;
 		g.seqNo = 99;
 		g.profileInfo = 1;
 		return g;
@@ -83,7 +83,7 @@ public class RummyGameTest {
 
 	private static String save(GameSettings g) {
 		AllCardGames.profileDatabase.saveProfile(g);
-		return g.address;
+		return g.profileName;
 	}
 
 	/** Puts these cards in the coordinator's hand, none selected, as a deal would. */

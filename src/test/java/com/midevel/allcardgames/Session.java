@@ -75,7 +75,7 @@ class Session implements Closeable {
 		int row = -1;
 		for (int i = 0; i < AllCardGames.activeIds.size(); i++) {
 			GameSettings g = AllCardGames.activeIds.get(i);
-			if (g.name.equals(game) || g.address.equals(game)) {
+			if (g.profileId.equals(game) || g.profileName.equals(game)) {
 				row = i;
 			}
 		}
