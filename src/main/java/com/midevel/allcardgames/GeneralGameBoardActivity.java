@@ -1831,8 +1831,8 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     dialog.setCancelable(false);
                     dialog.setMessage("Are you sure want to Connect with Coordinator " + receivedText + " ?");
                     dialog.setCancelable(false);
-                    dialog.setPositiveButton("YES", new SendGameNameClickListener(this));
-                    dialog.setNegativeButton("NO", new SendGameNameAndStartClickListener(this));
+                    dialog.setPositiveButton("YES", new JoinCoordinatorYesListener(this));
+                    dialog.setNegativeButton("NO", new JoinCoordinatorNoListener(this));
                     dialog.show();
                     break;
                 }

@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
  * <li>{@link #lobby(String, String...)}: the main menu's Host button, the profile list, YES on
  * "load this Game?" (LoadGameListener, modeFlag 1), then the lobby (PlayerListActivity). Each
  * FarSide player announces itself on UDP 2000, the coordinator taps its row, the FarSide answers
- * the 1/33 prompt as SendGameNameClickListener does (2/21 port, 2/18 status 0) and gets 1/23.
+ * the 1/33 prompt as JoinCoordinatorYesListener does (2/21 port, 2/18 status 0) and gets 1/23.
  * Players get ids 2, 3, ... in join order (the coordinator is 1).</li>
  * <li>{@link #start()}: the lobby's Start button, with the choices a user makes by default (OK
  * in the deck, cards and joker pickers; NO to re-arranging a manual order; each FarSide answers

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Sends the local name with flag 1, then stops the relay and starts the server.
  */
-class SendGameNameAndStartClickListener implements DialogInterface.OnClickListener {
+class JoinCoordinatorNoListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    SendGameNameAndStartClickListener(GeneralGameBoardActivity activity) {
+    JoinCoordinatorNoListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.midevel.allcardgames;
 
 import android.content.DialogInterface;
 
-class SendGameNameClickListener implements DialogInterface.OnClickListener {
+class JoinCoordinatorYesListener implements DialogInterface.OnClickListener {
     final GeneralGameBoardActivity activity;
 
-    SendGameNameClickListener(GeneralGameBoardActivity activity) {
+    JoinCoordinatorYesListener(GeneralGameBoardActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class SendGameNameClickListener implements DialogInterface.OnClickListener {
         //	Set the packet size
         bE[2] = (byte) (7 + b.length);
 
-        // Type 18 with 0 here; SendGameNameAndStartClickListener sends 1 instead and then starts a
+        // Type 18 with 0 here; JoinCoordinatorNoListener sends 1 instead and then starts a
         // server.
         bE[3] = 18;
         bE[4] = 0;
