@@ -1327,11 +1327,11 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             refreshHandView();
             gameApp.startPlayerBeat();
             gameApp.startWatcher();
-            // The help timer starts only once orderLocked is set; the layoff timer also needs some
+            // Connection checks start only once orderLocked is set; the layoff timer also needs some
             // trial time left. The coordinator runs the same pair in onCreate.
             if (AllCardGames.orderLocked) {
                 activityPaused = false;
-                startHelpTimer();
+                startConnectionCheck();
             }
             if (AllCardGames.orderLocked && trialDuration > 0) {
                 activityDestroyed = false;
@@ -3172,7 +3172,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
     /**
      * ConnectionCheckRunnable runs once, after 30 s.
      */
-    public void startHelpTimer() {
+    public void startConnectionCheck() {
         connectionCheckRunnable = new ConnectionCheckRunnable(this);
         connectionCheckHandler.postDelayed(connectionCheckRunnable, 30000L);
     }
@@ -3676,7 +3676,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
             gameApp.startPoll();
             if (AllCardGames.orderLocked) {
                 activityPaused = false;
-                startHelpTimer();
+                startConnectionCheck();
             }
             if (AllCardGames.orderLocked && trialDuration > 0) {
                 activityDestroyed = false;
