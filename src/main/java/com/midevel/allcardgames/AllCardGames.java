@@ -799,10 +799,10 @@ public class AllCardGames extends Application {
 	}
 
 	public void resetFlags() {
-		stateFlags.isEnabled = false;
-		stateFlags.isVisible = false;
-		stateFlags.isLocked = false;
-		stateFlags.isDone = false;
+		stateFlags.deckCountSet = false;
+		stateFlags.cardCountSet = false;
+		stateFlags.jokerCardSet = false;
+		stateFlags.playerOrderSet = false;
 	}
 
 

@@ -3,7 +3,7 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
 /**
- * Same as SessionFlagDialogListener, but sets the locked flag.
+ * Same as SessionFlagDialogListener, but sets the joker card flag.
  */
 class AltSessionFlagDialogListener implements DialogInterface.OnClickListener {
     final PlayerListActivity activity;
@@ -16,7 +16,7 @@ class AltSessionFlagDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Set before startGame so the flag is already in place when the game starts.
-        AllCardGames.stateFlags.isLocked = true;
+        AllCardGames.stateFlags.jokerCardSet = true;
         activity.startGame();
     }
 }

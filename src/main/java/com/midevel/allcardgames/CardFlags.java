@@ -4,8 +4,8 @@ package com.midevel.allcardgames;
  * Plain flag holder whose fields all start false.
  */
 class CardFlags {
-    boolean isVisible;
-    boolean isDone;
-    boolean isLocked;
-    boolean isEnabled;
+    boolean cardCountSet;
+    boolean playerOrderSet;
+    boolean jokerCardSet;
+    boolean deckCountSet;
 }

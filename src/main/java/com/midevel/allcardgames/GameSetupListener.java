@@ -13,7 +13,7 @@ class GameSetupListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		// Marks setup done before the buttons are updated.
-		AllCardGames.stateFlags.isDone = true;
+		AllCardGames.stateFlags.playerOrderSet = true;
 		activity.setButtonState(ButtonState.StartGame_button_state);
 		dialog.dismiss();
 		// The rows below read from the players list set at this click.

@@ -29,7 +29,7 @@ class NewGameClickListener implements View.OnClickListener {
             AllCardGames.readyIds.clear();
             AllCardGames.cardIndex = 0;
             AllCardGames.relayMode = false;
-            AllCardGames.stateFlags.isDone = false;
+            AllCardGames.stateFlags.playerOrderSet = false;
             AllCardGames.kickedIds.clear();
             AllCardGames.trumpCard = TrumpCardSuit.TRUMPCARD_UNKNOWN;
 

@@ -307,13 +307,13 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkPlayerOrder() {
-		if (AllCardGames.stateFlags.isDone) {
+		if (AllCardGames.stateFlags.playerOrderSet) {
 			return true;
 		}
 
 		if (AllCardGames.settings.order == PlayingOrder.HIGHEST_CARD_FROM_SINGLE_DECK
 				|| AllCardGames.settings.order == PlayingOrder.LOWEST_CARD_FROM_SINGLE_DECK) {
-			AllCardGames.stateFlags.isDone = true;
+			AllCardGames.stateFlags.playerOrderSet = true;
 			setButtonState(ButtonState.StartGame_button_state);
 			AllCardGames.cardCodec.buildStockPile();
 			game.drawOrderCards();
@@ -386,7 +386,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkDeckConfig() {
-		if (AllCardGames.stateFlags.isEnabled) {
+		if (AllCardGames.stateFlags.deckCountSet) {
 			return true;
 		}
 
@@ -409,12 +409,12 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	}
 
 	private boolean checkCardConfig() {
-		if (AllCardGames.stateFlags.isVisible) {
+		if (AllCardGames.stateFlags.cardCountSet) {
 			return true;
 		}
 
 		if (AllCardGames.settings.cardType == CardType.FIXED_NO_OF_CARDS) {
-			AllCardGames.stateFlags.isVisible = true;
+			AllCardGames.stateFlags.cardCountSet = true;
 
 			// 14 means the whole deck is shared equally
 			if (AllCardGames.settings.cardsPerPlayer == 14) {
@@ -432,7 +432,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					if (AllCardGames.playerCount >= AllCardGames.settings.rangeFromPlayers[rangeIndex]
 							&& AllCardGames.playerCount <= AllCardGames.settings.rangeToPlayers[rangeIndex]) {
 						AllCardGames.dataStore.total = (byte) AllCardGames.settings.rangeCardsPerPlayer[rangeIndex];
-						AllCardGames.stateFlags.isVisible = true;
+						AllCardGames.stateFlags.cardCountSet = true;
 						optionFound = true;
 						break;
 					}
@@ -451,19 +451,19 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				if (AllCardGames.dataStore.total == 0) {
 					AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
 					AllCardGames.dataStore.step = 1;
-					AllCardGames.stateFlags.isVisible = true;
+					AllCardGames.stateFlags.cardCountSet = true;
 				} else {
 					AllCardGames.dataStore.total = (byte) (AllCardGames.dataStore.total + AllCardGames.dataStore.step);
-					AllCardGames.stateFlags.isVisible = true;
+					AllCardGames.stateFlags.cardCountSet = true;
 
 					if (AllCardGames.dataStore.total > AllCardGames.settings.maximumCards) {
 						if (AllCardGames.settings.resetOption == ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS) {
 							AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
-							AllCardGames.stateFlags.isVisible = true;
+							AllCardGames.stateFlags.cardCountSet = true;
 						} else if (AllCardGames.settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
 							AllCardGames.dataStore.step = -1;
 							AllCardGames.dataStore.total = (byte) (AllCardGames.settings.maximumCards - 1);
-							AllCardGames.stateFlags.isVisible = true;
+							AllCardGames.stateFlags.cardCountSet = true;
 						} else {
 							AlertDialog.Builder builder = new AlertDialog.Builder(
 									this);
@@ -479,7 +479,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					if (AllCardGames.dataStore.total < AllCardGames.settings.minimumCards) {
 						AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
 						AllCardGames.dataStore.step = 1;
-						AllCardGames.stateFlags.isVisible = true;
+						AllCardGames.stateFlags.cardCountSet = true;
 					}
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.ARBITARY) {
@@ -529,7 +529,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY
 				&& (AllCardGames.settings.wildcardType == WildcardType.OPEN_WILDCARD || AllCardGames.settings.wildcardType == WildcardType.CLOSED_WILDCARD)) {
 			if (AllCardGames.settings.wildcardDetermination == WildcardDetermination.DECIDED_BY_COORDINATOR) {
-				if (!AllCardGames.stateFlags.isLocked) {
+				if (!AllCardGames.stateFlags.jokerCardSet) {
 					chooseJokerCard();
 					return false;
 				}
@@ -775,10 +775,10 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 					if (!AllCardGames.showOrderDialog
 							&& (AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CAN_LEAVE_AND_CAN_JOIN || AllCardGames.settings.playerJoinQuitRule == PlayerJoinQuitRule.PLAYER_CANNNOT_LEAVE_AND_CAN_JOIN)) {
-						AllCardGames.stateFlags.isEnabled = false;
-						AllCardGames.stateFlags.isVisible = false;
+						AllCardGames.stateFlags.deckCountSet = false;
+						AllCardGames.stateFlags.cardCountSet = false;
 						if (AllCardGames.settings.order != PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
-							AllCardGames.stateFlags.isDone = false;
+							AllCardGames.stateFlags.playerOrderSet = false;
 						}
 						setButtonState(ButtonState.StartGame_button_state);
 					}

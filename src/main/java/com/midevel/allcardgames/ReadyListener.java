@@ -12,7 +12,7 @@ class ReadyListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// The flag is set before startGame runs.
-		AllCardGames.stateFlags.isEnabled = true;
+		AllCardGames.stateFlags.deckCountSet = true;
 		activity.startGame();
 	}
 }

@@ -3,7 +3,7 @@ package com.midevel.allcardgames;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that sets the visible flag and then starts the game.
+ * Dialog button that sets the cards-per-player flag and then starts the game.
  */
 class SessionFlagDialogListener implements DialogInterface.OnClickListener {
     final PlayerListActivity activity;
@@ -15,7 +15,7 @@ class SessionFlagDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Set before startGame so the flag is already in place when the game starts.
-        AllCardGames.stateFlags.isVisible = true;
+        AllCardGames.stateFlags.cardCountSet = true;
         activity.startGame();
     }
 }

@@ -11,7 +11,7 @@ class SkipStartListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		// Marks setup done without changing the button state.
-		AllCardGames.stateFlags.isDone = true;
+		AllCardGames.stateFlags.playerOrderSet = true;
 		dialog.dismiss();
 	}
 }

@@ -11,12 +11,12 @@ class StartGameConfirmListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		// Clears the enabled and visible flags before the button state changes.
-		AllCardGames.stateFlags.isEnabled = false;
-		AllCardGames.stateFlags.isVisible = false;
-		// With fixed joining order, isDone keeps its previous value.
+		// Clears the deck count and card count flags before the button state changes.
+		AllCardGames.stateFlags.deckCountSet = false;
+		AllCardGames.stateFlags.cardCountSet = false;
+		// With fixed joining order, playerOrderSet keeps its previous value.
 		if (AllCardGames.settings.order != PlayingOrder.FIXED_IN_ORDER_OF_JOINING) {
-			AllCardGames.stateFlags.isDone = false;
+			AllCardGames.stateFlags.playerOrderSet = false;
 		}
 		activity.setButtonState(ButtonState.StartGame_button_state);
 	}
