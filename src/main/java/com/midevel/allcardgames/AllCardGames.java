@@ -801,7 +801,7 @@ public class AllCardGames extends Application {
 	public void resetFlags() {
 		stateFlags.deckCountSet = false;
 		stateFlags.cardCountSet = false;
-		stateFlags.jokerCardSet = false;
+		stateFlags.jokerSelected = false;
 		stateFlags.playerOrderSet = false;
 	}
 

@@ -16,7 +16,7 @@ class AltSessionFlagDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Set before startGame so the flag is already in place when the game starts.
-        AllCardGames.stateFlags.jokerCardSet = true;
+        AllCardGames.stateFlags.jokerSelected = true;
         activity.startGame();
     }
 }

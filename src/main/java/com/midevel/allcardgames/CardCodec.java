@@ -81,9 +81,9 @@ public class CardCodec {
 		byte card;
 		drawPile.removeAll(drawPile);
 		int rank;
-		// dataStore.count is the number of decks. For example, 2 decks with one joker each and no
+		// dataStore.deckCount is the number of decks. For example, 2 decks with one joker each and no
 		// disabled ranks give 106 cards.
-		for (int ii = 0; ii < AllCardGames.dataStore.count; ii++){
+		for (int ii = 0; ii < AllCardGames.dataStore.deckCount; ii++){
 			if (AllCardGames.settings.jokerCount == JokerCount.ONE_JOKER_PER_DECK){
 				drawPile.add((byte)0);
 			} else if (AllCardGames.settings.jokerCount == JokerCount.TWO_JOKER_PER_DECK){
@@ -204,12 +204,12 @@ public class CardCodec {
 		int cardCount6;
 		
 		if (AllCardGames.settings.cardVariation != CardVariation.RANDOM) {
-			cardCount1 = AllCardGames.dataStore.total;
-			cardCount2 = AllCardGames.dataStore.total;
-			cardCount3 = (AllCardGames.playerCount >= 3) ? AllCardGames.dataStore.total : 0;
-			cardCount4 = (AllCardGames.playerCount >= 4) ? AllCardGames.dataStore.total : 0;
-			cardCount5 = (AllCardGames.playerCount >= 5) ? AllCardGames.dataStore.total : 0;
-			cardCount6 = (AllCardGames.playerCount >= 6) ? AllCardGames.dataStore.total : 0;
+			cardCount1 = AllCardGames.dataStore.cardsPerPlayer;
+			cardCount2 = AllCardGames.dataStore.cardsPerPlayer;
+			cardCount3 = (AllCardGames.playerCount >= 3) ? AllCardGames.dataStore.cardsPerPlayer : 0;
+			cardCount4 = (AllCardGames.playerCount >= 4) ? AllCardGames.dataStore.cardsPerPlayer : 0;
+			cardCount5 = (AllCardGames.playerCount >= 5) ? AllCardGames.dataStore.cardsPerPlayer : 0;
+			cardCount6 = (AllCardGames.playerCount >= 6) ? AllCardGames.dataStore.cardsPerPlayer : 0;
 		} else {
 			cardCount1 = randomCardCount();
 			cardCount2 = randomCardCount();

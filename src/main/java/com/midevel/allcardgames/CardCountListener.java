@@ -13,8 +13,8 @@ class CardCountListener implements DialogInterface.OnClickListener {
 		// Index 11 splits the whole deck evenly, for example 52 × 2 / 4 = 26. Other indices give 3
 		// to 13. Jokers are not counted.
 		if (which == 11)  
-			AllCardGames.dataStore.total = (byte)(52 * AllCardGames.dataStore.count / AllCardGames.playerCount);
+			AllCardGames.dataStore.cardsPerPlayer = (byte)(52 * AllCardGames.dataStore.deckCount / AllCardGames.playerCount);
 		else
-			AllCardGames.dataStore.total = (byte) (which + 3);
+			AllCardGames.dataStore.cardsPerPlayer = (byte) (which + 3);
 	}
 }

@@ -6,6 +6,6 @@ package com.midevel.allcardgames;
 class CardFlags {
     boolean cardCountSet;
     boolean playerOrderSet;
-    boolean jokerCardSet;
+    boolean jokerSelected;
     boolean deckCountSet;
 }

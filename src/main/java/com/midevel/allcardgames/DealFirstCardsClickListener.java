@@ -25,7 +25,7 @@ class DealFirstCardsClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		// The settings must ask for strictly fewer cards than the total held.
-		if (AllCardGames.settings.cardsBeforeTrump < AllCardGames.dataStore.total)
+		if (AllCardGames.settings.cardsBeforeTrump < AllCardGames.dataStore.cardsPerPlayer)
 		{
 			activity.gameApp.sendDeal(AllCardGames.settings.cardsBeforeTrump);
 

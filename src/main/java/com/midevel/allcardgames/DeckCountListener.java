@@ -13,16 +13,16 @@ class DeckCountListener implements DialogInterface.OnClickListener {
 		// Item index 0 to 3 selects 1 to 4 decks. Other indices leave the count unchanged.
 		switch (which) {
 		case 0:
-			AllCardGames.dataStore.count = (byte) 1;
+			AllCardGames.dataStore.deckCount = (byte) 1;
 			break;
 		case 1:
-			AllCardGames.dataStore.count = (byte) 2;
+			AllCardGames.dataStore.deckCount = (byte) 2;
 			break;
 		case 2:
-			AllCardGames.dataStore.count = (byte) 3;
+			AllCardGames.dataStore.deckCount = (byte) 3;
 			break;
 		case 3:
-			AllCardGames.dataStore.count = (byte) 4;
+			AllCardGames.dataStore.deckCount = (byte) 4;
 			break;
 		}
 	}

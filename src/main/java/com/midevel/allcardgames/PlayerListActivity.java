@@ -293,8 +293,8 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		else if (AllCardGames.settings.jokerCount == JokerCount.TWO_JOKER_PER_DECK)
 			wilds = 2;
 
-		if ((wilds + (13 - AllCardGames.settings.excludedRankCount) * 4) * AllCardGames.dataStore.count
-				- AllCardGames.dataStore.total * AllCardGames.playerCount < 10) {
+		if ((wilds + (13 - AllCardGames.settings.excludedRankCount) * 4) * AllCardGames.dataStore.deckCount
+				- AllCardGames.dataStore.cardsPerPlayer * AllCardGames.playerCount < 10) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 			builder.setTitle("AllCardGames");
@@ -391,7 +391,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		}
 
 		if (AllCardGames.settings.deckType == DeckType.FIXED_NO_OF_DECKS) {
-			AllCardGames.dataStore.count = (byte) AllCardGames.settings.deckCount;
+			AllCardGames.dataStore.deckCount = (byte) AllCardGames.settings.deckCount;
 		} else if (AllCardGames.settings.deckType == DeckType.VARIABLE_NO_OF_DECKS) {
 			chooseDeckCount();
 			return false;
@@ -418,9 +418,9 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 
 			// 14 means the whole deck is shared equally
 			if (AllCardGames.settings.cardsPerPlayer == 14) {
-				AllCardGames.dataStore.total = (byte) ((AllCardGames.dataStore.count * 52) / AllCardGames.playerCount);
+				AllCardGames.dataStore.cardsPerPlayer = (byte) ((AllCardGames.dataStore.deckCount * 52) / AllCardGames.playerCount);
 			} else {
-				AllCardGames.dataStore.total = (byte) AllCardGames.settings.cardsPerPlayer;
+				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.cardsPerPlayer;
 			}
 
 		} else if (AllCardGames.settings.cardType == CardType.VARIABLE_NO_OF_CARDS) {
@@ -431,7 +431,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				for (rangeIndex = 0; rangeIndex < 4; rangeIndex++) {
 					if (AllCardGames.playerCount >= AllCardGames.settings.rangeFromPlayers[rangeIndex]
 							&& AllCardGames.playerCount <= AllCardGames.settings.rangeToPlayers[rangeIndex]) {
-						AllCardGames.dataStore.total = (byte) AllCardGames.settings.rangeCardsPerPlayer[rangeIndex];
+						AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.rangeCardsPerPlayer[rangeIndex];
 						AllCardGames.stateFlags.cardCountSet = true;
 						optionFound = true;
 						break;
@@ -448,21 +448,21 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 					return false;
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.INCREMENTAL) {
-				if (AllCardGames.dataStore.total == 0) {
-					AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
-					AllCardGames.dataStore.step = 1;
+				if (AllCardGames.dataStore.cardsPerPlayer == 0) {
+					AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minimumCards;
+					AllCardGames.dataStore.cardStep = 1;
 					AllCardGames.stateFlags.cardCountSet = true;
 				} else {
-					AllCardGames.dataStore.total = (byte) (AllCardGames.dataStore.total + AllCardGames.dataStore.step);
+					AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.dataStore.cardsPerPlayer + AllCardGames.dataStore.cardStep);
 					AllCardGames.stateFlags.cardCountSet = true;
 
-					if (AllCardGames.dataStore.total > AllCardGames.settings.maximumCards) {
+					if (AllCardGames.dataStore.cardsPerPlayer > AllCardGames.settings.maximumCards) {
 						if (AllCardGames.settings.resetOption == ResetOption.RESET_TO_MIN_NUMBER_OF_CARDS) {
-							AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
+							AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minimumCards;
 							AllCardGames.stateFlags.cardCountSet = true;
 						} else if (AllCardGames.settings.resetOption == ResetOption.DECREMENT_CARD_COUNT_UPTO_MINIMUM) {
-							AllCardGames.dataStore.step = -1;
-							AllCardGames.dataStore.total = (byte) (AllCardGames.settings.maximumCards - 1);
+							AllCardGames.dataStore.cardStep = -1;
+							AllCardGames.dataStore.cardsPerPlayer = (byte) (AllCardGames.settings.maximumCards - 1);
 							AllCardGames.stateFlags.cardCountSet = true;
 						} else {
 							AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -476,26 +476,26 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 						}
 					}
 
-					if (AllCardGames.dataStore.total < AllCardGames.settings.minimumCards) {
-						AllCardGames.dataStore.total = (byte) AllCardGames.settings.minimumCards;
-						AllCardGames.dataStore.step = 1;
+					if (AllCardGames.dataStore.cardsPerPlayer < AllCardGames.settings.minimumCards) {
+						AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.minimumCards;
+						AllCardGames.dataStore.cardStep = 1;
 						AllCardGames.stateFlags.cardCountSet = true;
 					}
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.ARBITARY) {
-				AllCardGames.dataStore.total = (byte) AllCardGames.settings.cardCounts[AllCardGames.dataStore.offset];
-				AllCardGames.dataStore.offset++;
+				AllCardGames.dataStore.cardsPerPlayer = (byte) AllCardGames.settings.cardCounts[AllCardGames.dataStore.arbitraryIndex];
+				AllCardGames.dataStore.arbitraryIndex++;
 
-				if (AllCardGames.dataStore.offset >= 8) {
-					AllCardGames.dataStore.offset = 0;
+				if (AllCardGames.dataStore.arbitraryIndex >= 8) {
+					AllCardGames.dataStore.arbitraryIndex = 0;
 				}
 
 				// skip unused (zero) entries
-				while (AllCardGames.settings.cardCounts[AllCardGames.dataStore.offset] == 0) {
-					AllCardGames.dataStore.offset++;
+				while (AllCardGames.settings.cardCounts[AllCardGames.dataStore.arbitraryIndex] == 0) {
+					AllCardGames.dataStore.arbitraryIndex++;
 
-					if (AllCardGames.dataStore.offset >= 8) {
-						AllCardGames.dataStore.offset = 0;
+					if (AllCardGames.dataStore.arbitraryIndex >= 8) {
+						AllCardGames.dataStore.arbitraryIndex = 0;
 					}
 				}
 			} else if (AllCardGames.settings.cardVariation == CardVariation.RANDOM) {
@@ -529,7 +529,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		if (AllCardGames.settings.gameType == GameType.WILDCARD_LIKE_RUMMY
 				&& (AllCardGames.settings.wildcardType == WildcardType.OPEN_WILDCARD || AllCardGames.settings.wildcardType == WildcardType.CLOSED_WILDCARD)) {
 			if (AllCardGames.settings.wildcardDetermination == WildcardDetermination.DECIDED_BY_COORDINATOR) {
-				if (!AllCardGames.stateFlags.jokerCardSet) {
+				if (!AllCardGames.stateFlags.jokerSelected) {
 					chooseJokerCard();
 					return false;
 				}
@@ -996,11 +996,11 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 		String[] choices = { "1", "2", "3", "4" };
 		int index;
 
-		if (AllCardGames.dataStore.count > 0)
-			index = AllCardGames.dataStore.count - 1;
+		if (AllCardGames.dataStore.deckCount > 0)
+			index = AllCardGames.dataStore.deckCount - 1;
 		else {
 			index = 0;
-			AllCardGames.dataStore.count = 1;
+			AllCardGames.dataStore.deckCount = 1;
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
@@ -1021,14 +1021,14 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 				"12", "13", "Share the deck cards equally to all players" };
 		int index;
 
-		if (AllCardGames.dataStore.total > 0) {
-			if (AllCardGames.dataStore.total <= 13)
-				index = AllCardGames.dataStore.total - 3;
+		if (AllCardGames.dataStore.cardsPerPlayer > 0) {
+			if (AllCardGames.dataStore.cardsPerPlayer <= 13)
+				index = AllCardGames.dataStore.cardsPerPlayer - 3;
 			else
 				index = 11;// share all cards
 		} else {
 			index = 0;
-			AllCardGames.dataStore.total = 3;
+			AllCardGames.dataStore.cardsPerPlayer = 3;
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,

@@ -553,7 +553,7 @@ public class LobbyTest {
 		shadowOf(d).clickOnItem(1);
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Session.await("OK starts the board", () -> shadowOf(s.lobby).peekNextStartedActivity() != null);
-		assertEquals(2, AllCardGames.dataStore.count);
+		assertEquals(2, AllCardGames.dataStore.deckCount);
 		assertEquals(GeneralGameBoardActivity.class.getName(), shadowOf(s.lobby).getNextStartedActivity().getComponent().getClassName());
 	}
 }
