@@ -105,8 +105,8 @@ public class AllCardGames extends Application {
 	static ServerSocket listenSocket = null;
 	static ServerSocket portSocket = null;
 	public static int pendingPort = -1;
-	public static CardFlags stateFlags = new CardFlags();
-	public static DropCardCounters dataStore = new DropCardCounters();
+	public static StateFlags stateFlags = new StateFlags();
+	public static DataStore dataStore = new DataStore();
 	public static CardPileState timerHolder = new CardPileState();
 	public static ByteHolder statsHolder = new ByteHolder();
 	public static ArrayList players = new ArrayList();

@@ -302,8 +302,8 @@ class Session implements Closeable {
 		AllCardGames.localPort = -1;
 		AllCardGames.pendingPort = -1;
 		AllCardGames.settings = new GameSettings(0);
-		AllCardGames.stateFlags = new CardFlags();
-		AllCardGames.dataStore = new DropCardCounters();
+		AllCardGames.stateFlags = new StateFlags();
+		AllCardGames.dataStore = new DataStore();
 		AllCardGames.firstCard = AllCardGames.secondCard = AllCardGames.thirdCard = -1;
 		AllCardGames.fourthCard = AllCardGames.fifthCard = AllCardGames.sixthCard = -1;
 		AllCardGames.listenSocket = null;

@@ -3,7 +3,7 @@ package com.midevel.allcardgames;
 /**
  * Plain flag holder whose fields all start false.
  */
-class CardFlags {
+class StateFlags {
     boolean cardCountSet;
     boolean playerOrderSet;
     boolean jokerSelected;
