@@ -108,7 +108,7 @@ public class AllCardGames extends Application {
 	public static StateFlags stateFlags = new StateFlags();
 	public static DataStore dataStore = new DataStore();
 	public static CardPileState timerHolder = new CardPileState();
-	public static ByteHolder statsHolder = new ByteHolder();
+	public static StatsHolder statsHolder = new StatsHolder();
 	public static ArrayList players = new ArrayList();
 	static MessageTransport transport = null;
 	static ConnectionHelper socketWriter = null;

@@ -1675,17 +1675,17 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         }
                         byte playerNo = parsingData[index++];
                         if (playerNo == 1) {
-                            AllCardGames.statsHolder.value1 = parsingData[index++];
+                            AllCardGames.statsHolder.player1Tricks = parsingData[index++];
                         } else if (playerNo == 2) {
-                            AllCardGames.statsHolder.value2 = parsingData[index++];
+                            AllCardGames.statsHolder.player2Tricks = parsingData[index++];
                         } else if (playerNo == 3) {
-                            AllCardGames.statsHolder.value3 = parsingData[index++];
+                            AllCardGames.statsHolder.player3Tricks = parsingData[index++];
                         } else if (playerNo == 4) {
-                            AllCardGames.statsHolder.value4 = parsingData[index++];
+                            AllCardGames.statsHolder.player4Tricks = parsingData[index++];
                         } else if (playerNo == 5) {
-                            AllCardGames.statsHolder.value5 = parsingData[index++];
+                            AllCardGames.statsHolder.player5Tricks = parsingData[index++];
                         } else if (playerNo == 6) {
-                            AllCardGames.statsHolder.value6 = parsingData[index++];
+                            AllCardGames.statsHolder.player6Tricks = parsingData[index++];
                         }
                     }
                     AllCardGames.pendingCount = AllCardGames.playerCount;

@@ -30,7 +30,7 @@ class PlayerFiveClickListener implements View.OnClickListener {
         } else {
             cards.hideAllCards();
             // getPlayerName takes the one-based player number, unlike the readyIds index.
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(5) + " has won " + AllCardGames.statsHolder.value5 + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(5) + " has won " + AllCardGames.statsHolder.player5Tricks + " tricks");
         }
     }
 }

@@ -30,7 +30,7 @@ class PlayerFourClickListener implements View.OnClickListener {
         } else {
             cards.hideAllCards();
             // getPlayerName takes the one-based player number, unlike the readyIds index.
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(4) + " has won " + AllCardGames.statsHolder.value4 + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(4) + " has won " + AllCardGames.statsHolder.player4Tricks + " tricks");
         }
     }
 }

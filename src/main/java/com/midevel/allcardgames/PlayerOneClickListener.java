@@ -25,7 +25,7 @@ class PlayerOneClickListener implements View.OnClickListener {
             cards.onPlayerSelected (((Byte) AllCardGames.readyIds.get(0)).byteValue());
         } else {
             cards.hideAllCards();
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(1) + " has won " + AllCardGames.statsHolder.value1 + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(1) + " has won " + AllCardGames.statsHolder.player1Tricks + " tricks");
         }
     }
 }

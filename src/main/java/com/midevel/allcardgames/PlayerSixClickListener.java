@@ -30,7 +30,7 @@ class PlayerSixClickListener implements View.OnClickListener {
         } else {
             cards.hideAllCards();
             // getPlayerName takes the one-based player number, unlike the readyIds index.
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(6) + " has won " + AllCardGames.statsHolder.value6 + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(6) + " has won " + AllCardGames.statsHolder.player6Tricks + " tricks");
         }
     }
 }

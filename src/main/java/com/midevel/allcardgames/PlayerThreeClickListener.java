@@ -25,7 +25,7 @@ class PlayerThreeClickListener implements View.OnClickListener {
             cards.onPlayerSelected (((Byte) AllCardGames.readyIds.get(2)).byteValue());
         } else {
             cards.hideAllCards();
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(3) + " has won " + AllCardGames.statsHolder.value3 + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(3) + " has won " + AllCardGames.statsHolder.player3Tricks + " tricks");
         }
     }
 }

@@ -25,7 +25,7 @@ class PlayerTwoClickListener implements View.OnClickListener {
             cards.onPlayerSelected (((Byte) AllCardGames.readyIds.get(1)).byteValue());
         } else {
             cards.hideAllCards();
-            cards.playerNameText.setText("Player " + cards.game.getPlayerName(2) + " has won " + AllCardGames.statsHolder.value2 + " tricks");
+            cards.playerNameText.setText("Player " + cards.game.getPlayerName(2) + " has won " + AllCardGames.statsHolder.player2Tricks + " tricks");
         }
     }
 }

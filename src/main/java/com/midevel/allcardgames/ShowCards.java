@@ -216,7 +216,7 @@ public class ShowCards extends Activity implements MessageTransport{
 			// In the rummy game readyIds must be non-empty and hold Byte values.
 			playerNameText.setText("Cards of Player:"+game.getPlayerName(((Byte)AllCardGames.readyIds.get(0)).byteValue()));
 		}else if(AllCardGames.settings.gameType == GameType.TRUMPS_LIKE_BRIDGE){
-			playerNameText.setText("Player "+game.getPlayerName(1)+" has won "+AllCardGames.statsHolder.value1+" tricks");
+			playerNameText.setText("Player "+game.getPlayerName(1)+" has won "+AllCardGames.statsHolder.player1Tricks+" tricks");
 		}
 		else if(AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY){
 			playerNameText.setText("Player "+game.getPlayerName(AllCardGames.spareId)+ " is still remaining in the Game");
@@ -235,8 +235,8 @@ public class ShowCards extends Activity implements MessageTransport{
 					player2CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(1)).byteValue()));
 				}
 				else{
-					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.value1+")");
-					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.value2+")");
+					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.player1Tricks+")");
+					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.player2Tricks+")");
 				}
 				break;
 			case 3:
@@ -249,9 +249,9 @@ public class ShowCards extends Activity implements MessageTransport{
 					player3CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(2)).byteValue()));
 				}
 				else{
-					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.value1+")");
-					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.value2+")");
-					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.value3+")");
+					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.player1Tricks+")");
+					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.player2Tricks+")");
+					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.player3Tricks+")");
 				}
 				break;
 			case 4:
@@ -266,10 +266,10 @@ public class ShowCards extends Activity implements MessageTransport{
 					player4CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(3)).byteValue()));
 				}
 				else{
-					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.value1+")");
-					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.value2+")");
-					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.value3+")");
-					player4CardButton.setText(game.getPlayerName(4)+"("+AllCardGames.statsHolder.value4+")");
+					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.player1Tricks+")");
+					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.player2Tricks+")");
+					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.player3Tricks+")");
+					player4CardButton.setText(game.getPlayerName(4)+"("+AllCardGames.statsHolder.player4Tricks+")");
 				}
 				break;
 			case 5:
@@ -286,11 +286,11 @@ public class ShowCards extends Activity implements MessageTransport{
 					player5CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(4)).byteValue()));
 				}
 				else{
-					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.value1+")");
-					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.value2+")");
-					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.value3+")");
-					player4CardButton.setText(game.getPlayerName(4)+"("+AllCardGames.statsHolder.value4+")");
-					player5CardButton.setText(game.getPlayerName(5)+"("+AllCardGames.statsHolder.value5+")");
+					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.player1Tricks+")");
+					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.player2Tricks+")");
+					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.player3Tricks+")");
+					player4CardButton.setText(game.getPlayerName(4)+"("+AllCardGames.statsHolder.player4Tricks+")");
+					player5CardButton.setText(game.getPlayerName(5)+"("+AllCardGames.statsHolder.player5Tricks+")");
 				}
 				break;
 			case 6:
@@ -309,12 +309,12 @@ public class ShowCards extends Activity implements MessageTransport{
 					player6CardButton.setText(game.getPlayerName(((Byte)AllCardGames.readyIds.get(5)).byteValue()));
 				}
 				else{
-					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.value1+")");
-					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.value2+")");
-					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.value3+")");
-					player4CardButton.setText(game.getPlayerName(4)+"("+AllCardGames.statsHolder.value4+")");
-					player5CardButton.setText(game.getPlayerName(5)+"("+AllCardGames.statsHolder.value5+")");
-					player6CardButton.setText(game.getPlayerName(6)+"("+AllCardGames.statsHolder.value6+")");
+					player1CardButton.setText(game.getPlayerName(1)+"("+AllCardGames.statsHolder.player1Tricks+")");
+					player2CardButton.setText(game.getPlayerName(2)+"("+AllCardGames.statsHolder.player2Tricks+")");
+					player3CardButton.setText(game.getPlayerName(3)+"("+AllCardGames.statsHolder.player3Tricks+")");
+					player4CardButton.setText(game.getPlayerName(4)+"("+AllCardGames.statsHolder.player4Tricks+")");
+					player5CardButton.setText(game.getPlayerName(5)+"("+AllCardGames.statsHolder.player5Tricks+")");
+					player6CardButton.setText(game.getPlayerName(6)+"("+AllCardGames.statsHolder.player6Tricks+")");
 				}
 				break;
 			}

@@ -44,7 +44,7 @@ public class EndOfGameTest {
 		AllCardGames.playedPiles.clear();
 		AllCardGames.readyIds.clear();
 		AllCardGames.pendingCount = 0;
-		AllCardGames.statsHolder = new ByteHolder();
+		AllCardGames.statsHolder = new StatsHolder();
 		AllCardGames.timerHolder = new CardPileState();
 	}
 
