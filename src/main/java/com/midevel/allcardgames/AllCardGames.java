@@ -77,7 +77,7 @@ public class AllCardGames extends Application {
 	static byte sixthCard = -1;
 	public static byte targetId = 0;
 	public static byte defaultId = 0;
-	public static byte spareId = 0;
+	public static byte remainingPlayerId = 0;
 	public static byte gameRound = 0;
 	public static byte seatIndex = 0;
 	static List slotLabels = new ArrayList();
@@ -138,7 +138,7 @@ public class AllCardGames extends Application {
 	public String timedOutName = "";
 	boolean allOrdered = false;
 	public byte maxPlayers = 1;
-	public String statusMessage = "";
+	public String coordinatorName = "";
 	public List extraList = new ArrayList();
 	public int extraCount = 0;
 

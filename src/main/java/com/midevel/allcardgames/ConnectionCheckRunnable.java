@@ -33,7 +33,7 @@ class ConnectionCheckRunnable implements Runnable
 
 					builder.setTitle("AllCardGames");
 					builder.setCancelable(false);
-					builder.setMessage("Coordinator " + activity.gameApp.statusMessage + " lost from the game");
+					builder.setMessage("Coordinator " + activity.gameApp.coordinatorName + " lost from the game");
 					builder.setPositiveButton("OK", new CoordinatorLostDismissListener(this));
 					builder.show();
 					return;

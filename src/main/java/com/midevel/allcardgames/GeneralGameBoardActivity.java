@@ -1760,14 +1760,14 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     setOtherState(OtherGameState.OtherGame_Drop_State);
                     break;
                 case 22:
-                    AllCardGames.spareId = parsingData[4];
+                    AllCardGames.remainingPlayerId = parsingData[4];
                     // The dialog appears only when the game ends once all players but one have run
                     // out.
                     if (AllCardGames.settings.gameEndType == GameEndType.ALL_OTHER_EXCEPT_ONE_HAVE_EXHAUSTED) {
                         AlertDialog.Builder dialog = new AlertDialog.Builder(activityContext);
                         dialog.setTitle("AllCardGames");
                         dialog.setCancelable(false);
-                        dialog.setMessage("Player " + gameApp.getPlayerName((int) AllCardGames.spareId)
+                        dialog.setMessage("Player " + gameApp.getPlayerName((int) AllCardGames.remainingPlayerId)
                                 + " is still remaining in the game");
                         dialog.setPositiveButton("OK", new DonkeyEndShowCardsListener(this));
                         dialog.show();
@@ -1777,7 +1777,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                     gameApp.stopDiscoveryBroadcast();
                     AllCardGames.statusView.setTextColor(Color.BLACK);
                     AllCardGames.statusView.setText("Connected to play " + AllCardGames.serverText + ".\n Waiting for "
-                            + gameApp.statusMessage + " to start the game..");
+                            + gameApp.coordinatorName + " to start the game..");
                     // From here on orderLocked blocks the back button and lets the help timer
                     // start at the next deal.
                     AllCardGames.orderLocked = true;

@@ -16,7 +16,7 @@ class JoinCoordinatorYesListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         activity.gameApp.openPortSocket();
         activity.gameApp.sendPortInfo(AllCardGames.defaultId);
-        activity.gameApp.statusMessage = activity.receivedText;
+        activity.gameApp.coordinatorName = activity.receivedText;
         // Example: name "Ann" gives a 12-byte packet with size byte 10, name at 6 to 8, -1 -1 at 9
         // to 10, 85 at 11.
         byte[] b = AllCardGames.localPlayerName.getBytes();

@@ -219,7 +219,7 @@ public class ShowCards extends Activity implements MessageTransport{
 			playerNameText.setText("Player "+game.getPlayerName(1)+" has won "+AllCardGames.statsHolder.player1Tricks+" tricks");
 		}
 		else if(AllCardGames.settings.gameType == GameType.OTHERS_LIKE_DONKEY){
-			playerNameText.setText("Player "+game.getPlayerName(AllCardGames.spareId)+ " is still remaining in the Game");
+			playerNameText.setText("Player "+game.getPlayerName(AllCardGames.remainingPlayerId)+ " is still remaining in the Game");
 			hideAllCards();
 		}
 		// The donkey-style game gets no player buttons at all.

@@ -53,7 +53,7 @@ class UdpListenerTask implements Runnable
             AllCardGames.hostName = new String(pingPack.getData(), pingPack.getOffset(), pingPack.getLength());
             AllCardGames.hostName = AllCardGames.hostName.substring(1, AllCardGames.hostName.length() - 1);
 
-            if (AllCardGames.hostName.equals(game.statusMessage))
+            if (AllCardGames.hostName.equals(game.coordinatorName))
             {
                 currTime = new Date();
                 game.lastPingTime = currTime.getTime();
