@@ -2042,21 +2042,21 @@ public class AllCardGames extends Application {
 		receiving = false;
 	}
 
-	public void sendSkip(byte self) {
+	public void sendSkip(byte playerId) {
 		NetworkPlayer p = null;
 		byte[] message = new byte[11];
 		message[0] = -86;
 		message[1] = 1;
 		message[2] = 9;
 		message[3] = 18;
-		message[4] = self;
+		message[4] = playerId;
 		message[5] = -1;
 		message[6] = -1;
 		message[7] = -1;
 		message[8] = -1;
 		message[9] = -1;
 		message[10] = 85;
-		if (!(self == coordinatorId)) {
+		if (!(playerId == coordinatorId)) {
 			transport.onMessageReceived(localId, message);
 		}
 
@@ -2064,7 +2064,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getId() != self) {
+				if (p.getId() != playerId) {
 					if (!p.pending)
 						p.send(message);
 				}
@@ -2091,7 +2091,7 @@ public class AllCardGames extends Application {
 		}
 	}
 
-	public void removePlayer(byte selfId) {
+	public void removePlayer(byte playerId) {
 		byte[] message = new byte[11];
 		message[0] = -86;
 		message[1] = 1;
@@ -2106,12 +2106,12 @@ public class AllCardGames extends Application {
 		message[10] = 85;
 		relayMode = true;
 
-		kickedIds.add(selfId);
+		kickedIds.add(playerId);
 
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.getId() == selfId) {
+				if (p.getId() == playerId) {
 					p.setReady(true);
 					p.pending = true;
 				}
