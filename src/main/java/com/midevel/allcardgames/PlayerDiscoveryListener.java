@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 class PlayerDiscoveryListener implements Runnable{
     boolean playerFound;
-    final AllCardGames mainActivity;
+    final AllCardGames game;
 
-    PlayerDiscoveryListener(AllCardGames mainActivityp)
+    PlayerDiscoveryListener(AllCardGames game)
     {
-        mainActivity = mainActivityp;
+        this.game = game;
         playerFound = false;
     }
 
@@ -28,7 +28,7 @@ class PlayerDiscoveryListener implements Runnable{
     {
 
         try {
-            mainActivity.udpSocket = new DatagramSocket( 2000);
+            game.udpSocket = new DatagramSocket( 2000);
             byte[] buff = new byte[1024];
             // receive blocks, so listening is only rechecked after a packet arrives; if udpSocket
             // is closed meanwhile, receive throws and the thread ends through the catch.
@@ -36,7 +36,7 @@ class PlayerDiscoveryListener implements Runnable{
                 // A new packet for each receive restores the full buffer length, because receive
                 // shrinks the length to the size of the last datagram.
                 DatagramPacket packet = new DatagramPacket(buff, buff.length);
-                mainActivity.udpSocket.receive(packet);
+                game.udpSocket.receive(packet);
                 AllCardGames.hostName = new String(packet.getData(), packet.getOffset(), packet.getLength());
                 // Fewer than two characters cannot hold the enclosing brackets, and the substring
                 // below would throw.
@@ -85,7 +85,7 @@ class PlayerDiscoveryListener implements Runnable{
                 }
             }
 
-            mainActivity.udpSocket.close();
+            game.udpSocket.close();
         }
         catch (SocketException socketex)
         {
