@@ -76,7 +76,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 	public static byte receivedByte = 0;
 	public static boolean recordingStopped = false, active = false;
 
-	void showPlayerRow(int index, String playerId) {
+	void showPlayerRow(int index, String playerName) {
 		ArrayAdapter<String> spinnerArrayAdapter;
 		int i;
 		ArrayList<String> spinnerArray = new ArrayList<String>();
@@ -96,7 +96,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerName1.setVisibility(View.VISIBLE);
 			existingPlayerId1.setVisibility(View.VISIBLE);
 			playerSpinner1.setVisibility(View.VISIBLE);
-			playerName1.setText(playerId);
+			playerName1.setText(playerName);
 			existingPlayerId1.setText(String.valueOf(index));
 			playerSpinner1.setAdapter(spinnerArrayAdapter);
 			playerSpinner1.setSelection(1);
@@ -106,7 +106,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerName2.setVisibility(View.VISIBLE);
 			existingPlayerId2.setVisibility(View.VISIBLE);
 			playerSpinner2.setVisibility(View.VISIBLE);
-			playerName2.setText(playerId);
+			playerName2.setText(playerName);
 			existingPlayerId2.setText(String.valueOf(index));
 			playerSpinner2.setAdapter(spinnerArrayAdapter);
 			playerSpinner2.setSelection(2);
@@ -116,7 +116,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerName3.setVisibility(View.VISIBLE);
 			existingPlayerId3.setVisibility(View.VISIBLE);
 			playerSpinner3.setVisibility(View.VISIBLE);
-			playerName3.setText(playerId);
+			playerName3.setText(playerName);
 			existingPlayerId3.setText(String.valueOf(index));
 			playerSpinner3.setAdapter(spinnerArrayAdapter);
 			playerSpinner3.setSelection(3);
@@ -126,7 +126,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerName4.setVisibility(View.VISIBLE);
 			existingPlayerId4.setVisibility(View.VISIBLE);
 			playerSpinner4.setVisibility(View.VISIBLE);
-			playerName4.setText(playerId);
+			playerName4.setText(playerName);
 			existingPlayerId4.setText(String.valueOf(index));
 			playerSpinner4.setAdapter(spinnerArrayAdapter);
 			playerSpinner4.setSelection(4);
@@ -136,7 +136,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerName5.setVisibility(View.VISIBLE);
 			existingPlayerId5.setVisibility(View.VISIBLE);
 			playerSpinner5.setVisibility(View.VISIBLE);
-			playerName5.setText(playerId);
+			playerName5.setText(playerName);
 			existingPlayerId5.setText(String.valueOf(index));
 			playerSpinner5.setAdapter(spinnerArrayAdapter);
 			playerSpinner5.setSelection(5);
@@ -146,7 +146,7 @@ public class PlayerListActivity extends Activity implements MessageTransport {
 			playerName6.setVisibility(View.VISIBLE);
 			existingPlayerId6.setVisibility(View.VISIBLE);
 			playerSpinner6.setVisibility(View.VISIBLE);
-			playerName6.setText(playerId);
+			playerName6.setText(playerName);
 			existingPlayerId6.setText(String.valueOf(index));
 			playerSpinner6.setAdapter(spinnerArrayAdapter);
 			playerSpinner6.setSelection(6);
