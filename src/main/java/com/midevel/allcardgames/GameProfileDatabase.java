@@ -348,14 +348,14 @@ public class GameProfileDatabase extends SQLiteOpenHelper
     }
 
     /**
-     * Changes only the row whose profile_id equals profilename. If no row matches, nothing is
+     * Changes only the row whose profile_id equals profileId. If no row matches, nothing is
      * written and no row is inserted.
      */
-    public void updateProfile(String profilename, GameSettings gamesettingsObject)
+    public void updateProfile(String profileId, GameSettings gamesettingsObject)
     {
         SQLiteDatabase sqd = this.getWritableDatabase();
         ContentValues values = new ContentValues(); // key/value pairs to be added
-        values.put("profile_id",profilename);
+        values.put("profile_id",profileId);
         values.put("profilename", gamesettingsObject.profileName);
         values.put("profilecountry", gamesettingsObject.description);
         values.put("dataset",gamesettingsObject.encode());
@@ -363,13 +363,13 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         values.put("profile_info",gamesettingsObject.profileInfo);
 
 
-        sqd.update("gamelist",values,"profile_id=?",new String[]{profilename});
+        sqd.update("gamelist",values,"profile_id=?",new String[]{profileId});
         sqd.close();
     }
 
     public String findProfileName(String profileName)
     {
-        String BLUE;
+        String storedName;
         try
         {
             SQLiteDatabase sqd = this.getReadableDatabase();
@@ -382,21 +382,21 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 cursor.moveToFirst(); cursor.getString(0);
                 // Column 1 is the matched profilename, so a hit returns the argument itself. With
                 // no match, getString throws and null is returned.
-                BLUE=cursor.getString(1);
+                storedName=cursor.getString(1);
                 cursor.getString(2);cursor.getString(3);
             }
             else
-            {BLUE=null;}
+            {storedName=null;}
             } finally {
             cursor.close();
             sqd.close();
             }
         }
         catch (Exception e)
-        {   BLUE=null;
+        {   storedName=null;
             e.printStackTrace();
         }
-        return BLUE;
+        return storedName;
     }
 
     public void deleteProfile(String targetID )
@@ -448,7 +448,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
 
     public String getProfileName(String profileId)
     {
-        String BLUE;
+        String profileName;
         try
         {
             SQLiteDatabase sqd = this.getReadableDatabase();
@@ -460,20 +460,20 @@ public class GameProfileDatabase extends SQLiteOpenHelper
                 cursor.moveToFirst(); cursor.getString(0);
                 // This returns the profilename column, which was saved from profileName. With no
                 // match, getString throws and null is returned.
-                BLUE=cursor.getString(1);
+                profileName=cursor.getString(1);
                 cursor.getString(2);cursor.getString(3);
             }
             else
-            {BLUE=null;}
+            {profileName=null;}
             } finally {
             cursor.close();
             sqd.close();
             }
         }
         catch (Exception e)
-        {   BLUE=null;
+        {   profileName=null;
             e.printStackTrace();
         }
-        return BLUE;
+        return profileName;
     }
 }  //end
