@@ -706,13 +706,13 @@ public void selectLayingOff()
         GameSettingsRows.buildEntries(AllCardGames.configA);
         // The entries were just rebuilt from the current configA, so the rows reflect edits made
         // in the dialogs. The adapter gets one label per entry.
-        String[] ratingSample = new String[GameSettingsRows.entries.size()];
-        for (int sampleCount = 0; sampleCount < ratingSample.length; sampleCount++) {
+        String[] rowLabels = new String[GameSettingsRows.entries.size()];
+        for (int row = 0; row < rowLabels.length; row++) {
         	// Labels are one-based row numbers as text: with 5 entries the array holds "1" to "5".
-        	ratingSample[sampleCount] = Integer.toString(sampleCount + 1);
+        	rowLabels[row] = Integer.toString(row + 1);
         }
         // A new adapter replaces the previous one, including the one built in onCreate.
-        adapter = new SettingsRowAdapter(this, R.layout.settings_mainrow, ratingSample);
+        adapter = new SettingsRowAdapter(this, R.layout.settings_mainrow, rowLabels);
 
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -1287,20 +1287,20 @@ alert11.show();
       //Added to get the id and name from shared preferences
         preferences=PreferenceManager.getDefaultSharedPreferences(ConfigParameterActivity.this);
         // A missing preference gives an empty id here, unlike the click handlers, which use a
-        // fixed default. The empty id still goes to getDisplayName and the built-in check below.
-        final String playerId = preferences.getString("currentProfileid","");
-        String playerName=AllCardGames.profileDatabase.getProfileName(playerId);
+        // fixed default. The empty id still goes to getProfileName and the built-in check below.
+        final String profileId = preferences.getString("currentProfileid","");
+        String profileName=AllCardGames.profileDatabase.getProfileName(profileId);
         // The title changes only when the configuration carries a profile id; otherwise the
         // layout's own text stays. The name shown comes from the profile id, not from configA.profileName.
         if(!AllCardGames.configA.profileId.isEmpty())
-        	title.setText("Settings for "+ playerName);
+        	title.setText("Settings for "+ profileName);
       //Fill the List View with Settings list
         GameSettingsRows.buildEntries(AllCardGames.configA);
         // These are the same one-based labels as in refreshList. onResume follows and builds the
         // adapter once more.
-        String[] ratingSample = new String[GameSettingsRows.entries.size()];
-        for (int sampleCount = 0; sampleCount < ratingSample.length; sampleCount++) {
-        	ratingSample[sampleCount] = Integer.toString(sampleCount + 1);
+        String[] rowLabels = new String[GameSettingsRows.entries.size()];
+        for (int row = 0; row < rowLabels.length; row++) {
+        	rowLabels[row] = Integer.toString(row + 1);
         }
         
         listView = (ListView) this.findViewById(R.id.settings_main_listview);
@@ -1314,7 +1314,7 @@ alert11.show();
         saveButton = (Button) this.findViewById(R.id.settings_listview_savebutton);
         existingSaveButton = (Button) this.findViewById(R.id.settings_listview_existingsavebutton);
 /***************Built-in game profiles cannot be updated, so their update button is shown hidden*************/
-	    if(AllCardGames.playerNames.contains(playerId)==true)
+	    if(AllCardGames.playerNames.contains(profileId)==true)
 		 {
 		 	// For built-in profiles the update button gets the "playerhide" background.
 		 	// onclick_saveinexisting refuses those profiles anyway.
@@ -1324,7 +1324,7 @@ alert11.show();
 	    {
 	    	 existingSaveButton.setBackgroundResource(R.drawable.plainbutton);
 	    }	    
-        adapter = new SettingsRowAdapter(this, R.layout.settings_mainrow, ratingSample);
+        adapter = new SettingsRowAdapter(this, R.layout.settings_mainrow, rowLabels);
 
         listView.setAdapter(adapter);
         listView.setDividerHeight(0);
