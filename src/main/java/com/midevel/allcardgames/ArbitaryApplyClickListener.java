@@ -11,9 +11,9 @@ class ArbitaryApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Copies only as many bytes as configA holds, so byteBuffer must be at least that long.
+        // Copies only as many bytes as configA holds, so chosenCounts must be at least that long.
         for(int i = 0; i < AllCardGames.configA.cardCounts.length ; i++)
-            AllCardGames.configA.cardCounts[i] = a.byteBuffer[i];
+            AllCardGames.configA.cardCounts[i] = a.chosenCounts[i];
         a.finish();
     }
 }

@@ -14,7 +14,7 @@ class ArbitaryOption0Listener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int index = a.game1Spinner.getSelectedItemPosition();
         // Position 0 is saved as 3 and position 4 as 7; slot 0 always belongs to game1Spinner.
-        a.byteBuffer[0] = (byte) (index + 3);// 3 based index
+        a.chosenCounts[0] = (byte) (index + 3);// 3 based index
     }
 
     @Override

@@ -15,7 +15,7 @@ class ArbitaryOption1Listener implements AdapterView.OnItemSelectedListener {
         int index = a.game2Spinner.getSelectedItemPosition();
         // Spinner position 1 becomes 4 in slot 1; positions past 124 would wrap negative in the
         // byte.
-        a.byteBuffer[1] = (byte) (index + 3);// 3 based index
+        a.chosenCounts[1] = (byte) (index + 3);// 3 based index
     }
 
     @Override

@@ -15,7 +15,7 @@ class ArbitaryOption2Listener implements AdapterView.OnItemSelectedListener {
         int index = a.game3Spinner.getSelectedItemPosition();
         // Slot 2 takes game3Spinner's position plus 3, so position 2 is stored as 5 until apply
         // copies it.
-        a.byteBuffer[2] = (byte) (index + 3);// 3 based index
+        a.chosenCounts[2] = (byte) (index + 3);// 3 based index
     }
 
     @Override

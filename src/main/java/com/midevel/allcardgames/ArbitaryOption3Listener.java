@@ -14,7 +14,7 @@ class ArbitaryOption3Listener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int index = a.game4Spinner.getSelectedItemPosition();
         // Position 0 stores 3 and position 6 stores 9; the apply button reads slot 3 back out.
-        a.byteBuffer[3] = (byte) (index + 3);   // 3 based index
+        a.chosenCounts[3] = (byte) (index + 3);   // 3 based index
     }
 
     @Override

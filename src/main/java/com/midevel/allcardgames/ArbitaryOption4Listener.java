@@ -15,7 +15,7 @@ class ArbitaryOption4Listener implements AdapterView.OnItemSelectedListener {
         int index = a.game5Spinner.getSelectedItemPosition();
         // game5Spinner feeds slot 4; a selection at position 3 is saved as 6 until apply copies
         // it.
-        a.byteBuffer[4] = (byte) (index + 3);   // 3 based index
+        a.chosenCounts[4] = (byte) (index + 3);   // 3 based index
     }
 
     @Override

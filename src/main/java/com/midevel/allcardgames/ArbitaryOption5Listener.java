@@ -14,7 +14,7 @@ class ArbitaryOption5Listener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int index = a.game6Spinner.getSelectedItemPosition();
         // Slot 5 receives position plus 3, so the first entry is stored as 3 and the tenth as 12.
-        a.byteBuffer[5] = (byte) (index + 3);   // 3 based index
+        a.chosenCounts[5] = (byte) (index + 3);   // 3 based index
     }
 
     @Override

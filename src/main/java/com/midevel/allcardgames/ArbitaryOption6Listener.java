@@ -15,7 +15,7 @@ class ArbitaryOption6Listener implements AdapterView.OnItemSelectedListener {
         // Reads game7Spinner itself rather than the position argument; position 5 ends up as 8 in
         // slot 6.
         int index = a.game7Spinner.getSelectedItemPosition();
-        a.byteBuffer[6] = (byte) (index + 3);   // 3 based index
+        a.chosenCounts[6] = (byte) (index + 3);   // 3 based index
     }
 
     @Override

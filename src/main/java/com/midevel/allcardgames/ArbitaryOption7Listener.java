@@ -13,9 +13,9 @@ class ArbitaryOption7Listener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         int index = a.game8Spinner.getSelectedItemPosition();
-        // Last slot, index 7, so byteBuffer needs at least eight entries; position 1 is saved as
+        // Last slot, index 7, so chosenCounts needs at least eight entries; position 1 is saved as
         // 4.
-        a.byteBuffer[7] = (byte) (index + 3);   // 3 based index
+        a.chosenCounts[7] = (byte) (index + 3);   // 3 based index
     }
 
     @Override

@@ -17,13 +17,13 @@ public class Settings_Variation_Arbitary extends Activity{
 	 * Spinner position p shows p + 3, so a stored count is turned back into a position by
 	 * subtracting 3.
 	 */
-	String[] playerOptions = new String[] { "3", "4", "5", "6", "7", "8", "9", "10",
+	String[] cardCountOptions = new String[] { "3", "4", "5", "6", "7", "8", "9", "10",
 			"11", "12", "13" };
 	Spinner game1Spinner, game2Spinner, game3Spinner, game4Spinner,
 			game5Spinner, game6Spinner, game7Spinner, game8Spinner;
 	Button saveButton;
 
-	byte[] byteBuffer = new byte[8];
+	byte[] chosenCounts = new byte[8];
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -77,20 +77,20 @@ public class Settings_Variation_Arbitary extends Activity{
 
 	public void setupListeners() {
 		saveButton.setOnClickListener(new ArbitaryApplyClickListener(this));
-		// All eight spinners share one adapter, so editing playerOptions changes every game's list
+		// All eight spinners share one adapter, so editing cardCountOptions changes every game's list
 		// at once.
-		ArrayAdapter<String> playerOptionsAdapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, playerOptions);
+		ArrayAdapter<String> cardCountAdapter = new ArrayAdapter<String>(this,
+				android.R.layout.simple_spinner_item, cardCountOptions);
 
 		// Provide data to spinners
-		game1Spinner.setAdapter(playerOptionsAdapter);
-		game2Spinner.setAdapter(playerOptionsAdapter);
-		game3Spinner.setAdapter(playerOptionsAdapter);
-		game4Spinner.setAdapter(playerOptionsAdapter);
-		game5Spinner.setAdapter(playerOptionsAdapter);
-		game6Spinner.setAdapter(playerOptionsAdapter);
-		game7Spinner.setAdapter(playerOptionsAdapter);
-		game8Spinner.setAdapter(playerOptionsAdapter);
+		game1Spinner.setAdapter(cardCountAdapter);
+		game2Spinner.setAdapter(cardCountAdapter);
+		game3Spinner.setAdapter(cardCountAdapter);
+		game4Spinner.setAdapter(cardCountAdapter);
+		game5Spinner.setAdapter(cardCountAdapter);
+		game6Spinner.setAdapter(cardCountAdapter);
+		game7Spinner.setAdapter(cardCountAdapter);
+		game8Spinner.setAdapter(cardCountAdapter);
 		
 		//Listeners for spinners
 		game1Spinner.setOnItemSelectedListener(new ArbitaryOption0Listener(this));
