@@ -32,7 +32,7 @@ public class GameSettingsRows {
 	}
 	
 	/**
-	 * Assigns indices and checked/enabled flags from each row's position relative to the row
+	 * Assigns indices and showTopLine/showBottomLine flags from each row's position relative to the row
 	 * before it.
 	 */
 	public static void renumberEntries() {
@@ -44,23 +44,23 @@ public class GameSettingsRows {
 		for(SettingItem e : (ArrayList<SettingItem>) entries) {
 			// Indices start at 1 and follow list order, so a row's index changes whenever a row is
 			// added or removed before it. Example: header, item, item, header, item get
-			// checked/enabled of false/false, true/false, false/true, false/false, true/false.
+			// showTopLine/showBottomLine of false/false, true/false, false/true, false/false, true/false.
 			e.index = i++;
 			
 			// first item of a group and group headers get their flags from the row that precedes them
 			if(last_row == SettingItemType.SETTING_ITEM && e.type == SettingItemType.GROUP_HEADER) {
-				e.checked = false;
-				e.enabled = false;
+				e.showTopLine = false;
+				e.showBottomLine = false;
 			}
 			else if(last_row == SettingItemType.GROUP_HEADER && e.type == SettingItemType.SETTING_ITEM) {
-				e.checked = true;
-				e.enabled = false;
+				e.showTopLine = true;
+				e.showBottomLine = false;
 			}
 			else {
 				// Covers an item that follows an item, a first row that is an item, and a header
-				// that directly follows another header; that last case ends up enabled.
-				e.checked = false;
-				e.enabled = true;
+				// that directly follows another header; that last case ends up with a bottom line.
+				e.showTopLine = false;
+				e.showBottomLine = true;
 			}
 			
 			last_row = e.type;
@@ -89,8 +89,8 @@ public class GameSettingsRows {
 		entries.add(entry);
 		
 		// Each setting row falls back to a "Select ..." prompt when its value matches none of the
-		// known constants. As the first row after a header, renumberEntries marks it checked and
-		// not enabled; the same applies to the first row of every group.
+		// known constants. As the first row after a header, renumberEntries gives it a top line and
+		// no bottom line; the same applies to the first row of every group.
 		entry = new SettingItem();
 		entry.type = SettingItemType.SETTING_ITEM;
 		entry.position = SettingKey.CODE_200;
@@ -1036,7 +1036,7 @@ public class GameSettingsRows {
 			entries.add(entry);	
 		}
 				
-		// Must run after the last row is added. Indices and checked/enabled flags depend on the
+		// Must run after the last row is added. Indices and line flags depend on the
 		// final order, and findEntry can only locate rows by those indices.
 		renumberEntries();
 	}

@@ -38,12 +38,12 @@ public class SettingsRowAdapter extends ArrayAdapter {
         int rowId =  Integer.parseInt(items[position]);
         // Each line's visibility is set in both directions so the row shows exactly what its entry
         // asks for.
-        if (GameSettingsRows.findEntry(rowId).checked)
+        if (GameSettingsRows.findEntry(rowId).showTopLine)
             horizontalLine1.setVisibility(View.VISIBLE);
         else
             horizontalLine1.setVisibility(View.GONE);
 
-        if (GameSettingsRows.findEntry(rowId).enabled)
+        if (GameSettingsRows.findEntry(rowId).showBottomLine)
             horizontalLine2.setVisibility(View.VISIBLE);
         else
             horizontalLine2.setVisibility(View.GONE);
