@@ -105,8 +105,6 @@ public class Settings_IncludeCard extends Activity {
 		cardCheckQueen.setChecked(AllCardGames.configA.rankExcluded[11]);
 		cardCheckKing.setChecked(AllCardGames.configA.rankExcluded[12]);
 		
-		boolean checkedBackup[] = AllCardGames.configA.rankExcluded;
-		
 		// set up check listeners
 		setCheckListeners();
 
