@@ -283,7 +283,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
         return configDefault;
     }
 
-    public ArrayList loadActiveProfiles()
+    public ArrayList loadUserProfiles()
     {
         GameSettings newSettings;
         ArrayList extractedData = new ArrayList<GameSettings>();

@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		changePlayerNameButton.setOnClickListener(new SettingsOpenClickListener(this, this));
 		viewSettingsButton.setOnClickListener(new ProfileListOpenClickListener(this, this));
-		deleteGameButton.setOnClickListener(new SingleProfileOpenClickListener(this, this));
+		deleteGameButton.setOnClickListener(new DeleteGameOpenClickListener(this, this));
 		gameRuleButton.setOnClickListener(new GameRuleListClickListener(this, this));
 		helpButton.setOnClickListener(this);
 		helpBackButton.setOnClickListener(new MenuButtonsEnableClickListener(this));

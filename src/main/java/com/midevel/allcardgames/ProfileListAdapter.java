@@ -28,7 +28,7 @@ public class ProfileListAdapter extends ArrayAdapter {
         // Phase 1 lists deletable profiles and any other phase lists loadable ones, matching the
         // delete and load paths in ProfileItemClickListener.
         if(AllCardGames.phase == 1)
-            AllCardGames.activeIds = AllCardGames.profileDatabase.loadActiveProfiles();
+            AllCardGames.activeIds = AllCardGames.profileDatabase.loadUserProfiles();
         else
             AllCardGames.activeIds = AllCardGames.profileDatabase.loadProfilesBySeqno();
     }

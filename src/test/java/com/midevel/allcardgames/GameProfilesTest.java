@@ -335,7 +335,7 @@ public class GameProfilesTest {
 			assertEquals(0, all.get(i).profileInfo);
 			assertArrayEquals(GameProfileDatabase.builtInGame(i).toBytes(), all.get(i).toBytes());
 		}
-		assertTrue(AllCardGames.profileDatabase.loadActiveProfiles().isEmpty());
+		assertTrue(AllCardGames.profileDatabase.loadUserProfiles().isEmpty());
 		GameSettings mine = GameProfileDatabase.builtInGame(RUMMY_500);
 		mine.profileId = "id1";
 		mine.profileName = "aaa";
@@ -344,7 +344,7 @@ public class GameProfilesTest {
 		AllCardGames.profileDatabase.saveProfile(mine);
 		all = AllCardGames.profileDatabase.loadProfilesBySeqno();
 		assertEquals("aaa", all.get(all.size() - 1).profileName);
-		GameSettings back = (GameSettings) AllCardGames.profileDatabase.loadActiveProfiles().get(0);
+		GameSettings back = (GameSettings) AllCardGames.profileDatabase.loadUserProfiles().get(0);
 		assertEquals(99, back.seqNo);
 		assertArrayEquals(mine.toBytes(), back.toBytes());
 	}

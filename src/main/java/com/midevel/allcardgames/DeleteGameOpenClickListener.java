@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-class SingleProfileOpenClickListener implements View.OnClickListener {
+class DeleteGameOpenClickListener implements View.OnClickListener {
 	private final Context context;
 	final MainActivity activity;
 
-	 SingleProfileOpenClickListener(MainActivity activity, Context context) {
+	 DeleteGameOpenClickListener(MainActivity activity, Context context) {
 		super();
 		this.activity = activity;
 		this.context = context;
