@@ -16,13 +16,12 @@ class DeleteGameListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).profileId;
         // Names listed in AllCardGames.playerNames cannot be deleted; they get a toast and stay.
-        // Duration 0 is Toast.LENGTH_SHORT.
         if (AllCardGames.playerNames.contains(id)) {
-            Toast.makeText(this.parent.activity.getApplicationContext(), "You can't delete the default Game ", 0).show();
+            Toast.makeText(this.parent.activity.getApplicationContext(), "You can't delete the default Game ", Toast.LENGTH_SHORT).show();
             return;
         }
         AllCardGames.profileDatabase.deleteProfile(id);
-        Toast.makeText(this.parent.activity.getApplicationContext(), "Game Deleted", 0).show();
+        Toast.makeText(this.parent.activity.getApplicationContext(), "Game Deleted", Toast.LENGTH_SHORT).show();
         // Finishing drops the list that still shows the deleted entry.
         this.parent.activity.finish();
     }
