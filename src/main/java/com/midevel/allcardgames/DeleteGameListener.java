@@ -14,7 +14,7 @@ class DeleteGameListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int arg1) {
         dialog.dismiss();
-        String id = ((GameSettings) AllCardGames.activeIds.get(this.position)).profileId;
+        String id = AllCardGames.activeIds.get(this.position).profileId;
         // Names listed in AllCardGames.playerNames cannot be deleted; they get a toast and stay.
         if (AllCardGames.playerNames.contains(id)) {
             Toast.makeText(this.parent.activity.getApplicationContext(), "You can't delete the default Game ", Toast.LENGTH_SHORT).show();

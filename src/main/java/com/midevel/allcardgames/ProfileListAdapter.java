@@ -45,9 +45,9 @@ public class ProfileListAdapter extends ArrayAdapter {
         TextView playerName = (TextView) row.findViewById(R.id.profile_list_row_txt_name);
         TextView countryName = (TextView) row.findViewById(R.id.profile_list_row_txt_country);
         // Numbering starts at 1, so position 0 shows "1. " followed by the profile name.
-        playerName.setText(Integer.toString(position + 1) + "." + " " + ((GameSettings)
-                AllCardGames.activeIds.get(position)).profileName);
-        countryName.setText(((GameSettings) AllCardGames.activeIds.get(position)).description);
+        playerName.setText(Integer.toString(position + 1) + "." + " " +
+                AllCardGames.activeIds.get(position).profileName);
+        countryName.setText(AllCardGames.activeIds.get(position).description);
         // Both lines use opaque dark green, RGB 0,102,0.
         playerName.setTextColor(Color.argb(255,0,102,0));
         countryName.setTextColor(Color.argb(255,0,102,0));

@@ -32,8 +32,8 @@ public class SettingsRowAdapter extends ArrayAdapter {
         TextView header = (TextView) rootView.findViewById(R.id.settings_mainrow_title1);
         TextView label1 = (TextView) rootView.findViewById(R.id.settings_mainrow_title2);
         TextView label2 = (TextView) rootView.findViewById(R.id.settings_mainrow_title3);
-        View horizontalLine1 = (View) rootView.findViewById(R.id.settings_mainrow_horizontalline1);
-        View horizontalLine2 = (View) rootView.findViewById(R.id.settings_mainrow_horizontalline2);
+        View horizontalLine1 = rootView.findViewById(R.id.settings_mainrow_horizontalline1);
+        View horizontalLine2 = rootView.findViewById(R.id.settings_mainrow_horizontalline2);
         // Throws NumberFormatException if an item is not a whole number.
         int rowId =  Integer.parseInt(items[position]);
         // Each line's visibility is set in both directions so the row shows exactly what its entry

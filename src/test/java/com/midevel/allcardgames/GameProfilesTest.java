@@ -80,7 +80,7 @@ public class GameProfilesTest {
 		ProfileListActivity l = list();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < l.profileListView.getCount(); i++)
-			names.add(((GameSettings) AllCardGames.activeIds.get(i)).profileName);
+			names.add(AllCardGames.activeIds.get(i).profileName);
 		return names;
 	}
 
