@@ -42,15 +42,15 @@ public class ProfileListAdapter extends ArrayAdapter {
         LayoutInflater layoutInflater = (LayoutInflater)this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View row = layoutInflater.inflate(layoutResId, parent, false);
-        TextView playerName = (TextView) row.findViewById(R.id.profile_list_row_txt_name);
-        TextView countryName = (TextView) row.findViewById(R.id.profile_list_row_txt_country);
+        TextView nameText = (TextView) row.findViewById(R.id.profile_list_row_txt_name);
+        TextView descriptionText = (TextView) row.findViewById(R.id.profile_list_row_txt_country);
         // Numbering starts at 1, so position 0 shows "1. " followed by the profile name.
-        playerName.setText(Integer.toString(position + 1) + "." + " " +
+        nameText.setText(Integer.toString(position + 1) + "." + " " +
                 AllCardGames.activeIds.get(position).profileName);
-        countryName.setText(AllCardGames.activeIds.get(position).description);
+        descriptionText.setText(AllCardGames.activeIds.get(position).description);
         // Both lines use opaque dark green, RGB 0,102,0.
-        playerName.setTextColor(Color.argb(255,0,102,0));
-        countryName.setTextColor(Color.argb(255,0,102,0));
+        nameText.setTextColor(Color.argb(255,0,102,0));
+        descriptionText.setTextColor(Color.argb(255,0,102,0));
         return row;
     }
 }

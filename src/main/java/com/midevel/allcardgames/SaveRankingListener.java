@@ -12,7 +12,7 @@ class SaveRankingListener implements View.OnClickListener {
     public void onClick(View v) {
         // Copies all 13 rank values, indices 0 to 12, into configA. A byte counter is enough
         // because 13 fits in a byte.
-        for (byte i = (byte) 0; i < (byte) 13; i = (byte) (i + 1)) {
+        for (byte i = 0; i < 13; i = (byte) (i + 1)) {
             AllCardGames.configA.rankOrder[i] = this.activity.cardRanks[i];
         }
         this.activity.finish();
