@@ -636,12 +636,12 @@ public class Settings_CardRanking extends Activity {
 		cardImage6.setOnTouchListener(new RankingSlot5DragListener(this));
 		cardImage7.setOnTouchListener(new RankingSlot6DragListener(this));
 
-		cardImage8.setOnTouchListener(new FirstCardSliderTouchListener(this));
-		cardImage9.setOnTouchListener(new SecondCardSliderTouchListener(this));
-		cardImage10.setOnTouchListener(new ThirdCardSliderTouchListener(this));
-		cardImage11.setOnTouchListener(new FourthCardSliderTouchListener(this));
-		cardImage12.setOnTouchListener(new FifthCardSliderTouchListener(this));
-		cardImage13.setOnTouchListener(new SixthCardSliderTouchListener(this));
+		cardImage8.setOnTouchListener(new RankingSlot7DragListener(this));
+		cardImage9.setOnTouchListener(new RankingSlot8DragListener(this));
+		cardImage10.setOnTouchListener(new RankingSlot9DragListener(this));
+		cardImage11.setOnTouchListener(new RankingSlot10DragListener(this));
+		cardImage12.setOnTouchListener(new RankingSlot11DragListener(this));
+		cardImage13.setOnTouchListener(new RankingSlot12DragListener(this));
 	}
 	
 	/*

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 /**
  * Drags cardImage11 sideways. A press records selectedIndex 10 for onCardGesture.
  */
-class FourthCardSliderTouchListener implements View.OnTouchListener {
+class RankingSlot10DragListener implements View.OnTouchListener {
     final Settings_CardRanking activity;
 
-    FourthCardSliderTouchListener(Settings_CardRanking activity) {
+    RankingSlot10DragListener(Settings_CardRanking activity) {
         this.activity = activity;
     }
 

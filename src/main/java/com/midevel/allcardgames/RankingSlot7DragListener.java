@@ -5,26 +5,26 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Drags cardImage13 sideways. A press records selectedIndex 12 for onCardGesture.
+ * Drags cardImage8 sideways. A press records selectedIndex 7 for onCardGesture.
  */
-class SixthCardSliderTouchListener implements View.OnTouchListener {
+class RankingSlot7DragListener implements View.OnTouchListener {
     final Settings_CardRanking activity;
 
-    SixthCardSliderTouchListener(Settings_CardRanking activity) {
+    RankingSlot7DragListener(Settings_CardRanking activity) {
         this.activity = activity;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
         // Keeps cardScroll from taking over the gesture, so moves keep reaching this listener.
         this.activity.cardScroll.requestDisallowInterceptTouchEvent(true);
-        this.activity.layoutParams = (RelativeLayout.LayoutParams) this.activity.cardImage13.getLayoutParams();
+        this.activity.layoutParams = (RelativeLayout.LayoutParams) this.activity.cardImage8.getLayoutParams();
         // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions change
         // nothing.
         switch (event.getAction()) {
             case 0:
                 this.activity.dragStart = (int) event.getRawX();
                 this.activity.pendingIndex = (int) event.getRawY();
-                this.activity.selectedIndex = 12;
+                this.activity.selectedIndex = 7;
                 break;
             case 1:
                 this.activity.dragEnd = (int) event.getRawX();
@@ -41,7 +41,7 @@ class SixthCardSliderTouchListener implements View.OnTouchListener {
                 layoutParams.leftMargin = x_cord;
                 layoutParams = this.activity.layoutParams;
                 layoutParams.bottomMargin = this.activity.cardWidthDp;
-                this.activity.cardImage13.setLayoutParams(this.activity.layoutParams);
+                this.activity.cardImage8.setLayoutParams(this.activity.layoutParams);
                 break;
         }
         // Returning true for every event keeps MOVE and UP arriving after the press.

@@ -5,26 +5,26 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Drags cardImage10 sideways. A press records selectedIndex 9 for onCardGesture.
+ * Drags cardImage12 sideways. A press records selectedIndex 11 for onCardGesture.
  */
-class ThirdCardSliderTouchListener implements View.OnTouchListener {
+class RankingSlot11DragListener implements View.OnTouchListener {
     final Settings_CardRanking activity;
 
-    ThirdCardSliderTouchListener(Settings_CardRanking activity) {
+    RankingSlot11DragListener(Settings_CardRanking activity) {
         this.activity = activity;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
         // Keeps cardScroll from taking over the gesture, so moves keep reaching this listener.
         this.activity.cardScroll.requestDisallowInterceptTouchEvent(true);
-        this.activity.layoutParams = (RelativeLayout.LayoutParams) this.activity.cardImage10.getLayoutParams();
+        this.activity.layoutParams = (RelativeLayout.LayoutParams) this.activity.cardImage12.getLayoutParams();
         // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; other actions change
         // nothing.
         switch (event.getAction()) {
             case 0:
                 this.activity.dragStart = (int) event.getRawX();
                 this.activity.pendingIndex = (int) event.getRawY();
-                this.activity.selectedIndex = 9;
+                this.activity.selectedIndex = 11;
                 break;
             case 1:
                 this.activity.dragEnd = (int) event.getRawX();
@@ -41,7 +41,7 @@ class ThirdCardSliderTouchListener implements View.OnTouchListener {
                 layoutParams.leftMargin = x_cord;
                 layoutParams = this.activity.layoutParams;
                 layoutParams.bottomMargin = this.activity.cardWidthDp;
-                this.activity.cardImage10.setLayoutParams(this.activity.layoutParams);
+                this.activity.cardImage12.setLayoutParams(this.activity.layoutParams);
                 break;
         }
         // Returning true for every event keeps MOVE and UP arriving after the press.
