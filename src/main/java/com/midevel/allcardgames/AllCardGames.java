@@ -83,7 +83,7 @@ public class AllCardGames extends Application {
 	static List slotLabels = new ArrayList();
 	public static byte selectedSeat = 0;
 	static int imageResource = 0;
-	static List playerNames = new ArrayList();
+	static List builtInProfileIds = new ArrayList();
 	static List<Byte> deckCards = new ArrayList<>();
 	static List ipAddresses = new ArrayList();
 	static List ports = new ArrayList();
@@ -383,7 +383,7 @@ public class AllCardGames extends Application {
 		message[index++] = -1;
 		message[index++] = 85;
 		if (relayMode) {
-			sendToCoordinator(message);
+			broadcastToRemaining(message);
 		} else {
 			broadcastToAll(message);
 		}
@@ -682,7 +682,7 @@ public class AllCardGames extends Application {
 		return dateText;
 	}
 
-	public void refreshActiveIds() {
+	public void updateReadyIds() {
 		readyIds.clear();
 
 		if (!coordinatorTurn) {
@@ -1084,7 +1084,7 @@ public class AllCardGames extends Application {
 
 	}
 
-	public void sendListMessage(List info) {
+	public void sendCardLists(List info) {
 		byte[] message = new byte[info.size() + 7];
 
 		int index;
@@ -1101,7 +1101,7 @@ public class AllCardGames extends Application {
 		message[index++] = -1;
 		message[index++] = 85;
 		if (relayMode) {
-			sendToCoordinator(message);
+			broadcastToRemaining(message);
 		} else {
 			broadcastToAll(message);
 		}
@@ -1333,7 +1333,7 @@ public class AllCardGames extends Application {
 		}
 	}
 
-	public void sendToCoordinator(byte[] buffer) {
+	public void broadcastToRemaining(byte[] buffer) {
 		NetworkPlayer p = null;
 		transport.onMessageReceived(localId, buffer);
 
@@ -1504,7 +1504,7 @@ public class AllCardGames extends Application {
 		buffer[index++] = 85;
 
 		if (relayMode) {
-			sendToCoordinator(buffer);
+			broadcastToRemaining(buffer);
 		} else {
 
 			broadcastToAll(buffer);
@@ -1626,7 +1626,7 @@ public class AllCardGames extends Application {
 		if (relayMode) {
 
 
-			sendToCoordinator(buffer);
+			broadcastToRemaining(buffer);
 
 
 		} else {
@@ -1840,7 +1840,7 @@ public class AllCardGames extends Application {
 		buffer[9] = -1;
 		buffer[10] = 85;
 		if (relayMode) {
-			sendToCoordinator(buffer);
+			broadcastToRemaining(buffer);
 		} else {
 			broadcastToAll(buffer);
 		}
@@ -1917,7 +1917,7 @@ public class AllCardGames extends Application {
 		instance = this;
 		profileDatabase = new GameProfileDatabase(this);
 		for (String[] game : GameProfileDatabase.BUILT_IN_GAMES)
-			playerNames.add(game[0]);
+			builtInProfileIds.add(game[0]);
 		slotLabels.add("");
 		slotLabels.add("");
 		slotLabels.add("");
@@ -2208,7 +2208,7 @@ public class AllCardGames extends Application {
 	public void sendEmptyBroadcast(byte playerId) {
 		byte[] buffer = new byte[]{};
 		if (relayMode) {
-			sendToCoordinator(buffer);
+			broadcastToRemaining(buffer);
 		} else {
 			broadcastToAll(buffer);
 		}

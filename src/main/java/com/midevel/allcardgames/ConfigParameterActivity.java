@@ -1314,7 +1314,7 @@ alert11.show();
         saveButton = (Button) this.findViewById(R.id.settings_listview_savebutton);
         existingSaveButton = (Button) this.findViewById(R.id.settings_listview_existingsavebutton);
 /***************Built-in game profiles cannot be updated, so their update button is shown hidden*************/
-	    if(AllCardGames.playerNames.contains(profileId)==true)
+	    if(AllCardGames.builtInProfileIds.contains(profileId)==true)
 		 {
 		 	// For built-in profiles the update button gets the "playerhide" background.
 		 	// onclick_saveinexisting refuses those profiles anyway.
@@ -1355,7 +1355,7 @@ alert11.show();
   	  // onclick_saveinexisting.
   	  String profileIdPref= preferences.getString("currentProfileid","c29b852e-fb4c-42e5-971c-29cdca008456");
   	 
-  	  if(AllCardGames.playerNames.contains(profileIdPref)==true)
+  	  if(AllCardGames.builtInProfileIds.contains(profileIdPref)==true)
   	
   	 	startActivity(new Intent(ConfigParameterActivity.this, Help_WebView.class));//Starts Help View Activity
   	  else
@@ -1399,9 +1399,9 @@ public void onclick_saveinexisting(View v){
 	  // A missing preference falls back to the fixed default id, which then goes through the same
 	  // built-in check.
 	  String profileIdPref= preferences.getString("currentProfileid","c29b852e-fb4c-42e5-971c-29cdca008456");
-	  // Ids listed in AllCardGames.playerNames count as built-in profiles and are never
+	  // Ids listed in AllCardGames.builtInProfileIds count as built-in profiles and are never
 	  // overwritten from here. The toast is the only effect for them.
-	  if(AllCardGames.playerNames.contains(profileIdPref)==true)//Not Possible
+	  if(AllCardGames.builtInProfileIds.contains(profileIdPref)==true)//Not Possible
 	  {
 	  	Toast.makeText(getApplicationContext(),"You can't update the default Game settings", Toast.LENGTH_SHORT).show();
 	  	

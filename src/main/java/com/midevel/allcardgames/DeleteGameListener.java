@@ -15,8 +15,8 @@ class DeleteGameListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int arg1) {
         dialog.dismiss();
         String id = AllCardGames.activeIds.get(this.position).profileId;
-        // Names listed in AllCardGames.playerNames cannot be deleted; they get a toast and stay.
-        if (AllCardGames.playerNames.contains(id)) {
+        // Ids listed in AllCardGames.builtInProfileIds cannot be deleted; they get a toast and stay.
+        if (AllCardGames.builtInProfileIds.contains(id)) {
             Toast.makeText(this.parent.activity.getApplicationContext(), "You can't delete the default Game ", Toast.LENGTH_SHORT).show();
             return;
         }

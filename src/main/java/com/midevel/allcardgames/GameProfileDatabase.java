@@ -38,7 +38,7 @@ public class GameProfileDatabase extends SQLiteOpenHelper
     }
 
     /**
-     * Built-in games, in list order: profile id and name. AllCardGames.playerNames holds these
+     * Built-in games, in list order: profile id and name. AllCardGames.builtInProfileIds holds these
      * ids, so they cannot be updated or deleted.
      */
     static final String[][] BUILT_IN_GAMES = {

@@ -2781,7 +2781,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         // negative.
                         list.add(Byte.valueOf((byte) AllCardGames.phase));
                         if (AllCardGames.relayMode) {
-                            gameApp.refreshActiveIds();
+                            gameApp.updateReadyIds();
                             byte idCount = (byte) AllCardGames.readyIds.size();
                             list.add(Byte.valueOf(idCount));
                             for (byte k = 0; k < idCount; k++) {
@@ -2873,7 +2873,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         for (int k = 0; k < seat6Cards.size(); k++) {
                             AllCardGames.cardCodec.discard(((Byte) seat6Cards.get(k)).byteValue());
                         }
-                        gameApp.sendListMessage(list);
+                        gameApp.sendCardLists(list);
                         return;
                     }
                     gameApp.sendToPlayer(statusFinalMsg, nextPlayerSeat);

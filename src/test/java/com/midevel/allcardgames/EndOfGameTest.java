@@ -122,7 +122,7 @@ public class EndOfGameTest {
 	@Test
 	public void rummyShowsEveryFinalHandByPlayerButtonFourteenAtATime() throws Exception {
 		FarSide cora = joinGame(0, 3, "Cora,Pat,Cy, , , ");
-		// class 6 as sendListMessage sends it: seat count, ready ids, then seat, count, cards
+		// class 6 as sendCardLists sends it: seat count, ready ids, then seat, count, cards
 		cora.send(6, 30, 3, 3, 3, 1, 2, 1, 2, 1, 2, 2, 16, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 3, 1, 40);
 		ShowCards s = endScreen("Click here to see other players");
 
