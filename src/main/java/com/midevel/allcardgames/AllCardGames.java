@@ -66,7 +66,7 @@ public class AllCardGames extends Application {
 	public static byte modeFlag = 0;
 	public static byte phase = 0;
 	public static byte coordinatorId = 1;
-	public static byte turnCounter = 0;
+	public static byte coordinatorTricks = 0;
 	public static boolean showOrderDialog = true;
 	public static byte lastSentId = -1;
 	static byte firstCard = -1;
@@ -351,17 +351,17 @@ public class AllCardGames extends Application {
 
 	}
 
-	public void sendTurnInfo() {
+	public void sendTrickCounts() {
 		List info = new ArrayList();
 		info.add(coordinatorId);
-		info.add(turnCounter);
+		info.add(coordinatorTricks);
 
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
 
 				info.add(p.getId());
-				info.add(p.flags);
+				info.add(p.tricksWon);
 
 			}
 		}
@@ -1194,12 +1194,12 @@ public class AllCardGames extends Application {
 	}
 
 
-	public void resetCounter() {
-		turnCounter = 0;
+	public void resetTrickCounts() {
+		coordinatorTricks = 0;
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				p.flags = 0;
+				p.tricksWon = 0;
 			}
 		}
 
@@ -2218,14 +2218,14 @@ public class AllCardGames extends Application {
 		disconnectAll();
 	}
 
-	public void incrementTurnCounter(byte playerId) {
+	public void addTrickWon(byte playerId) {
 		if (playerId == coordinatorId) {
-			turnCounter++;
+			coordinatorTricks++;
 		} else {
 			for (int i = 0; i < players.size(); i++) {
 				NetworkPlayer p = (NetworkPlayer) players.get(i);
 				if (p.status == PlayerState.PlayerConnected && p.getId() == playerId) {
-					p.flags++;
+					p.tricksWon++;
 				}
 			}
 		}

@@ -2232,7 +2232,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                         // When it is empty, the round ends: the trump state is reset and
                         // SessionEndTimerTask runs instead.
                         if (handCards.size() > 0) {
-                            gameApp.incrementTurnCounter((byte) winner);
+                            gameApp.addTrickWon((byte) winner);
                             CardCodec.spareCard = (byte) winner;
                             trickLeaderId = (byte) winner;
                             currentPickValue = -1;
@@ -2245,7 +2245,7 @@ public class GeneralGameBoardActivity extends Activity implements MessageTranspo
                             CardCodec.discardPile.removeAll(CardCodec.discardPile);
                             break;
                         }
-                        gameApp.incrementTurnCounter((byte) winner);
+                        gameApp.addTrickWon((byte) winner);
                         gameApp.sendCardList(winner);
                         currentPickValue = -1;
                         gameApp.sendTurnState(false);

@@ -20,7 +20,7 @@ public class NetworkPlayer {
     PlayerConnection connection;
     PlayerState status;
     byte id = (byte) 0;
-    public byte flags;
+    public byte tricksWon;
     public long timestamp;
     public byte seat;
     public byte seatIndex;
@@ -61,7 +61,7 @@ public class NetworkPlayer {
         seat = -1;
         sync = false;
         active = false;
-        flags = 0;
+        tricksWon = 0;
     }
 
     public void setReady(boolean ready) {

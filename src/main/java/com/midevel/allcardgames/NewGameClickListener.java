@@ -19,7 +19,7 @@ class NewGameClickListener implements View.OnClickListener {
         // list to start over.
         if (cards.game.isCoordinator()) {
             AllCardGames.showOrderDialog = false;
-            cards.game.resetCounter();
+            cards.game.resetTrickCounts();
             cards.game.clearPlayerOrder();
             cards.game.resetTurn();
             AllCardGames.deckCards.clear();

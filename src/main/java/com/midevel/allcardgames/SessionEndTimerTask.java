@@ -17,7 +17,7 @@ class SessionEndTimerTask extends TimerTask {
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
         Log.e("coordinator", "function:session end info");
-        this.outerClass.gameApp.sendTurnInfo();
+        this.outerClass.gameApp.sendTrickCounts();
         this.outerClass.turnTimer.cancel();
     }
 }

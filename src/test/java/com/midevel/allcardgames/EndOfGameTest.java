@@ -157,7 +157,7 @@ public class EndOfGameTest {
 	@Test
 	public void trumpShowsTrickCountsAndEachPlayersTricks() throws Exception {
 		FarSide cora = joinGame(2, 6, "Cora,Pat,Cy,Di,Ed,Flo");
-		// 1/16: tricks won by seats 2, 6 and 2; 1/17 (sendTurnInfo): id and trick count per player
+		// 1/16: tricks won by seats 2, 6 and 2; 1/17 (sendTrickCounts): id and trick count per player
 		cora.send(1, 16, 2, 4, 1, 14, 27, 40);
 		cora.send(1, 16, 6, 4, 2, 15, 28, 41);
 		cora.send(1, 16, 2, 4, 3, 16, 29, 42);
@@ -203,7 +203,7 @@ public class EndOfGameTest {
 	@Test
 	public void chatWithATextLengthOfMinusOneIsPassedOver() throws Exception {
 		session = Session.host("Spades", "Ann", "Bob", "Cy");
-		session.board.gameApp.sendTurnInfo();
+		session.board.gameApp.sendTrickCounts();
 		endScreen("Check the tricks you have won");
 		FarSide bob = session.far[1];
 		bob.send(2, 19, -1, 'h', 'i', 3, 'B', 'o', 'b', 3);
@@ -239,7 +239,7 @@ public class EndOfGameTest {
 		}
 		GeneralGameBoardActivity board = session.board;
 		// the last trick's SessionEndTimerTask sends the trick counts (1/17) to all
-		board.gameApp.sendTurnInfo();
+		board.gameApp.sendTrickCounts();
 		ShowCards s = endScreen("Check the tricks you have won");
 		finish(0, 2);
 		finish(1, 3);

@@ -42,7 +42,7 @@ public class TrumpGameTest {
 		AllCardGames.gameRound = 0;
 		AllCardGames.seatIndex = 0;
 		AllCardGames.spareList.clear();
-		AllCardGames.turnCounter = 0;
+		AllCardGames.coordinatorTricks = 0;
 		AllCardGames.playedPiles.clear();
 		GeneralGameBoardActivity.trickLeaderId = 0;
 		GeneralGameBoardActivity.cardsVisibleFlag = true;
