@@ -541,7 +541,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				if (p.seat == -1) {
+				if (p.orderCard == -1) {
 					allOrdered = false;
 					return;
 				} else {
@@ -628,7 +628,7 @@ public class AllCardGames extends Application {
 		for (int i = 0; i < players.size(); i++) {
 			NetworkPlayer p = (NetworkPlayer) players.get(i);
 			if (p.status == PlayerState.PlayerConnected) {
-				p.seat = -1;
+				p.orderCard = -1;
 
 			}
 		}
@@ -1288,7 +1288,7 @@ public class AllCardGames extends Application {
 					p = (NetworkPlayer) players.get(k);
 					if (p.status == PlayerState.PlayerConnected) {
 						if (p.getId() == (j + 1)) {
-							p.seatIndex = buffer[j];
+							p.newId = buffer[j];
 
 							players.set(k, p);
 							break;
@@ -1301,7 +1301,7 @@ public class AllCardGames extends Application {
 		for (int k = 0; k < players.size(); k++) {
 			p = (NetworkPlayer) players.get(k);
 			if (p.status == PlayerState.PlayerConnected) {
-				p.setId(p.seatIndex);
+				p.setId(p.newId);
 			}
 		}
 		coordinatorId = foundCoordinatorId;
@@ -2020,7 +2020,7 @@ public class AllCardGames extends Application {
 			if (p.status == PlayerState.PlayerConnected) {
 				if (p.getId() == id) {
 					byte buffer[] = new byte[11];
-					p.seat = spareCard;
+					p.orderCard = spareCard;
 					buffer[0] = -86;
 					buffer[1] = 1;
 					buffer[2] = 9;

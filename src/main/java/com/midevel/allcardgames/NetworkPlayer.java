@@ -22,8 +22,8 @@ public class NetworkPlayer {
     byte id = (byte) 0;
     public byte tricksWon;
     public long timestamp;
-    public byte seat;
-    public byte seatIndex;
+    public byte orderCard;
+    public byte newId;
     boolean pending;
     public ArrayList cards;
     private boolean ready;
@@ -56,9 +56,9 @@ public class NetworkPlayer {
         timestamp = 0;
         cards = new ArrayList();
         pending = false;
-        seatIndex = -1;
+        newId = -1;
         ready = false;
-        seat = -1;
+        orderCard = -1;
         sync = false;
         active = false;
         tricksWon = 0;
