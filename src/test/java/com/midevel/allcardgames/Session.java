@@ -200,6 +200,10 @@ class Session implements Closeable {
 	@Override
 	public void close() {
 		AllCardGames app = (AllCardGames) RuntimeEnvironment.getApplication();
+		// A trick's turn timer left pending would send this session's last turn into the next test.
+		if (board != null && board.turnTimer != null) {
+			board.turnTimer.cancel();
+		}
 		for (int i = opened.size() - 1; i >= 0; i--) {
 			try {
 				opened.get(i).pause().stop().destroy();
